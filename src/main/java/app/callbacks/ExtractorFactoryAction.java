@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import container.ContainerExtractor;
+import extractor.Extractor;
+import extractor.ExtractorFactory;
+import util.EventDispatcher;
+
+public final class ExtractorFactoryAction implements EventDispatcher.Event, ExtractorFactory {
+    @Override
+    public final Extractor[] createExtractors() {
+        return new Extractor[] {
+            new ContainerExtractor()
+        };
+    }
+
+    /**
+     * Neither argument is stored.
+     */
+    public ExtractorFactoryAction(PlaybackEventListener.EventTime ignoredEventTime, long ignoredSequenceNumber) {}
+
+    @Override
+    public void invoke(Object listener) {
+        ((PlaybackEventListener) listener).getClass();
+    }
+}

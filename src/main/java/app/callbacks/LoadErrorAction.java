@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import java.io.IOException;
+
+import loading.LoadEventInfo;
+import loading.MediaLoadData;
+import util.EventDispatcher;
+
+public final class LoadErrorAction implements EventDispatcher.Event {
+    public final MediaLoadData mediaLoadData;
+
+    /**
+     * Only mediaLoadData is kept. The event time, load info, error and cancel flag are dropped.
+     */
+    public LoadErrorAction(PlaybackEventListener.EventTime ignoredEventTime,
+                           LoadEventInfo ignoredLoadEventInfo,
+                           MediaLoadData mediaLoadData,
+                           IOException ignoredErrorCause,
+                           boolean ignoredWasCanceled) {
+        this.mediaLoadData = mediaLoadData;
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        // Forwards the load data to onTrackSelectionChanged.
+        MediaLoadData data = mediaLoadData;
+        ((PlaybackEventListener) listener).onTrackSelectionChanged(data);
+    }
+}

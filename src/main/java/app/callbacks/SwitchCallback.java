@@ -1,0 +1,25 @@
+package app.callbacks;
+
+public final class SwitchCallback implements util.ListenerRegistry.Event {
+    public final int kind;
+
+    public SwitchCallback(PlaybackEventListener.EventTime eventTime, int index, int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void invoke(Object p0) {
+        // Both branches cast the argument, so invoking with anything but a PlaybackEventListener
+        // throws ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                PlaybackEventListener one = (PlaybackEventListener) p0;
+                return;
+            }
+            default: {
+                PlaybackEventListener one = (PlaybackEventListener) p0;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.connection;
+
+/**
+ * Adds nothing, so instances behave exactly as the base class.
+ */
+public class GoogleApiClientBase extends com.google.android.gms.common.api.d_2
+{
+    public GoogleApiClientBase()
+    {
+    }
+}

@@ -1,0 +1,9 @@
+package app.connection;
+
+/**
+ * Callback that takes no arguments, invoked on completion.
+ */
+public interface OnCompleteListener
+{
+    void onComplete();
+}

@@ -1,0 +1,9 @@
+package app.functions;
+
+import app.functional.BaseFunction;
+
+/**
+ * Declares no method; it only carries eight type parameters.
+ */
+public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends BaseFunction<R> {
+}

@@ -1,0 +1,62 @@
+package app.synevex
+
+import com.calbeza.component.AppDepComponent
+import com.calbeza.component.components.websocket.push_message.PushMessage
+import com.calbeza.component.components.websocket.push_message.plugins.GamingPushMessageType
+import com.calbeza.component.utilities.GsonFactory
+import jsontree.JsonElementReader
+
+/**
+ * Handles gaming push messages of type GAMING_BONUS.
+ *
+ */
+class GamingBonusHandler : GamingPushMessageHandler() {
+
+    override val isEnabled: Boolean
+        get() {
+            return true
+        }
+
+    override fun handle(pushMessage: PushMessage): Boolean {
+        var result = false
+        if (isGamingPushMessage(pushMessage) && isEnabled) {
+            val gamingMessage = parseGamingPushMessage(pushMessage)
+            if (gamingMessage != null && canHandleMessageType(gamingMessage)) {
+                result = handleGamingBonusPushMessage(gamingMessage)
+            }
+        }
+        return result
+    }
+
+    override fun canHandleMessageType(gamingMessage: GamingPushMessage): Boolean {
+        return gamingMessage.type == GamingPushMessageType.GAMING_BONUS
+    }
+
+    private fun handleGamingBonusPushMessage(gamingMessage: GamingPushMessage): Boolean {
+        var result = false
+        // Null message data, or data that parses to null, leaves the result false. If
+        // bonusDialogProvider is null, the !! throws a NullPointerException.
+        gamingMessage.messageData?.let { messageData ->
+            parseGamingBonusPushMessage(messageData)?.let { bonusPushMessageData ->
+                result = AppDepComponent.componentDep.bonusDialogProvider?.handleBonusType(
+                    bonusPushMessageData
+                )!!
+            }
+        }
+        return result
+    }
+
+    /**
+     * Uses its own adapter set, separate from the one used to parse the outer gaming message.
+     */
+    private fun parseGamingBonusPushMessage(messageData: com.google.gson.o_2?): GamingBonusPushMessageData? {
+        val gson =
+            GsonFactory.getGsonWithTypeAdapters(gamingBonusPushMessageTypeAdapters)
+        return messageData?.let {
+            gson.e(
+                JsonElementReader(messageData),
+                GamingBonusPushMessageData::class.java
+            )
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.calbeza.component.LayoutIds;
+import com.calbeza.component.ViewIds;
+import x4.a_2;
+
+/** @noinspection ALL*/
+public final class BasicRegulatoryToastBinding2 implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView regulatoryItemDetail;
+
+  @NonNull
+  public final TextView regulatoryItemDetailValue;
+
+  private BasicRegulatoryToastBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull TextView regulatoryItemDetail, @NonNull TextView regulatoryItemDetailValue) {
+    this.rootView = rootView;
+    this.regulatoryItemDetail = regulatoryItemDetail;
+    this.regulatoryItemDetailValue = regulatoryItemDetailValue;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BasicRegulatoryToastBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BasicRegulatoryToastBinding2 inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Attach is false and addView does the attaching, so parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(LayoutIds.basic_regulatory_toast_dark, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BasicRegulatoryToastBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The detail view is looked up before its value. When both are missing, only the detail's ID
+      // is reported, in the package:id/entry form.
+      id = ViewIds.regulatoryItemDetail;
+      TextView regulatoryItemDetail = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      if (regulatoryItemDetail != null) {
+        id = ViewIds.regulatoryItemDetailValue;
+        TextView regulatoryItemDetailValue = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+        if (regulatoryItemDetailValue != null) {
+          // The root must be a ConstraintLayout. Any other type throws ClassCastException after
+          // both children were found.
+          return new BasicRegulatoryToastBinding2((ConstraintLayout) rootView,
+              regulatoryItemDetail, regulatoryItemDetailValue);
+        }
+      }
+      break missingId;
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.calbeza.component.LayoutIds;
+import com.calbeza.component.ViewIds;
+import com.google.android.play.core.assetpacks.y0_2;
+
+/**
+ * Binding for casino_view_pager_gamepod. gamePodElement and the root are the same object, and
+ * gamepodDetails wraps an included layout in its own binding.
+ */
+public final class CasinoGamePodBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout gamePodElement;
+
+  @NonNull
+  public final ImageView gamePodImageView;
+
+  @NonNull
+  public final CasinoViewpagerGamepodDetailsBinding gamepodDetails;
+
+  private CasinoGamePodBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout gamePodElement, @NonNull ImageView gamePodImageView,
+      @NonNull CasinoViewpagerGamepodDetailsBinding gamepodDetails) {
+    this.rootView = rootView;
+    this.gamePodElement = gamePodElement;
+    this.gamePodImageView = gamePodImageView;
+    this.gamepodDetails = gamepodDetails;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CasinoGamePodBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CasinoGamePodBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.casino_view_pager_gamepod, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CasinoGamePodBinding bind(@NonNull View rootView) {
+    int id;
+    // The root is cast before any lookup, so a root that is not a ConstraintLayout fails with
+    // ClassCastException before any id is checked.
+    missingId: {
+      // The root view itself is the game pod element
+      ConstraintLayout gamePodElement = (ConstraintLayout) rootView;
+
+      id = ViewIds.gamePodImageView;
+      ImageView gamePodImageView = (ImageView) y0_2.l(id, rootView);
+      if (gamePodImageView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.gamepodDetails;
+      View gamepodDetails = y0_2.l(id, rootView);
+      if (gamepodDetails == null) {
+        break missingId;
+      }
+      // The nested bind runs its own checks. If a child inside the included layout is missing, it
+      // throws with that child's id, not gamepodDetails.
+      CasinoViewpagerGamepodDetailsBinding binding_gamepodDetails = CasinoViewpagerGamepodDetailsBinding.bind(gamepodDetails);
+
+      return new CasinoGamePodBinding((ConstraintLayout) rootView, gamePodElement,
+          gamePodImageView, binding_gamepodDetails);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,45 @@
+package com.calbeza.component.components.casinonj
+
+import android.os.Bundle
+import android.view.View
+import app.ui.binding.CustomisableCloseDialogBinding
+import com.calbeza.component.fragments.BaseDialogFragment
+import com.calbeza.component.interfaces.DialogModel
+import com.calbeza.component.providers.CasinoHomePageProvider
+import com.calbeza.component.uiEvents.UIEventDispatcher
+import com.calbeza.component.uiEvents.UIEventMessageType
+
+/**
+ * Dialog fragment over CustomisableCloseDialogBinding. Only the positive button gets a listener
+ * here.
+ */
+class LimitReachedDialog : BaseDialogFragment<CustomisableCloseDialogBinding>() {
+
+    private fun setClickListeners() {
+        binding.buttonPositive.setOnClickListener {
+            clickPositive()
+        }
+
+    }
+
+    override val defaultViewModelCreationExtras: c2.a_2 get() = c2.a_2.a_3.b
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setClickListeners()
+    }
+
+    companion object {
+        private fun createModel(): DialogModel {
+            return CasinoHomePageProvider().withModel(SessionLimitReachedModel())
+        }
+
+        /**
+         * Builds a fresh model on each call and hands it to the dispatcher with
+         * SHOW_LIMIT_REACHED_POSTMODAL. The dispatcher object is not kept.
+         */
+        fun show() {
+            UIEventDispatcher(UIEventMessageType.SHOW_LIMIT_REACHED_POSTMODAL, createModel())
+        }
+    }
+}

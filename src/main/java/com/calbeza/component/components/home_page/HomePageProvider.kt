@@ -1,0 +1,70 @@
+package com.calbeza.component.components.home_page
+
+import com.calbeza.component.AppDepComponent
+import com.calbeza.component.providers.BaseProvider
+import com.calbeza.component.uiEvents.DeepLinkEvent
+import com.calbeza.component.uiEvents.ParamUIEvent
+import com.calbeza.component.uiEvents.UiEvent
+import com.calbeza.component.uiEvents.UIEventMessageType
+import org.greenrobot.eventbus.Subscribe
+
+class HomePageProvider : BaseProvider() {
+
+    init {
+        register()
+    }
+
+    override fun isShutdownRequired(): Boolean {
+        return true
+    }
+
+    override fun handleIncomingEvents() {
+        while (hasUIEvents()) {
+            val message = getUiEvent()
+            when (message.uiEventType) {
+                // Either change may alter core content or pipeline state, so the home page is
+                // asked to re-run its dependency check.
+                UIEventMessageType.CORE_CONTENT_UPDATED, UIEventMessageType.APP_STARTUP_PIPELINE_STATUS_UPDATE -> {
+                    CasinoHomePageProvider(UIEventMessageType.HOME_PAGE_UPDATE)
+                }
+
+                // Deep links wait until the home page has created its child fragments.
+                UIEventMessageType.HOME_PAGE_UPDATED -> {
+                    DeepLinkEvent(UIEventMessageType.HANDLE_DEEPLINK)
+                }
+
+                else -> { /* do nothing */ }
+            }
+
+            // Every message, handled or not, is still passed to the base class.
+            super.handleIncomingEvents(message)
+        }
+    }
+
+    @Subscribe
+    fun onEventMessage(incomingEvent: HomePageEvent<*>) {
+        addToUIEventQueue(incomingEvent)
+    }
+
+    @Subscribe
+    fun onEventMessage(incomingEvent: UiEvent<*>) {
+        addToUIEventQueue(incomingEvent)
+    }
+
+    fun hasCoreContent(): Boolean {
+        return AppDepComponent.componentDep.contentProviderInterface.hasCoreContent()
+    }
+
+    /**
+     * Child fragments depend on pipeline completion, not on core content.
+     */
+    fun shouldCreateChildFragments(): Boolean {
+        return AppDepComponent.componentDep.contentProviderInterface.hasPipelineCompleted()
+    }
+
+    @Subscribe
+    fun onEventMessage(incomingEvent: ParamUIEvent<*>) {
+        addToUIEventQueue(incomingEvent)
+    }
+
+}

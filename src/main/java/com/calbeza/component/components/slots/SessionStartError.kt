@@ -1,0 +1,15 @@
+package com.calbeza.component.components.slots
+
+import android.os.Parcelable
+import com.calbeza.component.feeds.ErrorResponse
+import ke.b_2
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The details reuse the start-request shape rather than a separate type.
+ */
+@Parcelize
+data class SessionStartError(
+    @b_2("error_details") var errorDetails: SessionStartRequestData? = null
+) :
+    ErrorResponse(), Parcelable

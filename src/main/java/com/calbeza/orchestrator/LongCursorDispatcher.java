@@ -1,0 +1,124 @@
+package com.calbeza.orchestrator;
+
+import android.database.Cursor;
+
+import com.calbeza.component.interfaces.ContextSource;
+import com.calbeza.component.interfaces.LoginCompletionListener;
+import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.orchestrator.providers.NavBarLoginHandler;
+
+import app.callbacks.PlaybackEventListener;
+import encoding.Encoding;
+import listeners.ListenerSet;
+import persistence.EventStore;
+
+/**
+ * One object serves several interfaces and uses mode to choose among them in get and setup.
+ */
+public final class LongCursorDispatcher
+  implements SetupSource, ContextSource, LoginCompletionListener, EventStore.Function, ListenerSet.Event
+{
+  // selects which of the combined behaviours this instance performs
+  public final int mode;
+  
+  public LongCursorDispatcher(int paramInt)
+  {
+    mode = paramInt;
+  }
+  
+  @Override
+  public Object apply(Object paramObject)
+  {
+    // Reads the first column of the first row as a Long, and returns null for an empty cursor.
+    // TargetSdkDispatcher returns 0 in that case.
+    paramObject = (Cursor)paramObject;
+    Encoding localEncoding = EventStore.ENCODING;
+    if (((Cursor)paramObject).moveToNext()) {
+      paramObject = Long.valueOf(((Cursor)paramObject).getLong(0));
+    } else {
+      paramObject = null;
+    }
+    return paramObject;
+  }
+  
+  @Override
+  public com.calbeza.component.interfaces.ComponentModule get()
+  {
+    switch (mode)
+    {
+    case 0: 
+      return AppDep.Modules.getRedirectionManager2();
+    case 2: 
+      return AppDep.Modules.getPipelineStatusProvider2();
+    case 3: 
+      return AppDep.Modules.getCoreContentProvider2();
+    case 7: 
+      return AppDep.Modules.getGamesDictionaryProvider2();
+    case 8: 
+      return AppDep.Modules.getRateMyAppProvider2();
+    case 12: 
+      return AppDep.Modules.getDualDropProvider2();
+    default: 
+      return AppDep.Modules.getDialogProvider2();
+    }
+  }
+  
+  @Override
+  public void invoke(Object paramObject)
+  {
+    // Both branches only null-check the listener through getClass.
+    switch (mode)
+    {
+    case 0: 
+      ((PlaybackEventListener)paramObject).getClass();
+      return;
+    default: 
+      ((PlaybackEventListener)paramObject).getClass();
+      return;
+    }
+  }
+  
+  @Override
+  public void onComplete()
+  {
+    // Runs the same way for every mode.
+    NavBarLoginHandler.notifyLoginFinished();
+  }
+  
+  @Override
+  public void setup(boolean paramBoolean)
+  {
+    switch (mode)
+    {
+    case 1: 
+      AppDep.Modules.setupConnectivityStatusProvider2(paramBoolean);
+      return;
+    case 4: 
+      AppDep.Modules.setupAnalytics2(paramBoolean);
+      return;
+    case 5: 
+      AppDep.Modules.setupCasinoHomePageProvider2(paramBoolean);
+      return;
+    case 6: 
+      AppDep.Modules.setupDownloadProvider2(paramBoolean);
+      return;
+    case 9: 
+      AppDep.Modules.setupUserProfileProvider2(paramBoolean);
+      return;
+    case 10: 
+      AppDep.Modules.setupCTAProvider2(paramBoolean);
+      return;
+    default: 
+      AppDep.Modules.setupBuildConfig2(paramBoolean);
+      return;
+    }
+  }
+  
+  /**
+   * The first int and the event time are dropped. The mode is the second int.
+   */
+  public LongCursorDispatcher(PlaybackEventListener.EventTime paramEventTime, int paramInt1, int paramInt2)
+  {
+    mode = paramInt2;
+  }
+}

@@ -1,0 +1,159 @@
+package com.calbeza.orchestrator;
+
+import android.database.Cursor;
+import android.util.Base64;
+
+import com.calbeza.component.interfaces.ContextSource;
+import com.calbeza.component.interfaces.SetupSource;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+
+import java.util.ArrayList;
+
+import app.callbacks.PlaybackEventListener;
+import encoding.Encoding;
+import listeners.ListenerSet;
+import persistence.EventStore;
+import priority.PriorityMapping;
+import transport.TransportContext;
+import transport.TransportContextImpl;
+
+/**
+ * One object serves as cursor reader, module getter, setup hook and event callback. Each method
+ * handles only some mode values and sends every other value to its default branch.
+ */
+public final class ModuleDispatcher
+  implements ContextSource, SetupSource, EventStore.Function, ListenerSet.Event
+{
+  // selects which of the combined behaviours this instance performs
+  public final int mode;
+  
+  public ModuleDispatcher(int paramInt)
+  {
+    mode = paramInt;
+  }
+  
+  @Override
+  public Object apply(Object paramObject)
+  {
+    // Mode 17 wraps the given Throwable in a SynchronizationException. Every other mode reads a
+    // cursor of transport contexts.
+    switch (mode)
+    {
+    case 17: 
+      {
+        Throwable localThrowable = (Throwable)paramObject;
+        Encoding localEncoding = EventStore.ENCODING;
+        throw new SynchronizationException("Timed out while trying to open db.", localThrowable);
+      }
+    default: 
+      {
+        Cursor localCursor = (Cursor)paramObject;
+        Encoding localEncoding = EventStore.ENCODING;
+        ArrayList localArrayList = new ArrayList();
+        // Column indexes 1 to 3 match backend_name, priority and extras in the query
+        // InstallerDispatcher runs with mode 18. The _id column at index 0 is not read. An empty
+        // cursor gives an empty list.
+        while (localCursor.moveToNext())
+        {
+          TransportContextImpl.Builder localBuilder = TransportContext.builder();
+          localBuilder.setBackendName(localCursor.getString(1));
+          localBuilder.setPriority(PriorityMapping.valueOf(localCursor.getInt(2)));
+          String extras = localCursor.getString(3);
+          // A null extras column stays null. Otherwise the text is Base64-decoded with flag 0, the
+          // default.
+          if (extras == null) {
+            localBuilder.extras = null;
+          } else {
+            localBuilder.extras = Base64.decode(extras, 0);
+          }
+          localArrayList.add(localBuilder.build());
+        }
+        return localArrayList;
+      }
+    }
+  }
+  
+  @Override
+  public com.calbeza.component.interfaces.ComponentModule get()
+  {
+    switch (mode)
+    {
+    case 4: 
+      return AppDep.Modules.getUserDataProvider2();
+    case 7: 
+      return AppDep.Modules.getCategoriesAllProvider2();
+    case 8: 
+      return AppDep.Modules.getRecentlyPlayedGamesProvider2();
+    case 9: 
+      return AppDep.Modules.getHoldingPageProvider2();
+    case 12: 
+      return AppDep.Modules.getChildSupportProvider();
+    case 13: 
+      return AppDep.Modules.getNetworkRequestProvider();
+    case 14: 
+      return AppDep.Modules.getWebSocketProvider2();
+    default: 
+      // Any mode not listed above lands here, including modes used only by setup.
+      return AppDep.Modules.getCommsServiceProvider2();
+    }
+  }
+  
+  @Override
+  public void invoke(Object paramObject)
+  {
+    switch (mode)
+    {
+    // Both branches only call getClass, which throws NullPointerException on a null listener and
+    // otherwise does nothing.
+    case 0: 
+      ((PlaybackEventListener)paramObject).getClass();
+      return;
+    default: 
+      ((PlaybackEventListener)paramObject).getClass();
+      return;
+    }
+  }
+  
+  @Override
+  public void setup(boolean paramBoolean)
+  {
+    switch (mode)
+    {
+    case 0: 
+      AppDep.Modules.setupCommsServiceProvider2(paramBoolean);
+      return;
+    case 1: 
+      AppDep.Modules.setupClientConstantsProvider2(paramBoolean);
+      return;
+    case 2: 
+      AppDep.Modules.setupOrchestratorInterfaces2(paramBoolean);
+      return;
+    case 3: 
+      AppDep.Modules.setupRedirectionManager2(paramBoolean);
+      return;
+    case 5: 
+      AppDep.Modules.setupNetLibrary2(paramBoolean);
+      return;
+    case 6: 
+      AppDep.Modules.setupCoreContentProvider2(paramBoolean);
+      return;
+    case 10: 
+      AppDep.Modules.setupRateMyAppProvider2(paramBoolean);
+      return;
+    case 11: 
+      AppDep.Modules.setupDualDropProvider2(paramBoolean);
+      return;
+    default: 
+      AppDep.Modules.setupPrefs2(paramBoolean);
+      return;
+    }
+  }
+  
+  /**
+   * The event time is not kept; only the mode is stored.
+   */
+  public ModuleDispatcher(PlaybackEventListener.EventTime paramEventTime, int paramInt)
+  {
+    mode = paramInt;
+  }
+}

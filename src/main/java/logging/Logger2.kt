@@ -1,0 +1,47 @@
+package logging
+
+import com.calbeza.net.api.CommandProvider
+import com.calbeza.net.api.ICommand
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.GsonBuilder
+import urls.LogUrlProvider
+
+class Logger2(private val logUrlProvider: LogUrlProvider) {
+    private var command: ICommand = CommandProvider.getCmd()
+
+    fun log(logData: LogData) {
+        // A new Gson is built on every call.
+        val builder = GsonBuilder()
+        val exclusion = ConsoleStacktraceExclusion()
+        // Registers the exclusion for both serialization and deserialization
+        val excluder = builder.excluder
+        // The lists are copied before adding, so the builder's original excluder lists stay
+        // unchanged.
+        val excluderCopy = excluder.clone()
+        val serializationStrategies = ArrayList(excluder.serializationStrategies)
+        excluderCopy.serializationStrategies = serializationStrategies
+        serializationStrategies.add(exclusion)
+        val deserializationStrategies = ArrayList(excluder.deserializationStrategies)
+        excluderCopy.deserializationStrategies = deserializationStrategies
+        deserializationStrategies.add(exclusion)
+        builder.excluder = excluderCopy
+        val gson = builder.create()
+        // consoleStacktrace is skipped by the exclusion. The @Transient consoleExtraFields is
+        // skipped by Gson's default.
+        val json = gson.toJson(logData)
+
+        command.execPostJson(logUrlProvider.getMonocleLoggingUrl(), json)
+    }
+
+    class ConsoleStacktraceExclusion : ExclusionStrategy {
+        override fun shouldSkipField(f: FieldAttributes): Boolean {
+            // Only LogData's own field is matched.
+            return (f.field.declaringClass == LogData::class.java) && (f.field.name == "consoleStacktrace")
+        }
+
+        override fun shouldSkipClass(clazz: Class<*>?): Boolean {
+            return false
+        }
+    }
+}
