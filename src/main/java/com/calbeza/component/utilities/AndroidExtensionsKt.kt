@@ -1,3 +1,5 @@
+@file:JvmName("AndroidExtensionsKt")
+
 package com.calbeza.component.utilities
 
 import android.content.ClipData
