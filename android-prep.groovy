@@ -41,6 +41,9 @@ srcRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 }
 project.compileSourceRoots.remove(srcRoot.path)
 project.addCompileSourceRoot(builtSrc.path)
+// stubs/src: the stand-ins (backend replacement server ...), on the test class path only
+def stubs = new File(project.basedir, 'stubs/src')
+if (stubs.exists()) project.addTestCompileSourceRoot(stubs.path)
 log.info("android-prep: ${leftOut.size()} source files left out (left-out.txt)")
 
 // ---- 1. collect, Gradle-like --------------------------------------------------------------
