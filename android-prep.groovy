@@ -41,9 +41,11 @@ srcRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 }
 project.compileSourceRoots.remove(srcRoot.path)
 project.addCompileSourceRoot(builtSrc.path)
-// stubs/src: the stand-ins (backend replacement server ...), on the test class path only
-def stubs = new File(project.basedir, 'stubs/src')
-if (stubs.exists()) project.addTestCompileSourceRoot(stubs.path)
+// stubs/: stand-ins for outside code that can't be had. stubs/main (library stand-ins the app
+// compiles against) joins the main sources, stubs/server (the backend replacement) the test sources
+def stubsMain = new File(project.basedir, 'stubs/main'), stubsServer = new File(project.basedir, 'stubs/server')
+if (stubsMain.exists()) project.addCompileSourceRoot(stubsMain.path)
+if (stubsServer.exists()) project.addTestCompileSourceRoot(stubsServer.path)
 log.info("android-prep: ${leftOut.size()} source files left out (left-out.txt)")
 
 // ---- 1. collect, Gradle-like --------------------------------------------------------------
