@@ -1,14 +1,94 @@
 package com.calbeza.orchestrator
 
-import network.NetworkConfig
-import com.calbeza.logging.LogLevel
+import android.app.Application
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import appsflyer.AppsFlyerProviderInterface
+import com.calbeza.component.AppDepComponent
+import com.calbeza.component.BaseComponent
+import com.calbeza.component.components.casino.homepage.CasinoHomePageProvider
+import com.calbeza.component.components.casino.homepage.CasinoHomePageProviderInterface
+import com.calbeza.component.components.casinonj.GeoLocationProvider
+import com.calbeza.component.components.download_provider.DownloadProvider
+import com.calbeza.component.components.permissions.PermissionsHelper
+import com.calbeza.component.components.permissions.PermissionsProvider
+import com.calbeza.component.enums.LogLevel
+import com.calbeza.component.interfaces.AlternativeAuthenticationProviderInterface
+import com.calbeza.component.interfaces.CommsLayerInterface
+import com.calbeza.component.interfaces.ContentInterface
+import com.calbeza.component.interfaces.ContextSource
+import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.MembersServiceManager
+import com.calbeza.component.interfaces.RecentlyPlayedInterface
+import com.calbeza.component.interfaces.RecentlyPlayedPrefs
+import com.calbeza.component.interfaces.SetupSource
+import com.calbeza.component.interfaces.UserAffiliateProvider
+import com.calbeza.component.interfaces.UserConstantsInterface
+import com.calbeza.component.interfaces.UserConstantsLogger
+import com.calbeza.component.interfaces.UserInfoProvider
+import com.calbeza.component.providers.EnabledFeaturesProvider
+import com.calbeza.component.providers.HardcodedFeaturesProvider
+import com.calbeza.orchestrator.analytics.AnalyticsHandler
+import com.calbeza.orchestrator.analytics.AnalyticsInterface
+import com.calbeza.orchestrator.error.UncaughtExceptionHandler
+import com.calbeza.orchestrator.geolocation.GeoLocationApi
+import com.calbeza.orchestrator.geolocation.GeoLocationConfigurationProvider
+import com.calbeza.orchestrator.interfaces.AppInterface
+import com.calbeza.orchestrator.interfaces.ClientConstantsPrefs
+import com.calbeza.orchestrator.interfaces.DynamicConstants
+import com.calbeza.orchestrator.interfaces.EventCachePrefs
+import com.calbeza.orchestrator.interfaces.GamesAllFeedHandler
+import com.calbeza.orchestrator.interfaces.PushNotificationsPrefs
+import com.calbeza.orchestrator.logging.Logger
+import com.calbeza.orchestrator.managers.ExternalLinkRulesManager
+import com.calbeza.orchestrator.managers.MembersServiceManagerImpl
+import com.calbeza.orchestrator.network.NetworkChecker
+import com.calbeza.orchestrator.pipeline.AppStartupManager
+import com.calbeza.orchestrator.pipeline.operations.GeocoderAddressManager
+import com.calbeza.orchestrator.providers.AccountLimitProvider
+import com.calbeza.orchestrator.providers.ActivityLifeCycleInfoProvider
+import com.calbeza.orchestrator.providers.AlternativeAuthenticationProvider
+import com.calbeza.orchestrator.providers.AppsFlyerProvider
+import com.calbeza.orchestrator.providers.AuthenticationProvider
+import com.calbeza.orchestrator.providers.CategoriesProvider
+import com.calbeza.orchestrator.providers.ChildSupportProvider
+import com.calbeza.orchestrator.providers.CommsServiceProvider
+import com.calbeza.orchestrator.providers.CoreContentProvider
+import com.calbeza.orchestrator.providers.GamesAllProvider
+import com.calbeza.orchestrator.providers.GamesHomePageProvider
+import com.calbeza.orchestrator.providers.LaunchPipelineStatusHandler
+import com.calbeza.orchestrator.providers.LibraryVersions
+import com.calbeza.orchestrator.providers.LocalizationProvider
+import com.calbeza.orchestrator.providers.LocationSettingsProvider
+import com.calbeza.orchestrator.providers.LocationUpdateProvider
+import com.calbeza.orchestrator.providers.LossLimitProvider
+import com.calbeza.orchestrator.providers.NavBarLoginHandler
+import com.calbeza.orchestrator.providers.NetworkRequestProvider
+import com.calbeza.orchestrator.providers.ShortcutProvider
+import com.calbeza.orchestrator.providers.ShovelerProvider
+import com.calbeza.orchestrator.providers.UserDataProvider
+import com.calbeza.orchestrator.providers.UserProfileProvider
+import com.calbeza.orchestrator.providers.WithholdingTaxProvider
+import com.calbeza.orchestrator.services.DeepLinkHandler
+import com.calbeza.orchestrator.services.MainServiceProvider
 import com.calbeza.orchestrator.utilities.logcat.LogcatProvider
+import connectivity.ConnectivityStatusProvider
+import fragments.FragmentFactory
+import app.googlepay.GooglePayProvider
+import logconfig.LogConfiguration
+import netlib.NetLibrary
+import app.notifications.PushNotificationsHandler
+import app.notifications.PushNotificationsProvider
+import timers.ActivityLifeCycleSafeTimers
+import utility.DeviceInfo
+import withholdingtax.WithholdingTaxProviderInterface
+import network.NetworkConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import logger.Logger
 
-class AppDep {
+class AppDep private constructor() {
 
     internal inner class HttpClientConfigurer : NetworkConfig {
         override val userAgent: String
@@ -23,14 +103,14 @@ class AppDep {
             // As a network interceptor, this sees responses from the wire, not cache hits.
             builder.addNetworkInterceptor(Interceptor { chain ->
                 val response = chain.proceed(chain.request())
-                if (!response.h()) {
+                if (!response.isSuccessful) {
                     val code = response.code
                     // Only 4xx and 5xx statuses are logged; the response is always returned
                     // unchanged.
                     if (code >= 400) {
                         logger.log(
-                            LogLevel.WARN,
-                            "Network error response ${chain.request().url.b()} $code:${response.message}",
+                            com.calbeza.logging.LogLevel.WARN,
+                            "Network error response ${chain.request().url.redact()} $code:${response.message}",
                             null
                         )
                     }
@@ -52,4 +132,872 @@ class AppDep {
         }
     }
 
+
+    companion object {
+        private var appDep: AppDep? = null
+
+        @JvmStatic
+        val dep: AppDep
+            get() {
+                // Created on first read. Every module callback reaches shared state through this
+                // instance.
+                if (appDep == null) {
+                    appDep = AppDep()
+                }
+                return appDep as AppDep
+            }
+    }
+
+    private lateinit var appInterface: AppInterface
+
+    lateinit var appContext: Context
+    lateinit var versionsProvider: LibraryVersions
+    lateinit var prefs: Prefs
+    lateinit var logger: Logger
+    lateinit var componentLogger: UserConstantsLogger
+    lateinit var analyticsHandler: AnalyticsInterface
+    private lateinit var navBarProvider: NavBarLoginHandler
+    lateinit var orchestratorInterface: AppDepComponent.OrchestratorInterface
+    lateinit var authenticationProvider: AuthenticationProvider
+    /**
+     * Nullable fields are the ones cleared by setup(true) during shutdown and rebuilt on restart.
+     * lateinit fields are assigned once and stay set.
+     */
+    var geocoderAddressManager: GeocoderAddressManager? = null
+    var deepLinkHandler: DeepLinkHandler? = null
+    lateinit var externalLinkRulesManager: ExternalLinkRulesManager
+    lateinit var shortcutProvider: ShortcutProvider
+    private lateinit var connectivityStatusProvider: ConnectivityStatusProvider
+    var networkChecker: NetworkChecker? = null
+    var permissionsProvider: PermissionsProvider? = null
+    private lateinit var commsLayer: CommsLayer
+    var locationProvider: LocationUpdateProvider? = null
+    var locationServicesSettingsProvider: LocationSettingsProvider? = null
+    var switchStateProvider: GeoLocationProvider? = null
+    var uncaughtExceptionHandler: UncaughtExceptionHandler? = null
+    lateinit var userProfileProvider: UserProfileProvider
+    var alternativeAuthenticationProvider: AlternativeAuthenticationProviderInterface? = null
+    lateinit var contentProvider: ContentInterface
+    var lossLimitProvider: LossLimitProvider? = null
+        /**
+         * Only the setup method in this class assigns it, including the null set on shutdown.
+         */
+        private set
+    var accountLimitsProvider: AccountLimitProvider? = null
+        private set
+
+    lateinit var imageProvider: ImageCallbackFactory
+    var userDataProvider: UserInfoProvider? = null
+    var membersServiceManager: MembersServiceManager? = null
+    lateinit var activityLifeCycleSafeTimers: ActivityLifeCycleSafeTimers
+    lateinit var dynamicConstants: DynamicConstants
+    lateinit var utility: DeviceInfo
+    var activityLifeCycleInfoProvider: ActivityLifeCycleInfoProvider? = null
+    private var networkRequestProvider: NetworkRequestProvider? = null
+    var commsServiceProvider: CommsServiceProvider? = null
+    private var mainServiceProvider: MainServiceProvider? = null
+    lateinit var googlePayProvider: GooglePayProvider
+    var withholdingTaxProvider: WithholdingTaxProviderInterface? = null
+        private set
+    var appStartupManager: AppStartupManager? = null
+    lateinit var appsFlyerProvider: AppsFlyerProviderInterface
+        private set
+    lateinit var fragmentFactory: FragmentFactory
+    var localizedStringsProvider: LocalizationProvider? = null
+    var gameLaunchPipelineStatusProvider: LaunchPipelineStatusHandler? = null
+    var shovelerProvider: ShovelerProvider? = null
+    private var downloadProvider: DownloadProvider? = null
+
+    val appDepWrapper = AppProviders()
+    /**
+     * Lets callers check before reading analyticsHandler, which throws until ANALYTICS has run.
+     */
+    val analyticsHandlerIsInitialized: Boolean
+        get() = this::analyticsHandler.isInitialized
+
+    lateinit var geoLocationApi: GeoLocationApi
+    lateinit var geoLocationConfigurationProvider: GeoLocationConfigurationProvider
+
+    /**
+     * The fully qualified class name of BuildConfig, added to versionsProvider by BUILD_CONFIG.
+     */
+    private val buildConfig get() = BuildConfig::class.java.canonicalName
+
+    var gamesHomePageProvider: GamesHomePageProvider? = null
+    var casinoHomePageProvider: CasinoHomePageProviderInterface? = null
+        private set
+
+    var pushNotificationsProvider: PushNotificationsHandler? = null
+
+    var categoriesAllProvider: CategoriesProvider? = null
+    private var childSupportProvider: ChildSupportProvider? = null
+    var gamesAllProvider: GamesAllFeedHandler? = null
+    var coreContentProvider: CoreContentProvider? = null
+
+    // Shuts the modules down in reverse order, then sets the nullable ones up again
+    private fun shutdownSystem() {
+        // Reversing the setup order shuts later modules down before the earlier modules they were
+        // built on. Only enabled modules whose instance reports isShutdownRequired are touched, so
+        // entries that keep the default NoShutdownModule are never shut down.
+        val reversedModules = appInterface.modules.reversed()
+        reversedModules.filter { it.enabled && it.getModule.get().isShutdownRequired() }.forEach { it.getModule.get().shutdown() }
+        // This second pass starts only after every shutdown has finished. setup(true) makes the
+        // skip-style setup methods set their field to null, so reInitSystem later sees null and
+        // builds a fresh instance. Non-nullable modules keep their instance and are only
+        // reinitialised.
+        reversedModules.filter { it.enabled && it.getModule.get().isShutdownRequired() && it.isNullable }.forEach { it.moduleCallback.setup(true) }
+    }
+
+    /**
+     * The setup callbacks read dep.appInterface, so initCallbacks must run before this. Otherwise
+     * the lateinit read throws on APPLICATION_CONTEXT.
+     */
+    fun init(applicationInterface: AppInterface) {
+        initSystem(applicationInterface)
+    }
+
+    fun initCallbacks(applicationInterface: AppInterface) {
+        appInterface = applicationInterface
+    }
+
+    private fun postInitLogger() {
+        logger.init()
+    }
+
+    fun initSystem(applicationInterface: AppInterface) {
+        // The enabled filter runs before the DMC check, so a module already disabled is never
+        // re-enabled here. Every DMC-controlled entry comes after DYNAMIC_MARKET_CONSTANTS, so
+        // dynamicConstants is assigned by the time isFeatureEnabled reads it.
+        applicationInterface.modules.filter {
+            it.enabled
+        }.forEach {
+            if (it.isControlledByDMC) {
+                // A DMC-controlled module with no featureId keeps its current enabled value.
+                it.featureId?.let { featureId ->
+                    it.enabled = dep.isFeatureEnabled(featureId)
+                }
+            }
+
+            // This is checked again because the DMC step above may have just disabled the module.
+            if (it.enabled) {
+                it.moduleCallback.setup(false)
+            }
+        }
+    }
+
+    private fun postInitAppsFlyerProvider(appInterface: AppInterface) {
+        // The provider instance comes from APPS_FLYER_PROVIDER, which runs earlier. It is only
+        // initialised when the app enables it.
+        if (appInterface.isAppsFlyerEnabled) appsFlyerProvider.init(appInterface.application)
+    }
+
+    val shouldWebChromeClient_useLegacyOnCreateWindow get() = appInterface.shouldWebChromeClient_useLegacyOnCreateWindow
+
+    val gitBranch
+        get() = appInterface.gitBranch
+
+    val timestamp
+        get() = appInterface.timestamp
+
+    val applicationId
+        get() = appInterface.applicationId
+
+    val contentFolder
+        get() = appInterface.contentFolder
+
+    val productType
+        get() = appInterface.productType
+
+    val productId
+        get() = appInterface.productId
+
+    val gameManagementProductId
+        get() = appInterface.gameManagementProductId
+
+    val developer
+        get() = appInterface.developer
+
+    val appVersionName
+        get() = appInterface.appVersionName
+
+    val flavor
+        get() = appInterface.flavor
+
+    val flavorMarket
+        get() = appInterface.flavorMarket
+
+    val flavorEnvironment
+        get() = appInterface.flavorEnvironment
+
+    val flavorStore
+        get() = appInterface.flavorStore
+
+    val buildType
+        get() = appInterface.buildType
+
+    val apkSource
+        get() = appInterface.apkSource
+
+    /**
+     * This always returns every enum entry, whatever appInterface.modules lists.
+     */
+    val modules: Array<Modules>
+        get() = Modules.values()
+
+    /**
+     * Exact, case-sensitive match against the build type name.
+     */
+    val isDebug
+        get() = buildType == "debug"
+
+    val resources: Resources get() {
+        return appContext.resources
+    }
+
+    val eventCache: UIEventOrchestrator get() {
+        return appDepWrapper.eventCache
+    }
+
+    val clientConstantsProvider get() = appDepWrapper.clientConstantsProvider
+
+    /**
+     * One Prefs instance backs this and the other prefs views below, so Prefs must implement each
+     * of these interfaces.
+     */
+    val clientConstantsPrefs: ClientConstantsPrefs get() = prefs
+
+    val eventCachePrefs: EventCachePrefs get() = prefs
+
+    /**
+     * versionsProvider must already exist, since VERSIONS_PROVIDER runs first. The LOGGER entry
+     * passes clientConstantsProvider as the configuration.
+     */
+    fun setupLogger(logConfiguration: LogConfiguration?) {
+        logger = Logger(logConfiguration)
+        initComponentLogger()
+        versionsProvider.add(logger.loggerLib.buildConfig)
+    }
+
+    private fun initComponentLogger() {
+        componentLogger = object : UserConstantsLogger {
+            override fun log(
+                logLevel: LogLevel,
+                message: String?,
+                throwable: Throwable?,
+                extras: Map<String, String>?
+            ) {
+                // The levels are mapped by their integer value, so both LogLevel enums must use
+                // the same numbers for the same level.
+                logger.log(
+                        com.calbeza.logging.LogLevel.getBy(logLevel.intRepresentation), message, throwable, extras
+                )
+            }
+        }
+
+        // Hands the bridging logger to the component layer. LOGGER runs after
+        // COMPONENT_INITIALISATION, so the component has no logger from this code until then.
+        AppDepComponent.componentDep.initLogger(componentLogger)
+    }
+
+    val pushNotificationsPrefs: PushNotificationsPrefs get() = prefs
+
+    val redirectionManager get() = appDepWrapper.redirectionManager
+
+    fun getCommsLayer(): CommsLayerInterface = commsLayer
+
+    val userAffiliateDataProvider: UserAffiliateProvider get() = clientConstantsProvider
+
+    val eventBus get() = AppDepComponent.componentDep.eventBus
+
+    val featuredPageProvider get() = AppDepComponent.componentDep.featuredPageProvider
+
+    val roomsProvider get() = AppDepComponent.componentDep.roomsProvider
+
+    val gamingSessionProvider get() = AppDepComponent.componentDep.slotsActiveSessionProvider
+
+    val netPositionProvider get() = AppDepComponent.componentDep.netPositionProvider
+
+    val webSocketProvider get() = appDepWrapper.webSocketProvider
+
+    val dualDropProvider get() = appDepWrapper.dualDropProvider
+
+    val dialogProvider get() = appDepWrapper.dialogProvider
+
+    val recentlyPlayedPrefs: RecentlyPlayedPrefs get() = prefs
+
+    val pipelineStatusProvider get() = appDepWrapper.pipelineStatusProvider
+
+    internal val prizeDropsUpdateProvider get() = appDepWrapper.prizeDropsUpdateDataProvider
+
+    val enabledFeaturesProvider get() = appDepWrapper.enabledFeaturesProvider
+
+    val gamesDictionaryProvider
+        get() = appDepWrapper.gamesDictionaryProvider
+
+    val jackpotProvider get() = appDepWrapper.jackpotProvider
+
+    val holdingPageProvider get() = appDepWrapper.holdingPageProvider
+
+    val versionUpdateProvider get() = appDepWrapper.versionUpdateProvider
+    val offerFeedProvider get() = appDepWrapper.offerFeedProvider
+
+    val myOffersTabFeedProvider get() = appDepWrapper.myOffersTabFeedProvider
+
+    val rateMyAppProvider get() = appDepWrapper.rateMyAppProvider
+
+    val recentlyPlayedGamesProvider get() = appDepWrapper.recentlyPlayedGamesProvider
+
+    val ctaProvider get() = appDepWrapper.ctaProvider
+
+    val gamePlayManager get() = appDepWrapper.gamePlayManager
+
+    fun onConfigurationChanged(newConfig: Configuration) {
+        // Passes only the language code, for example "en", of the new configuration's locale.
+        eventCache.evaluateLocaleLanguage(newConfig.locale.language)
+    }
+
+    private fun setupAuth(application: Application) {
+        authenticationProvider = AuthenticationProvider(application)
+    }
+
+    /**
+     * DMC flags are checked again on every module, including ones disabled earlier. A feature
+     * switched on since the last start can therefore be created on restart, and one switched off
+     * stays disabled.
+     */
+    private fun reInitSystem() {
+        val modules = appInterface.modules
+        modules.forEach { module ->
+            if (module.isControlledByDMC) {
+                module.featureId?.let { featureId ->
+                    module.enabled = dep.isFeatureEnabled(featureId)
+                }
+            }
+        }
+
+        modules.filter { it.enabled }.forEach {
+            // A null instance means the module was cleared by setup(true) during shutdown, or was
+            // never built because it was disabled until now. Either way it is created again with
+            // skip = false.
+            if (it.getModule.get() == null) {
+                it.moduleCallback.setup(false)
+            }
+        }
+
+        modules.filter { it.enabled }.forEach {
+            it.getModule.get().reInitialise()
+        }
+    }
+
+    private fun setupDynamicConstants(appInterface: AppInterface) {
+        dynamicConstants = appInterface.initDynamicConstants()
+    }
+
+    // Setup order of the application's modules; the callback gets true when set up again after a shutdown
+    enum class Modules(
+        var enabled: Boolean = true,
+        var isControlledByDMC: Boolean = false,
+        var featureId: HardcodedFeaturesProvider.Feature? = null,
+        var getModule: SetupSource = SetupSource { NoShutdownModule() },
+        var moduleCallback: ContextSource,
+        var isNullable: Boolean = true
+    ) {
+        // This must stay first, because many later setups add their build config to
+        // versionsProvider.
+        VERSIONS_PROVIDER( moduleCallback = ContextSource { dep.setupVersionsProvider() }),
+        APPLICATION_CONTEXT( moduleCallback = ContextSource { dep.setupAppContext(dep.appInterface.application) }),
+        UNCAUGHT_EXCEPTION_HANDLER( moduleCallback = ContextSource { dep.setupUncaughtExceptionHandler() }),
+        NET( moduleCallback = ContextSource { dep.setupNetLibrary() }),
+        ANALYTICS( moduleCallback = ContextSource { dep.setupAnalytics(dep.appInterface.application) }),
+        ANALYTICS_FIREBASE( moduleCallback = ContextSource { NoShutdownModule() }),
+        LOGCAT_PROVIDER( moduleCallback = ContextSource { dep.setupLogcatProvider(dep.appInterface.application) }),
+        MAIN_SERVICE_PROVIDER(getModule = SetupSource { dep.mainServiceProvider }, moduleCallback = ContextSource { dep.setupMainServiceProvider(it) }),
+        COMMS_SERVICE_PROVIDER(getModule = SetupSource { dep.commsServiceProvider }, moduleCallback = ContextSource { dep.setupCommsServiceProvider(it) }),
+        ACTIVITY_LIFE_CYCLE_INFO_PROVIDER( moduleCallback = ContextSource { dep.setupActivityLifeCycleInfoProvider() }),
+        PREFS( moduleCallback = ContextSource { dep.setupPrefs() }),
+        DYNAMIC_MARKET_CONSTANTS( moduleCallback = ContextSource { dep.setupDynamicConstants(dep.appInterface) }),
+        FRAGMENT_FACTORY( moduleCallback = ContextSource { dep.setupFragmentFactory() }),
+        ACTIVITY_LIFE_CYCLE_TIMERS( moduleCallback = ContextSource { dep.setupActivityLifeCycleTimers() }),
+        UTILITY( moduleCallback = ContextSource { dep.setupUtility() }),
+        CLIENT_CONSTANTS_PROVIDER(getModule = SetupSource { dep.clientConstantsProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupClientConstantsProvider() }),
+        EVENT_CACHE(getModule = SetupSource { dep.eventCache }, moduleCallback = ContextSource { dep.appDepWrapper.setupEventCache() }),
+        COMMS_LAYER( moduleCallback = ContextSource { dep.setupCommsLayer() }),
+        CONTENT_PROVIDER( moduleCallback = ContextSource { dep.setupContentProviderInterface() }),
+        ORCHESTRATOR_INTERFACES( moduleCallback = ContextSource { dep.setupOrchestratorInterfaces() }),
+        COMPONENT_INITIALISATION(getModule = SetupSource { ComponentModule() }, moduleCallback = ContextSource { dep.setupComponentInitialisation()}, isNullable = false),
+        LOGGER( moduleCallback = ContextSource { dep.setupLogger(dep.clientConstantsProvider) }),
+        AUTH( moduleCallback = ContextSource { dep.setupAuth(dep.appInterface.application) }),
+        REDIRECTION_MANAGER(getModule = SetupSource { dep.redirectionManager }, moduleCallback = ContextSource { dep.appDepWrapper.setupRedirectionManager(it) }),
+        LOCATION_PROVIDER( moduleCallback = ContextSource { dep.setupLocationProvider() }),
+        LOCATION_SERVICES_SETTINGS_PROVIDER( moduleCallback = ContextSource { dep.setupLocationServicesSettingsProvider() }),
+        NETWORK_CHECKER( moduleCallback = ContextSource { dep.setupNetworkChecker() }),
+        CONNECTIVITY_STATUS_PROVIDER( moduleCallback = ContextSource { dep.setupConnectivityStatusProvider() }),
+        USER_DATA_PROVIDER(getModule = SetupSource { dep.userDataProvider }, moduleCallback = ContextSource { dep.setupUserDataProvider(it) }),
+        IMAGE_PROVIDER( moduleCallback = ContextSource { dep.setupImageProvider() }),
+        DEEP_LINK_HANDLER( moduleCallback = ContextSource { dep.setupDeepLinkHandler() }),
+        EXTERNAL_LINK_RULES_MANAGER( moduleCallback = ContextSource { dep.setupExternalLinkRulesManager() }),
+        PIPELINE_STATUS_PROVIDER(getModule = SetupSource { dep.pipelineStatusProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupPipelineStatusProvider(it) }),
+        SHORTCUT( moduleCallback = ContextSource { dep.setupShortcutProvider() }),
+        ENABLED_FEATURES_PROVIDER(getModule = SetupSource { dep.enabledFeaturesProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupEnabledFeaturesProvider() }),
+        CORE_CONTENT_PROVIDER(getModule = SetupSource { dep.coreContentProvider }, moduleCallback = ContextSource { dep.setupCoreContentProvider(it) }, isNullable = false),
+        GAMES_ALL_PROVIDER(getModule = SetupSource { dep.gamesAllProvider }, moduleCallback = ContextSource { dep.setupGamesAllProvider(it) }),
+        LOCALIZED_STRINGS_PROVIDER(getModule = SetupSource { dep.localizedStringsProvider }, moduleCallback = ContextSource { dep.setupLocalizedStringsProvider(it) }),
+        CATEGORIES_ALL_PROVIDER(getModule = SetupSource { dep.categoriesAllProvider }, moduleCallback = ContextSource { dep.setupCategoriesAllProvider(it) }),
+        GAMES_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.GamesTypeHomePage, getModule = SetupSource { dep.gamesHomePageProvider }, moduleCallback = ContextSource { dep.setupGamesHomePageProvider(it) }),
+        CASINO_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.CasinoTypeHomePage, getModule = SetupSource { dep.casinoHomePageProvider }, moduleCallback = ContextSource { dep.setupCasinoHomePageProvider(it) }),
+        RECENTLY_PLAYED_GAMES_PROVIDER(getModule = SetupSource { dep.recentlyPlayedGamesProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupRecentlyPlayedGamesProvider() }),
+        PERMISSIONS_PROVIDER( moduleCallback = ContextSource { dep.setupPermissionsProvider() }),
+        DOWNLOAD_PROVIDER(getModule = SetupSource { dep.downloadProvider }, moduleCallback = ContextSource { dep.setupDownloadProvider(it) }),
+        HOLDING_PAGE_PROVIDER(getModule = SetupSource { dep.holdingPageProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupHoldingPageProvider() }),
+        VERSION_UPDATE_PROVIDER(getModule = SetupSource { dep.versionUpdateProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupVersionUpdateProvider() }),
+        GOOGLE_PAY_PROVIDER( moduleCallback = ContextSource { dep.setupGooglePayProvider() }),
+        GAMES_DICTIONARY_PROVIDER(getModule = SetupSource { dep.gamesDictionaryProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupGamesDictionaryProvider(it)}),
+        JACKPOT_PROVIDER(getModule = SetupSource { dep.jackpotProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupJackpotProvider(it) }),
+        GEO_LOCATION_API( moduleCallback = ContextSource { dep.setupGeoLocationApi() }),
+
+        RATE_MY_APP_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.RateMyApp, getModule = SetupSource { dep.rateMyAppProvider }, moduleCallback = ContextSource {  dep.appDepWrapper.setupRateMyAppProvider(it) }),
+        OFFER_FEED_PROVIDER(getModule = SetupSource { dep.offerFeedProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupOfferFeedProvider(it) }),
+        MY_OFFERS_TAB_FEED_PROVIDER(getModule = SetupSource { dep.myOffersTabFeedProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupMyOffersTabFeedProvider(it) }),
+        USER_PROFILE_PROVIDER( moduleCallback = ContextSource { dep.setupUserProfileProvider() }),
+        CHILD_SUPPORT(getModule = SetupSource { dep.childSupportProvider }, moduleCallback = ContextSource { dep.setupChildSupportProvider(it) }),
+        NAV_BAR_PROVIDER( moduleCallback = ContextSource { dep.setupNavBarProvider() }),
+        CTA_PROVIDER(getModule = SetupSource { dep.ctaProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupCTAProvider(it) }),
+        NETWORK_REQUEST_PROVIDER(getModule = SetupSource { dep.networkRequestProvider }, moduleCallback = ContextSource { dep.setupNetworkRequestProvider(it) }),
+        GAME_PLAY_MANAGER(getModule = SetupSource { dep.gamePlayManager }, moduleCallback = ContextSource { dep.appDepWrapper.setupGamePlayManager(it) }),
+        APPS_FLYER_PROVIDER( moduleCallback = ContextSource { dep.setupAppsFlyerProvider() }),
+        BUILD_CONFIG( moduleCallback = ContextSource { dep.setupBuildConfig() }),
+        WEB_SOCKET_PROVIDER(getModule = SetupSource { dep.webSocketProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupWebSocketProvider(it) }),
+        APP_STARTUP_MANAGER(getModule = SetupSource { dep.appStartupManager }, moduleCallback = ContextSource { dep.setupAppStartupManager(it) }),
+        DUAL_DROP_BANNER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.DualDropBanner, getModule = SetupSource { dep.dualDropProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupDualDropProvider(it) }),
+        LOSS_LIMIT_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.LossLimitCheck, getModule = SetupSource { dep.lossLimitProvider }, moduleCallback = ContextSource { dep.setupLossLimitProvider(it) }),
+        ACCOUNT_LIMITS_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.AccountLimits, getModule = SetupSource { dep.accountLimitsProvider }, moduleCallback = ContextSource { dep.setupAccountLimitsProvider(it) }),
+        DIALOG_PROVIDER(getModule = SetupSource { dep.dialogProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupDialogProvider(it) }),
+        WITHHOLDING_TAX(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.WithholdingTax, getModule = SetupSource { dep.withholdingTaxProvider }, moduleCallback = ContextSource { dep.setupWithholdingTaxProvider(it) }),
+        GAME_LAUNCH_PIPELINE_STATUS_PROVIDER( getModule = SetupSource { dep.gameLaunchPipelineStatusProvider }, moduleCallback = ContextSource { dep.setupGameLaunchPipelineStatusProvider(it)}),
+        MEMBERS_SERVICE_MANAGER(getModule = SetupSource { dep.membersServiceManager }, moduleCallback = ContextSource { dep.setupMembersServiceManager(it) }),
+        SHOVELER(getModule = SetupSource { dep.shovelerProvider }, moduleCallback = ContextSource { dep.setupShovelerProvider(it) }),
+        ALTERNATIVE_AUTHENTICATION_PROVIDER(getModule = SetupSource { dep.alternativeAuthenticationProvider }, moduleCallback = ContextSource { dep.setupAlternativeAuthenticationProvider(it)}),
+        SWITCH_STATE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.SingleAccountUS, getModule = SetupSource { dep.switchStateProvider }, moduleCallback = ContextSource { dep.setupSwitchStateProvider(it) }),
+        GEOCODER_ADDRESS_MANAGER( moduleCallback = ContextSource { dep.setupGeocoderAddressManager(it) }),
+        PUSH_NOTIFICATIONS_COMPONENT(getModule = SetupSource { dep.pushNotificationsProvider }, moduleCallback = ContextSource { dep.setupPushNotificationsComponent(it, dep.appInterface) }),
+        PRIZE_DROPS_UPDATE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.TeltaRaGoService, getModule = SetupSource { dep.prizeDropsUpdateProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupPrizeDropsUpdateProvider(it) }),
+        POST_INIT_LOGGER( moduleCallback = ContextSource { dep.postInitLogger() }),
+        POST_INIT_APPS_FLYER_PROVIDER( moduleCallback = ContextSource { dep.postInitAppsFlyerProvider(dep.appInterface) }),
+        POST_INIT_RECENTLY_PLAYED_GAMES_PROVIDER( moduleCallback = ContextSource { dep.postInitRecentlyPlayedGamesProvider() }),
+    }
+
+    /**
+     * The call is skipped when the provider is null.
+     */
+    private fun postInitRecentlyPlayedGamesProvider() {
+        recentlyPlayedGamesProvider?.init()
+    }
+
+    /**
+     * appInterface must already be assigned. The list of modules comes from it, not from the
+     * Modules enum.
+     */
+    fun restartSystem(){
+        shutdownSystem()
+        reInitSystem()
+    }
+
+    /**
+     * This is the default instance for entries without their own getModule. Returning false keeps
+     * them out of both shutdown passes, and reInitialise is a no-op.
+     */
+    class NoShutdownModule: BaseComponent() {
+        override fun isShutdownRequired() = false
+        override fun reInitialise() {}
+        override fun shutdownProcess() {}
+    }
+
+    /**
+     * The component layer is shut down and reinitialised within shutdownProcess, so reInitialise
+     * has nothing left to do.
+     */
+    class ComponentModule: BaseComponent(){
+        override fun isShutdownRequired() = true
+
+        override fun reInitialise() {
+        }
+
+        override fun shutdownProcess() {
+            AppDepComponent.componentDep.shutdownSystem()
+            AppDepComponent.componentDep.reInitSystem()
+        }
+
+    }
+
+    private fun setupFragmentFactory(){
+        fragmentFactory = FragmentFactory()
+    }
+
+    private fun setupAppContext(application: Application) {
+        appContext = application
+    }
+
+    fun setupAnalytics(application: Application) {
+        analyticsHandler = AnalyticsHandler()
+        analyticsHandler.setupAnalytics(application)
+    }
+
+    private fun setupUtility() {
+        utility = DeviceInfo()
+    }
+
+    private fun setupShortcutProvider() {
+        shortcutProvider = ShortcutProvider(appContext)
+    }
+
+    fun setupGooglePayProvider() {
+        googlePayProvider = GooglePayProvider(appContext)
+    }
+
+    private fun setupLogcatProvider(application: Application) {
+        LogcatProvider().run {
+            initialise(application)
+        }
+    }
+
+    private fun setupPrefs() {
+        // These names are the preference files on disk. Renaming one starts an empty file and
+        // leaves the stored values behind in the old one.
+        prefs = Prefs(
+            appContext.getSharedPreferences("EventCachePrefs", Context.MODE_PRIVATE),
+            appContext.getSharedPreferences("ClientConstantsPrefs", Context.MODE_PRIVATE),
+            appContext.getSharedPreferences("RecentlyPlayedPrefs", Context.MODE_PRIVATE),
+            appContext.getSharedPreferences("ClientRelatedPrefs", Context.MODE_PRIVATE)
+        )
+    }
+
+    private fun setupNetworkChecker() {
+        networkChecker = NetworkChecker()
+    }
+
+    private fun setupBuildConfig(){
+        versionsProvider.add(buildConfig)
+    }
+
+    private fun setupConnectivityStatusProvider(){
+        connectivityStatusProvider = ConnectivityStatusProvider()
+    }
+
+    private fun setupVersionsProvider(){
+        versionsProvider = LibraryVersions()
+    }
+
+    private fun setupDeepLinkHandler(){
+        deepLinkHandler = DeepLinkHandler()
+    }
+
+    private fun setupAppsFlyerProvider(){
+        appsFlyerProvider = AppsFlyerProvider()
+    }
+
+    private fun setupExternalLinkRulesManager(){
+        externalLinkRulesManager = ExternalLinkRulesManager()
+    }
+
+    private fun setupNetLibrary() {
+        val netLibrary = NetLibrary()
+
+        // This cast holds only because APPLICATION_CONTEXT assigns the Application itself. Any
+        // other Context here throws ClassCastException.
+        netLibrary.init(appContext as Application, HttpClientConfigurer())
+        versionsProvider.add(netLibrary.buildConfig)
+    }
+
+    private fun setupGeoLocationApi() {
+        geoLocationApi = appInterface.geoLocationApi
+
+        geoLocationConfigurationProvider = GeoLocationConfigurationProvider()
+
+        geoLocationApi.init(geoLocationConfigurationProvider)
+        // The configuration provider is both the init configuration and the update listener.
+        geoLocationApi.setGeoLocationUpdateListener(geoLocationConfigurationProvider)
+
+        versionsProvider.add(geoLocationApi.buildConfig)
+        // Two build configs are recorded for this API.
+        versionsProvider.add(geoLocationApi.geoComplyBuildConfig)
+    }
+
+    private fun setupNavBarProvider() { navBarProvider = NavBarLoginHandler() }
+
+    private fun setupPermissionsProvider() {
+        permissionsProvider = PermissionsProvider(appContext)
+    }
+
+    private fun setupActivityLifeCycleInfoProvider() {
+        activityLifeCycleInfoProvider = ActivityLifeCycleInfoProvider()
+    }
+
+    private fun setupActivityLifeCycleTimers() {
+        activityLifeCycleSafeTimers = ActivityLifeCycleSafeTimers()
+    }
+
+    /**
+     * This replaces the process-wide default handler for every thread. Any handler set before this
+     * point is not kept by this code.
+     */
+    private fun setupUncaughtExceptionHandler() {
+        uncaughtExceptionHandler = UncaughtExceptionHandler(appContext)
+        Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
+    }
+
+    private fun setupImageProvider() {
+        imageProvider =  appInterface.setupImageProvider()
+    }
+
+    private fun setupLocationProvider(){
+        locationProvider =  LocationUpdateProvider(appContext)
+    }
+
+    private fun setupLocationServicesSettingsProvider(){
+        locationServicesSettingsProvider = LocationSettingsProvider(appContext)
+    }
+
+    /**
+     * skip = true clears the field, which is the shutdown path. skip = false builds a new
+     * instance. The other skip-style setup methods follow the same rule.
+     */
+    private fun setupSwitchStateProvider(skip: Boolean) {
+        switchStateProvider = if(skip) null else GeoLocationProvider(appContext)
+    }
+
+    private fun setupCommsLayer() {
+        commsLayer = CommsLayer()
+    }
+
+    private fun setupGamesHomePageProvider(skip: Boolean) {
+        gamesHomePageProvider = if(skip) null else GamesHomePageProvider()
+    }
+
+    private fun setupContentProviderInterface(){
+
+        contentProvider = ContentProviderImpl()
+    }
+
+    private fun setupComponentInitialisation() {
+        // orchestratorInterface must be set first, which ORCHESTRATOR_INTERFACES does earlier in
+        // the setup order.
+        AppDepComponent.componentDep.init(appInterface.application, orchestratorInterface)
+        versionsProvider.add(AppDepComponent.componentDep.buildConfig)
+    }
+
+    /**
+     * Each getter reads dep when it is called instead of capturing a value at setup. That way the
+     * component layer sees instances recreated by a restart, as well as ones assigned after this
+     * object is built.
+     */
+    private fun setupOrchestratorInterfaces() {
+        orchestratorInterface = object : AppDepComponent.OrchestratorInterface {
+            override val appsFlyerProvider get() = dep.appsFlyerProvider
+
+            override val ctaProvider get() = dep.ctaProvider
+
+            override val dualDropProviderInterface get() = dep.dualDropProvider
+
+            override val googlePayProvider get() = dep.googlePayProvider
+
+            override val membersConfiguration get() = dep.clientConstantsProvider
+
+            override val utilityInterface get() = dep.utility
+
+            override val versionUpdateProviderInterface get() = dep.versionUpdateProvider
+
+            override val withholdingTaxProviderInterface get() = this@AppDep.withholdingTaxProvider
+
+            override val activityLifeCycleSafeTimers get() = dep.activityLifeCycleSafeTimers
+
+            override val analyticsInterface get() = dep.analyticsHandler
+
+            override val authenticationProviderInterfaceLimited get() = dep.authenticationProvider
+
+            override val clientConstantsProviderInterface get() = dep.clientConstantsProvider
+
+            override val commsLayerInterface get() = dep.commsLayer
+
+            override val dialogProviderInterface get() = dep.appDepWrapper.dialogProvider
+
+            override val dynamicConstantsInterface get() = dep.dynamicConstants
+
+            override val enabledFeaturesProviderInterface get() = dep.enabledFeaturesProvider
+
+            override val eventCacheInterface get() = dep.eventCache
+
+            override val gamePlayManagerInterface get() = dep.gamePlayManager
+
+            override val geocoderAddressManagerInterface get() = dep.geocoderAddressManager
+
+            override val myOffersTabFeedProviderInterface get() = dep.myOffersTabFeedProvider
+
+            override val navBarProviderInterface get() = dep.navBarProvider
+
+            override val offerFeedProviderInterface get() = dep.offerFeedProvider
+
+            override val webSocketProviderInterface get() = dep.webSocketProvider
+
+            override val alternativeAuthenticationProvider get() = dep.alternativeAuthenticationProvider
+
+            override val casinoHomePageProvider get() = dep.casinoHomePageProvider
+
+            // This is a hard cast and throws ClassCastException unless Prefs also implements the
+            // component's prefs interface. The same applies to the casts for event cache prefs and
+            // recently played prefs.
+            override val clientRelatedPrefsInterface: AppDepComponent.PushNotificationsRelatedPrefsInterface
+                get() = dep.pushNotificationsPrefs as AppDepComponent.PushNotificationsRelatedPrefsInterface
+
+            override val contentInterface get() = dep.contentProvider
+
+            override val eventBus get() = dep.eventBus
+
+            override val eventCachePrefsInterface: AppDepComponent.EventCachePrefsInterface
+                get() = this@AppDep.eventCachePrefs as AppDepComponent.EventCachePrefsInterface
+
+            override val gamesDictionaryProvider get() = dep.gamesDictionaryProvider
+
+            // A missing pipeline status provider counts as not completed.
+            override val hasPipelineCompleted: Boolean
+                get() = dep.pipelineStatusProvider?.hasPipelineCompleted() ?: false
+
+            override val imageProviderInterface get() = dep.imageProvider
+
+            override val jackpotProviderInterface get() = dep.jackpotProvider
+
+            override val logger get() = dep.componentLogger
+
+            override val membersServiceManager get() = dep.membersServiceManager
+
+            override val permissionsProvider get() = dep.permissionsProvider
+
+            // This safe cast yields null instead of throwing when the provider does not implement
+            // RecentlyPlayedInterface.
+            override val recentlyPlayedGamesProvider: RecentlyPlayedInterface?
+                get() = dep.recentlyPlayedGamesProvider as? RecentlyPlayedInterface
+
+            override val recentlyPlayedPrefsInterface: AppDepComponent.RecentlyPlayedPrefsInterface
+                get() = dep.recentlyPlayedPrefs as AppDepComponent.RecentlyPlayedPrefsInterface
+
+            override val userAffiliateDataProvider get() = dep.userAffiliateDataProvider
+
+            override val userDataProvider get() = dep.userDataProvider
+
+            // USER_PROFILE_PROVIDER runs after COMPONENT_INITIALISATION, so the component may ask
+            // before the field is assigned. This returns null then instead of throwing.
+            override val userProfileProviderInterface: UserConstantsInterface?
+                get() = if (this@AppDep::userProfileProvider.isInitialized) this@AppDep.userProfileProvider else null
+
+            // A missing launch pipeline handler counts as not running.
+            override val isGameLaunchPipelineInProgress: Boolean
+                get() = dep.gameLaunchPipelineStatusProvider?.isPipelineRunning() ?: false
+
+            override val isInternalBuild: Boolean
+                get() = false
+        }
+    }
+
+    private fun setupPushNotificationsComponent(skip: Boolean, appInterface: AppInterface) {
+        pushNotificationsProvider = if(skip) null else PushNotificationsProvider(appInterface.application)
+    }
+
+    private fun setupCoreContentProvider(skip: Boolean) {
+        coreContentProvider = if(skip) null else CoreContentProvider()
+    }
+
+    private fun setupGeocoderAddressManager(skip: Boolean) {
+        geocoderAddressManager = if (skip) null else GeocoderAddressManager()
+    }
+
+    private fun setupUserDataProvider(skip: Boolean) {
+        userDataProvider = if(skip) null else UserDataProvider()
+    }
+
+    private fun setupCategoriesAllProvider(skip: Boolean) {
+        categoriesAllProvider = if(skip) null else CategoriesProvider()
+    }
+
+    private fun setupChildSupportProvider(skip: Boolean) {
+        childSupportProvider = if (skip) null else ChildSupportProvider()
+    }
+
+    private fun setupGamesAllProvider(skip: Boolean) {
+        gamesAllProvider = if (skip) null else GamesAllProvider()
+    }
+
+    private fun setupAppStartupManager(skip: Boolean) {
+        appStartupManager = if(skip) null else AppStartupManager()
+    }
+
+    private fun setupLossLimitProvider(skip: Boolean) {
+        lossLimitProvider = if(skip) null else LossLimitProvider()
+    }
+
+    private fun setupAccountLimitsProvider(skip: Boolean) {
+        accountLimitsProvider = if(skip) null else AccountLimitProvider()
+    }
+
+    private fun setupWithholdingTaxProvider(skip: Boolean) {
+        withholdingTaxProvider = if(skip) null  else WithholdingTaxProvider()
+    }
+
+    private fun setupDownloadProvider(skip: Boolean) {
+        // permissionsProvider is assigned by PERMISSIONS_PROVIDER, which comes earlier in the
+        // setup order. If that module is disabled, the helper receives null.
+        downloadProvider = if(skip) null  else DownloadProvider(PermissionsHelper(permissionsProvider))
+    }
+
+    private fun setupLocalizedStringsProvider(skip: Boolean) {
+        localizedStringsProvider = if(skip) null  else LocalizationProvider()
+    }
+
+    private fun setupMainServiceProvider(skip: Boolean) {
+        mainServiceProvider = if(skip) null  else MainServiceProvider()
+    }
+
+    private fun setupCommsServiceProvider(skip: Boolean) {
+        commsServiceProvider = if(skip) null  else CommsServiceProvider()
+    }
+
+    private fun setupNetworkRequestProvider(skip: Boolean) {
+        networkRequestProvider = if(skip) null else NetworkRequestProvider()
+    }
+
+    private fun setupShovelerProvider(skip: Boolean){
+        shovelerProvider = if(skip) null else ShovelerProvider()
+    }
+
+    private fun setupUserProfileProvider() {
+        userProfileProvider = UserProfileProvider()
+    }
+
+    private fun setupCasinoHomePageProvider(skip: Boolean) {
+        casinoHomePageProvider = if (skip) null else CasinoHomePageProvider()
+    }
+
+    private fun setupGameLaunchPipelineStatusProvider(skip: Boolean) {
+        gameLaunchPipelineStatusProvider = if (skip) null else LaunchPipelineStatusHandler()
+    }
+
+    private fun setupAlternativeAuthenticationProvider(skip: Boolean) {
+        alternativeAuthenticationProvider = if(skip) null else AlternativeAuthenticationProvider()
+    }
+
+    private fun setupMembersServiceManager(skip: Boolean) {
+        membersServiceManager = if(skip) null else MembersServiceManagerImpl()
+    }
+
+    /**
+     * This overload reads the enabled features provider, which exists only after
+     * ENABLED_FEATURES_PROVIDER has run.
+     */
+    fun isFeatureEnabled(feature: EnabledFeaturesProvider.Feature?): Boolean =
+        enabledFeaturesProvider.isFeatureEnabled(feature)
+
+    /**
+     * DMC gating in initSystem and reInitSystem uses this overload, which reads dynamicConstants
+     * and not the enabled features provider.
+     */
+    fun isFeatureEnabled(feature: HardcodedFeaturesProvider.Feature): Boolean =
+        dynamicConstants.isFeatureEnabled(feature)
 }
