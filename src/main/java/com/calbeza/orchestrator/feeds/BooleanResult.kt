@@ -3,10 +3,10 @@ package com.calbeza.orchestrator.feeds
 import android.os.Parcel
 import android.os.Parcelable
 import com.calbeza.component.feeds.BaseFeed
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 open class BooleanResult(
-    @JsonFieldName("r") var result: Boolean = false
+    @SerializedName("r") var result: Boolean = false
 ) : BaseFeed(), Parcelable {
 
     override fun describeContents(): Int = 0

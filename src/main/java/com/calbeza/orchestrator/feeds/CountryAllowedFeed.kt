@@ -11,7 +11,7 @@ import com.calbeza.orchestrator.providers.HoldOffProvider
 import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
 import com.calbeza.orchestrator.uiEvents.CountryAllowedEvent
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Feed for the country allowed api; its converted response is held by this class.
@@ -19,8 +19,8 @@ import serialization.JsonFieldName
  * @property isCountryAllowed false if the result is a failure
  */
 class CountryAllowedFeed(
-    @field:JsonFieldName("result") var isCountryAllowed: Boolean = false,
-    @field:JsonFieldName("performant_domain") var performantDomain: String? = null
+    @field:SerializedName("result") var isCountryAllowed: Boolean = false,
+    @field:SerializedName("performant_domain") var performantDomain: String? = null
 ) : BaseFeed(), Parcelable {
 
     override fun describeContents(): Int {

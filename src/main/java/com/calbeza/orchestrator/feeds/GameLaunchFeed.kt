@@ -14,7 +14,7 @@ import com.calbeza.orchestrator.providers.ClientConstantsProvider
 import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
 import com.google.gson.Gson
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the launch URL and token for a game. It is parcelable so it can pass between components
@@ -22,10 +22,10 @@ import serialization.JsonFieldName
  */
 public class GameLaunchFeed(
 
-    @JsonFieldName("launch_url")
+    @SerializedName("launch_url")
     var launchUrl: String? = null,
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     var token: String? = null
 ) : BaseFeed(), Parcelable {
 

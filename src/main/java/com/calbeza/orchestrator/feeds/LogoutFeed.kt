@@ -11,9 +11,9 @@ import com.calbeza.orchestrator.network.DownloadTask
 import com.calbeza.orchestrator.providers.HoldOffProvider
 import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-class LogoutFeed(@field:JsonFieldName("success") val logoutSuccessful: Boolean? = null) : BaseFeed(), Parcelable {
+class LogoutFeed(@field:SerializedName("success") val logoutSuccessful: Boolean? = null) : BaseFeed(), Parcelable {
 
     object MessageTypes {
         val REQUEST = ServiceMessageType.SERVICE_EVENT_GET_LOGOUT_REQ

@@ -18,12 +18,12 @@ import com.calbeza.orchestrator.services.ServiceMessageType
 import com.calbeza.orchestrator.uiEvents.OfferOptinEvent
 import com.google.gson.Gson
 import kotlinx.parcelize.Parcelize
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class OfferOptInAction (
 
-    @JsonFieldName("already_opted_in")
+    @SerializedName("already_opted_in")
     val optedIn: Boolean? = null,
 
     var callToAction: CallToAction? = null

@@ -1,0 +1,93 @@
+package com.calbeza.orchestrator.activities;
+
+import android.os.Bundle;
+
+import com.calbeza.component.interfaces.UIEvent;
+import com.calbeza.orchestrator.AppDep;
+import com.calbeza.orchestrator.FragmentPresentationLayer;
+import com.calbeza.orchestrator.R;
+import com.calbeza.orchestrator.uiEvents.UIEventRequest;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import app.notifications.PushNotificationsHandler;
+
+/**
+ * The app's one screen. It shows the splash and starts the start-up pipeline on a fresh start,
+ * then turns the UI events it receives into presentation-layer calls: the main screen once the
+ * splash has completed, the holding and version-update pages, game play and the location-settings
+ * resolution.
+ */
+public class MainActivity extends BaseActivity {
+
+    public static final String TAG = MainActivity.class.getCanonicalName();
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public int injectLayout() {
+        return R.layout.main_activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The permission launcher must be registered before the activity is started.
+        PushNotificationsHandler pushNotificationsProvider = AppDep.getDep().getPushNotificationsProvider();
+        if (pushNotificationsProvider != null) {
+            pushNotificationsProvider.registerForNotificationsPermissionResult(this);
+        }
+
+        super.onCreate(savedInstanceState);
+
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            getPresentationLayer().showSplashScreen();
+            startInitialisationSequence();
+        }
+    }
+
+    @Subscribe
+    public void onEventMessage(UIEvent event) {
+        addToUIEventQueue(event);
+    }
+
+    @Override
+    public void uiReadyToBeUpdated() {
+        FragmentPresentationLayer presentationLayer = getPresentationLayer();
+        while (hasUIEvents()) {
+            UIEvent event = getUIEvent();
+            if (event.getUIEventType() == null) {
+                continue;
+            }
+            switch (event.getUIEventType()) {
+                case SPLASH_SCREEN_COMPLETED:
+                    presentationLayer.showMainScreen();
+                    break;
+                case SHOW_HOLDING_PAGE:
+                    presentationLayer.showHoldingPage((Bundle) event.getDataObject());
+                    break;
+                case HIDE_HOLDING_PAGE:
+                    presentationLayer.hideHoldingPage();
+                    break;
+                case VERSION_UPDATE_SHOW_VERSION_UPDATE_PAGE:
+                    presentationLayer.showVersionUpdatePage();
+                    break;
+                case GAMEPLAY_PRESENT_SCREEN:
+                    presentationLayer.showGamePlayScreen((Bundle) event.getDataObject());
+                    break;
+                case LOCATION_SERVICES_ENABLE_REQUEST_RESOLUTION_REQUIRED:
+                case LOCATION_SERVICES_PRESENT_USER_RECOVERABLE_ERROR_DIALOG:
+                    // The settings result comes back through onActivityResult to the request's
+                    // receiver.
+                    setPermissionsRequestResultReceiver(AppDep.getDep().getLocationServicesSettingsProvider()
+                            .requestPermissions(this, (UIEventRequest) event));
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package com.calbeza.orchestrator.services
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import com.calbeza.component.BaseComponent
+import com.calbeza.orchestrator.AppDep
+import com.calbeza.orchestrator.feeds.AcknowledgeActivityFeed
+import com.calbeza.orchestrator.feeds.AuthenticationStateFeed
+import com.calbeza.orchestrator.feeds.BecauseYouPlayedFeed
+import com.calbeza.orchestrator.feeds.CategoriesRequestFeed
+import com.calbeza.orchestrator.feeds.CoreContentFeedItem
+import com.calbeza.orchestrator.feeds.CountryAllowedFeed
+import com.calbeza.orchestrator.feeds.CurrencyFormattingConfigFeed
+import com.calbeza.orchestrator.feeds.FeaturesEnabledFetch
+import com.calbeza.orchestrator.feeds.FeedRequestSender
+import com.calbeza.orchestrator.feeds.FreeSpinsEligibilityFeed
+import com.calbeza.orchestrator.feeds.GameLaunchFeed
+import com.calbeza.orchestrator.feeds.GameSessionCheckFeed
+import com.calbeza.orchestrator.feeds.GamesHomePageItem
+import com.calbeza.orchestrator.feeds.HoldingPageResponse
+import com.calbeza.orchestrator.feeds.LocalizationRequestFeed
+import com.calbeza.orchestrator.feeds.LogoutFeed
+import com.calbeza.orchestrator.feeds.OfferCancelFeed
+import com.calbeza.orchestrator.feeds.OfferClaimFeed
+import com.calbeza.orchestrator.feeds.OfferNotInterestedAction
+import com.calbeza.orchestrator.feeds.OfferOptInAction
+import com.calbeza.orchestrator.feeds.PriceDropModalFeed
+import com.calbeza.orchestrator.feeds.RealityCheckContinueFeed
+import com.calbeza.orchestrator.feeds.RedirectionResponse
+import com.calbeza.orchestrator.feeds.RemoveAltAuthFeed
+import com.calbeza.orchestrator.feeds.RoomsPollFeed
+import com.calbeza.orchestrator.feeds.SessionCheckFeed
+import com.calbeza.orchestrator.feeds.SessionStartFeed
+import com.calbeza.orchestrator.feeds.SetAltAuthFeed
+import com.calbeza.orchestrator.feeds.SubsequentOffersFeed
+import com.calbeza.orchestrator.feeds.WageringSummaryDetailsFeed
+import com.calbeza.orchestrator.managers.ServiceWebSocket
+import com.calbeza.orchestrator.services.ServiceMessageType.*
+
+/**
+ * The service bus. Every ServiceMessageType.send lands here, on the main looper, in sending order:
+ * a _REQ starts its feed's download with this provider as the DownloadStatusCallback, and the
+ * _ACK or _NAK the download answers with goes to the feed's sendSuccessEvent or
+ * sendFailureEvent. Requests sent while the comms service is stopped wait until it starts.
+ */
+class MainServiceProvider : BaseComponent(), DownloadStatusCallback {
+
+    companion object {
+        private val serviceHandler = Handler(Looper.getMainLooper()) { message ->
+            val type = ServiceMessageType.values()[message.what]
+            val bundle = message.obj as Bundle? ?: Bundle()
+            if (type.name.endsWith("_ACK") || type.name.endsWith("_NAK") || commsServiceStarted) {
+                route(type, bundle)
+            } else {
+                pendingRequests.add(Pair(type, bundle))
+            }
+            true
+        }
+
+        private val pendingRequests = ArrayList<Pair<ServiceMessageType, Bundle>>()
+
+        private var commsServiceStarted = false
+
+        private var instance: MainServiceProvider? = null
+
+        @JvmStatic
+        fun post(type: ServiceMessageType, bundle: Bundle?, arg: Int) {
+            serviceHandler.sendMessage(Message.obtain(serviceHandler, type.ordinal, arg, 0, bundle))
+        }
+
+        /**
+         * Sends the requests that waited for the comms service, in the order they came.
+         */
+        @JvmStatic
+        fun onCommsServiceStarted() {
+            commsServiceStarted = true
+            val waiting = ArrayList(pendingRequests)
+            pendingRequests.clear()
+            waiting.forEach { route(it.first, it.second) }
+        }
+
+        @JvmStatic
+        fun onCommsServiceStopped() {
+            commsServiceStarted = false
+        }
+
+        private fun route(type: ServiceMessageType, bundle: Bundle) {
+            // Without a provider (module disabled or shut down) the message is dropped.
+            instance?.handleMessage(type, bundle)
+        }
+    }
+
+    init {
+        instance = this
+    }
+
+    override fun success(type: ServiceMessageType, bundle: Bundle?) {
+        ServiceMessageType.send(type, bundle)
+    }
+
+    override fun failure(type: ServiceMessageType, bundle: Bundle?) {
+        ServiceMessageType.send(type, bundle)
+    }
+
+    override fun failure(type: ServiceMessageType) {
+        ServiceMessageType.send(type)
+    }
+
+    private fun handleMessage(type: ServiceMessageType, bundle: Bundle) {
+        when (type) {
+            SERVICE_EVENT_START_APPLICATION_RESTART_SEQUENCE -> AppDep.dep.appStartupManager?.startPipeline()
+
+            SERVICE_EVENT_GET_COUNTRY_ALLOWED_REQ -> CountryAllowedFeed.performDownload(this)
+            SERVICE_EVENT_GET_COUNTRY_ALLOWED_ACK -> CountryAllowedFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_COUNTRY_ALLOWED_NAK -> CountryAllowedFeed.sendFailureEvent()
+
+            SERVICE_EVENT_GET_FEATURES_ENABLED_REQ -> FeaturesEnabledFetch.performDownloadFeaturesEnabled(this)
+            SERVICE_EVENT_GET_FEATURES_ENABLED_ACK -> FeaturesEnabledFetch.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_FEATURES_ENABLED_NAK -> FeaturesEnabledFetch.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_CORE_CONTENT_REQ -> CoreContentFeedItem.performDownload(this)
+            SERVICE_EVENT_GET_CORE_CONTENT_ACK -> CoreContentFeedItem.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_CORE_CONTENT_NAK -> CoreContentFeedItem.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_LOCALIZED_STRINGS_REQ -> LocalizationRequestFeed.performDownload(this)
+            SERVICE_EVENT_GET_LOCALIZED_STRINGS_ACK -> LocalizationRequestFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_LOCALIZED_STRINGS_NAK -> LocalizationRequestFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_GAMES_HOME_PAGE_CONTENT_REQ -> GamesHomePageItem.performDownload(this)
+            SERVICE_EVENT_GET_GAMES_HOME_PAGE_CONTENT_ACK -> GamesHomePageItem.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_GAMES_HOME_PAGE_CONTENT_NAK -> GamesHomePageItem.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_GAMES_ALL_REQ -> FeedRequestSender.performDownload(this)
+            SERVICE_EVENT_GET_GAMES_ALL_ACK -> FeedRequestSender.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_GAMES_ALL_NAK -> FeedRequestSender.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_CATEGORIES_ALL_REQ -> CategoriesRequestFeed.performDownload(this)
+            SERVICE_EVENT_GET_CATEGORIES_ALL_ACK -> CategoriesRequestFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_CATEGORIES_ALL_NAK -> CategoriesRequestFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_CURRENCY_FORMATTING_CONFIG_REG -> CurrencyFormattingConfigFeed.performDownload(this)
+            SERVICE_EVENT_GET_CURRENCY_FORMATTING_CONFIG_ACK -> CurrencyFormattingConfigFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_CURRENCY_FORMATTING_CONFIG_NAK -> CurrencyFormattingConfigFeed.sendFailureEvent()
+
+            SERVICE_EVENT_GET_HOLDING_PAGE_REQ -> HoldingPageResponse.performDownload(this)
+            SERVICE_EVENT_GET_HOLDING_PAGE_ACK -> HoldingPageResponse.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_HOLDING_PAGE_NAK -> HoldingPageResponse.sendFailureEvent()
+
+            SERVICE_EVENT_GET_REDIRECTION_REQ -> RedirectionResponse.performDownload(this, bundle)
+            SERVICE_EVENT_GET_REDIRECTION_ACK -> RedirectionResponse.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_REDIRECTION_NAK -> RedirectionResponse.sendFailureEvent()
+
+            SERVICE_EVENT_GET_BECAUSE_YOU_PLAYED_REQ -> BecauseYouPlayedFeed.performDownload(this, bundle)
+            SERVICE_EVENT_GET_BECAUSE_YOU_PLAYED_ACK -> BecauseYouPlayedFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_BECAUSE_YOU_PLAYED_NAK -> BecauseYouPlayedFeed.sendFailureEvent()
+
+            SERVICE_EVENT_GET_AUTHENTICATION_STATE_REQ -> AuthenticationStateFeed.performDownload(this, bundle)
+            SERVICE_EVENT_GET_AUTHENTICATION_STATE_ACK -> AuthenticationStateFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_AUTHENTICATION_STATE_NAK -> AuthenticationStateFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_POST_SET_ALT_AUTH_REQ -> SetAltAuthFeed.performDownload(this, bundle)
+            SERVICE_EVENT_POST_SET_ALT_AUTH_ACK -> SetAltAuthFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_POST_SET_ALT_AUTH_NAK -> SetAltAuthFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_POST_REMOVE_ALT_AUTH_REQ -> RemoveAltAuthFeed.performDownload(this, bundle)
+            SERVICE_EVENT_POST_REMOVE_ALT_AUTH_ACK -> RemoveAltAuthFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_POST_REMOVE_ALT_AUTH_NAK -> RemoveAltAuthFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_LOGOUT_REQ -> LogoutFeed.performDownload(this, bundle)
+            SERVICE_EVENT_GET_LOGOUT_ACK -> LogoutFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_LOGOUT_NAK -> LogoutFeed.sendFailureEvent()
+
+            SERVICE_EVENT_POST_GAME_LAUNCH_URL_REQ -> GameLaunchFeed.performDownload(this, bundle)
+            SERVICE_EVENT_POST_GAME_LAUNCH_URL_ACK -> GameLaunchFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_POST_GAME_LAUNCH_URL_NAK -> GameLaunchFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_CHECK_SESSION_IS_VALID_REQ -> SessionCheckFeed.performDownload(this, bundle)
+            SERVICE_EVENT_GET_CHECK_SESSION_IS_VALID_ACK -> SessionCheckFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_CHECK_SESSION_IS_VALID_NAK -> SessionCheckFeed.sendFailureEvent()
+
+            SERVICE_EVENT_GET_SESSION_CHECK_REQ -> GameSessionCheckFeed.performDownload(this, bundle)
+            SERVICE_EVENT_GET_SESSION_CHECK_ACK -> GameSessionCheckFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_SESSION_CHECK_NAK -> GameSessionCheckFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_POST_SESSION_START_REQ -> SessionStartFeed.performDownload(this, bundle)
+            SERVICE_EVENT_POST_SESSION_START_ACK -> SessionStartFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_POST_SESSION_START_NAK -> SessionStartFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_POST_REALITY_CHECK_CONTINUE_REQ -> RealityCheckContinueFeed.performDownload(this, bundle)
+            SERVICE_EVENT_POST_REALITY_CHECK_CONTINUE_ACK -> RealityCheckContinueFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_POST_REALITY_CHECK_CONTINUE_NAK -> RealityCheckContinueFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_SUBSEQUENT_OFFERS_REQ -> SubsequentOffersFeed.performDownload(bundle, this)
+            SERVICE_EVENT_GET_SUBSEQUENT_OFFERS_ACK -> SubsequentOffersFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_SUBSEQUENT_OFFERS_NAK -> SubsequentOffersFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_POST_OFFER_CLAIM_REQ -> OfferClaimFeed.performDownload(bundle, this)
+            SERVICE_EVENT_POST_OFFER_CLAIM_ACK -> OfferClaimFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_POST_OFFER_CLAIM_NAK -> OfferClaimFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_POST_OFFER_CANCEL_REQ -> OfferCancelFeed.performDownload(bundle, this)
+            SERVICE_EVENT_POST_OFFER_CANCEL_ACK -> OfferCancelFeed.sendSuccessEvent()
+            SERVICE_EVENT_POST_OFFER_CANCEL_NAK -> OfferCancelFeed.sendFailureEvent()
+
+            SERVICE_EVENT_POST_OFFER_NOT_INTERESTED_REQ -> OfferNotInterestedAction.performDownload(this, bundle)
+            SERVICE_EVENT_POST_OFFER_NOT_INTERESTED_ACK -> OfferNotInterestedAction.sendSuccessEvent()
+            SERVICE_EVENT_POST_OFFER_NOT_INTERESTED_NAK -> OfferNotInterestedAction.sentFailureEvent()
+
+            SERVICE_EVENT_POST_OFFER_OPTIN_REQ -> OfferOptInAction.performDownload(bundle, this)
+            SERVICE_EVENT_POST_OFFER_OPTIN_ACK -> OfferOptInAction.sendSuccessEvent(bundle)
+            SERVICE_EVENT_POST_OFFER_OPTIN_NAK -> OfferOptInAction.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_FREESPINS_ELIGIBILITY_REQ -> FreeSpinsEligibilityFeed.performDownload(bundle, this)
+            SERVICE_EVENT_GET_FREESPINS_ELIGIBILITY_ACK -> FreeSpinsEligibilityFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_FREESPINS_ELIGIBILITY_NAK -> FreeSpinsEligibilityFeed.sendFailureEvent()
+
+            SERVICE_EVENT_GET_PRICE_DROP_MODAL_CONTENT_REQ -> PriceDropModalFeed.performDownload(this, bundle)
+            SERVICE_EVENT_GET_PRICE_DROP_MODAL_CONTENT_ACK -> PriceDropModalFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_PRICE_DROP_MODAL_CONTENT_NAK -> PriceDropModalFeed.sentFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_ROOMS_POLL_REQ -> RoomsPollFeed.performDownload(this)
+            SERVICE_EVENT_GET_ROOMS_POLL_ACK -> RoomsPollFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_ROOMS_POLL_NAK -> RoomsPollFeed.sentFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_WAGERING_SUMMARY_DETAILS_REQ -> WageringSummaryDetailsFeed.performDownload(this)
+            SERVICE_EVENT_GET_WAGERING_SUMMARY_DETAILS_ACK -> WageringSummaryDetailsFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_WAGERING_SUMMARY_DETAILS_NAK -> WageringSummaryDetailsFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_POST_ACKNOWLEDGE_ACTIVITY_REQ -> AcknowledgeActivityFeed.performDownload(this)
+            SERVICE_EVENT_POST_ACKNOWLEDGE_ACTIVITY_ACK -> AcknowledgeActivityFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_POST_ACKNOWLEDGE_ACTIVITY_NAK -> AcknowledgeActivityFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_WEBSOCKET_CONNECT_REQ -> ServiceWebSocket.performConnect(this, bundle)
+            SERVICE_EVENT_WEBSOCKET_CONNECT_ACK -> ServiceWebSocket.sendSuccessEvent(bundle)
+            SERVICE_EVENT_WEBSOCKET_CONNECT_NAK -> ServiceWebSocket.sendFailureEvent(bundle)
+
+            // No feed of this app asks for the other types.
+            else -> Unit
+        }
+    }
+
+    override fun isShutdownRequired() = false
+
+    override fun shutdownProcess() {}
+
+    override fun reInitialise() {}
+}
