@@ -18,7 +18,7 @@ public final class AnimRes {
     /**
      * Resource ID for: {@code animate_logo}
      */
-    public static int animate_logo = 2130771980;
+    public static int animate_logo = R.anim.animate_logo;
 
     /**
      * Resource ID for: {@code animate_rotation}
@@ -53,12 +53,12 @@ public final class AnimRes {
     /**
      * Resource ID for: {@code fade_in}
      */
-    public static int fade_in = 2130772004;
+    public static int fade_in = R.anim.fade_in;
 
     /**
      * Resource ID for: {@code fade_out}
      */
-    public static int fade_out = 2130772005;
+    public static int fade_out = R.anim.fade_out;
 
     /**
      * Resource ID for: {@code offer_dialog_claimed_tick}

@@ -21,315 +21,315 @@ public final class ViewAttrRes {
     /**
      * Resource ID for: {@code CategoriesNavBarItemStyle}
      */
-    public static int CategoriesNavBarItemStyle = 2130968576;
+    public static int CategoriesNavBarItemStyle = R.attr.CategoriesNavBarItemStyle;
 
     /**
      * Resource ID for: {@code GameInfoFeatureStyle}
      */
-    public static int GameInfoFeatureStyle = 2130968577;
+    public static int GameInfoFeatureStyle = R.attr.GameInfoFeatureStyle;
 
     /**
      * Resource ID for: {@code GameInfoItemStyle}
      */
-    public static int GameInfoItemStyle = 2130968578;
+    public static int GameInfoItemStyle = R.attr.GameInfoItemStyle;
 
     /**
      * Resource ID for: {@code arrangement_orientation}
      */
-    public static int arrangement_orientation = 2130968637;
+    public static int arrangement_orientation = R.attr.arrangement_orientation;
 
     /**
      * Resource ID for: {@code bet365_speed_ms}
      */
-    public static int bet365_speed_ms = 2130968712;
+    public static int bet365_speed_ms = R.attr.bet365_speed_ms;
 
     /**
      * Resource ID for: {@code bet365_text}
      */
-    public static int bet365_text = 2130968713;
+    public static int bet365_text = R.attr.bet365_text;
 
     /**
      * Resource ID for: {@code bet365_text_color}
      */
-    public static int bet365_text_color = 2130968714;
+    public static int bet365_text_color = R.attr.bet365_text_color;
 
     /**
      * Resource ID for: {@code bet365_text_size}
      */
-    public static int bet365_text_size = 2130968715;
+    public static int bet365_text_size = R.attr.bet365_text_size;
 
     /**
      * Resource ID for: {@code bet365_text_style}
      */
-    public static int bet365_text_style = 2130968716;
+    public static int bet365_text_style = R.attr.bet365_text_style;
 
     /**
      * Resource ID for: {@code blurRadius}
      */
-    public static int blurRadius = 2130968718;
+    public static int blurRadius = R.attr.blurRadius;
 
     /**
      * Resource ID for: {@code chevron_down_src}
      */
-    public static int chevron_down_src = 2130968802;
+    public static int chevron_down_src = R.attr.chevron_down_src;
 
     /**
      * Resource ID for: {@code chevron_up_src}
      */
-    public static int chevron_up_src = 2130968803;
+    public static int chevron_up_src = R.attr.chevron_up_src;
 
     /**
      * Resource ID for: {@code chevron_visibility}
      */
-    public static int chevron_visibility = 2130968804;
+    public static int chevron_visibility = R.attr.chevron_visibility;
 
     /**
      * Resource ID for: {@code displayErrorLine}
      */
-    public static int displayErrorLine = 2130968973;
+    public static int displayErrorLine = R.attr.displayErrorLine;
 
     /**
      * Resource ID for: {@code downscaleFactor}
      */
-    public static int downscaleFactor = 2130968983;
+    public static int downscaleFactor = R.attr.downscaleFactor;
 
     /**
      * Resource ID for: {@code errorMessageEditText}
      */
-    public static int errorMessageEditText = 2130969028;
+    public static int errorMessageEditText = R.attr.errorMessageEditText;
 
     /**
      * Resource ID for: {@code errorMessageSpinner}
      */
-    public static int errorMessageSpinner = 2130969029;
+    public static int errorMessageSpinner = R.attr.errorMessageSpinner;
 
     /**
      * Resource ID for: {@code filter}
      */
-    public static int filter = 2130969062;
+    public static int filter = R.attr.filter;
 
     /**
      * Resource ID for: {@code fps}
      */
-    public static int fps = 2130969107;
+    public static int fps = R.attr.fps;
 
     /**
      * Resource ID for: {@code gap_image_text}
      */
-    public static int gap_image_text = 2130969112;
+    public static int gap_image_text = R.attr.gap_image_text;
 
     /**
      * Resource ID for: {@code gradientAnimate}
      */
-    public static int gradientAnimate = 2130969115;
+    public static int gradientAnimate = R.attr.gradientAnimate;
 
     /**
      * Resource ID for: {@code gradientColors}
      */
-    public static int gradientColors = 2130969116;
+    public static int gradientColors = R.attr.gradientColors;
 
     /**
      * Resource ID for: {@code hasGradient}
      */
-    public static int hasGradient = 2130969120;
+    public static int hasGradient = R.attr.hasGradient;
 
     /**
      * Resource ID for: {@code hasOutline}
      */
-    public static int hasOutline = 2130969121;
+    public static int hasOutline = R.attr.hasOutline;
 
     /**
      * Resource ID for: {@code hasOutlineGradient}
      */
-    public static int hasOutlineGradient = 2130969122;
+    public static int hasOutlineGradient = R.attr.hasOutlineGradient;
 
     /**
      * Resource ID for: {@code hasSparkle}
      */
-    public static int hasSparkle = 2130969123;
+    public static int hasSparkle = R.attr.hasSparkle;
 
     /**
      * Resource ID for: {@code horizontal_spacing_max}
      */
-    public static int horizontal_spacing_max = 2130969144;
+    public static int horizontal_spacing_max = R.attr.horizontal_spacing_max;
 
     /**
      * Resource ID for: {@code horizontal_spacing_min}
      */
-    public static int horizontal_spacing_min = 2130969145;
+    public static int horizontal_spacing_min = R.attr.horizontal_spacing_min;
 
     /**
      * Resource ID for: {@code image_alpha}
      */
-    public static int image_alpha = 2130969165;
+    public static int image_alpha = R.attr.image_alpha;
 
     /**
      * Resource ID for: {@code image_height}
      */
-    public static int image_height = 2130969166;
+    public static int image_height = R.attr.image_height;
 
     /**
      * Resource ID for: {@code image_min_size}
      */
-    public static int image_min_size = 2130969167;
+    public static int image_min_size = R.attr.image_min_size;
 
     /**
      * Resource ID for: {@code image_src}
      */
-    public static int image_src = 2130969168;
+    public static int image_src = R.attr.image_src;
 
     /**
      * Resource ID for: {@code image_width}
      */
-    public static int image_width = 2130969169;
+    public static int image_width = R.attr.image_width;
 
     /**
      * Resource ID for: {@code isShowMakeDeposit}
      */
-    public static int isShowMakeDeposit = 2130969186;
+    public static int isShowMakeDeposit = R.attr.isShowMakeDeposit;
 
     /**
      * Resource ID for: {@code is_chevron_down}
      */
-    public static int is_chevron_down = 2130969187;
+    public static int is_chevron_down = R.attr.is_chevron_down;
 
     /**
      * Resource ID for: {@code offText}
      */
-    public static int offText = 2130969454;
+    public static int offText = R.attr.offText;
 
     /**
      * Resource ID for: {@code onText}
      */
-    public static int onText = 2130969461;
+    public static int onText = R.attr.onText;
 
     /**
      * Resource ID for: {@code outlineColor}
      */
-    public static int outlineColor = 2130969463;
+    public static int outlineColor = R.attr.outlineColor;
 
     /**
      * Resource ID for: {@code outlineGradientAnimate}
      */
-    public static int outlineGradientAnimate = 2130969464;
+    public static int outlineGradientAnimate = R.attr.outlineGradientAnimate;
 
     /**
      * Resource ID for: {@code outlineGradientColors}
      */
-    public static int outlineGradientColors = 2130969465;
+    public static int outlineGradientColors = R.attr.outlineGradientColors;
 
     /**
      * Resource ID for: {@code outlineWidth}
      */
-    public static int outlineWidth = 2130969466;
+    public static int outlineWidth = R.attr.outlineWidth;
 
     /**
      * Resource ID for: {@code percentage}
      */
-    public static int percentage = 2130969491;
+    public static int percentage = R.attr.percentage;
 
     /**
      * Resource ID for: {@code points}
      */
-    public static int points = 2130969501;
+    public static int points = R.attr.points;
 
     /**
      * Resource ID for: {@code shadowDx}
      */
-    public static int shadowDx = 2130969561;
+    public static int shadowDx = R.attr.shadowDx;
 
     /**
      * Resource ID for: {@code shadowDy}
      */
-    public static int shadowDy = 2130969562;
+    public static int shadowDy = R.attr.shadowDy;
 
     /**
      * Resource ID for: {@code shadowRadius}
      */
-    public static int shadowRadius = 2130969563;
+    public static int shadowRadius = R.attr.shadowRadius;
 
     /**
      * Resource ID for: {@code slotTextColor}
      */
-    public static int slotTextColor = 2130969596;
+    public static int slotTextColor = R.attr.slotTextColor;
 
     /**
      * Resource ID for: {@code sparkleDensity}
      */
-    public static int sparkleDensity = 2130969601;
+    public static int sparkleDensity = R.attr.sparkleDensity;
 
     /**
      * Resource ID for: {@code sparkleDrawable}
      */
-    public static int sparkleDrawable = 2130969602;
+    public static int sparkleDrawable = R.attr.sparkleDrawable;
 
     /**
      * Resource ID for: {@code sparkleHeight}
      */
-    public static int sparkleHeight = 2130969603;
+    public static int sparkleHeight = R.attr.sparkleHeight;
 
     /**
      * Resource ID for: {@code sparkleMaxDuration}
      */
-    public static int sparkleMaxDuration = 2130969604;
+    public static int sparkleMaxDuration = R.attr.sparkleMaxDuration;
 
     /**
      * Resource ID for: {@code sparkleMaxScale}
      */
-    public static int sparkleMaxScale = 2130969605;
+    public static int sparkleMaxScale = R.attr.sparkleMaxScale;
 
     /**
      * Resource ID for: {@code sparkleMaxStartDelay}
      */
-    public static int sparkleMaxStartDelay = 2130969606;
+    public static int sparkleMaxStartDelay = R.attr.sparkleMaxStartDelay;
 
     /**
      * Resource ID for: {@code sparkleMinDuration}
      */
-    public static int sparkleMinDuration = 2130969607;
+    public static int sparkleMinDuration = R.attr.sparkleMinDuration;
 
     /**
      * Resource ID for: {@code sparkleMinScale}
      */
-    public static int sparkleMinScale = 2130969608;
+    public static int sparkleMinScale = R.attr.sparkleMinScale;
 
     /**
      * Resource ID for: {@code sparkleProfile}
      */
-    public static int sparkleProfile = 2130969609;
+    public static int sparkleProfile = R.attr.sparkleProfile;
 
     /**
      * Resource ID for: {@code sparkleWidth}
      */
-    public static int sparkleWidth = 2130969610;
+    public static int sparkleWidth = R.attr.sparkleWidth;
 
     /**
      * Resource ID for: {@code text}
      */
-    public static int text = 2130969693;
+    public static int text = R.attr.text;
 
     /**
      * Resource ID for: {@code text_color}
      */
-    public static int text_color = 2130969755;
+    public static int text_color = R.attr.text_color;
 
     /**
      * Resource ID for: {@code text_color_pressed}
      */
-    public static int text_color_pressed = 2130969756;
+    public static int text_color_pressed = R.attr.text_color_pressed;
 
     /**
      * Resource ID for: {@code text_color_selected}
      */
-    public static int text_color_selected = 2130969757;
+    public static int text_color_selected = R.attr.text_color_selected;
 
     /**
      * Resource ID for: {@code text_size}
      */
-    public static int text_size = 2130969758;
+    public static int text_size = R.attr.text_size;
 
     /**
      * Resource ID for: {@code vertical_spacing}
      */
-    public static int vertical_spacing = 2130969849;
+    public static int vertical_spacing = R.attr.vertical_spacing;
 }

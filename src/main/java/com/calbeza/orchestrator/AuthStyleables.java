@@ -16,13 +16,13 @@ public final class AuthStyleables {
     public static int auth_ImgCheckbox_auth_text_size = 7;
     public static int auth_ImgCheckbox_auth_unchecked_img = 8;
     /**
-     * One id can sit at a different position in each table. 2130968665 is index 5 here, 12 in
+     * One id can sit at a different position in each table. R.attr.auth_text is index 5 here, 12 in
      * auth_edit_box_x_v8 and 0 in auth_loading_button_v8, and each of those matches that table's
      * auth_text constant. Adding or removing an id shifts every later index in that table.
      */
-    public static int[] auth_ImgCheckbox = {2130968643, 2130968644, 2130968646, 2130968656, 2130968657, 2130968665, 2130968666, 2130968667, 2130968668};
+    public static int[] auth_ImgCheckbox = R.styleable.auth_ImgCheckbox;
     public static int auth_circular_loading_auth_speed_ms = 0;
-    public static int[] auth_circular_loading = {2130968664};
+    public static int[] auth_circular_loading = R.styleable.auth_circular_loading;
     public static int auth_edit_box_x_v8_auth_background_drawable = 0;
     public static int auth_edit_box_x_v8_auth_error_background_drawable = 1;
     public static int auth_edit_box_x_v8_auth_height = 2;
@@ -38,11 +38,11 @@ public final class AuthStyleables {
     public static int auth_edit_box_x_v8_auth_text = 12;
     public static int auth_edit_box_x_v8_auth_text_color = 13;
     public static int auth_edit_box_x_v8_auth_text_size = 14;
-    public static int[] auth_edit_box_x_v8 = {2130968642, 2130968645, 2130968647, 2130968648, 2130968649, 2130968650, 2130968658, 2130968659, 2130968660, 2130968661, 2130968662, 2130968663, 2130968665, 2130968666, 2130968667};
+    public static int[] auth_edit_box_x_v8 = R.styleable.auth_edit_box_x_v8;
     public static int auth_loading_button_v8_auth_text = 0;
     public static int auth_loading_button_v8_auth_text_color = 1;
     public static int auth_loading_button_v8_auth_text_size = 2;
-    public static int[] auth_loading_button_v8 = {2130968665, 2130968666, 2130968667};
+    public static int[] auth_loading_button_v8 = R.styleable.auth_loading_button_v8;
     public static int auth_password_box_x_v8_auth_background_drawable = 0;
     public static int auth_password_box_x_v8_auth_error_background_drawable = 1;
     public static int auth_password_box_x_v8_auth_height = 2;
@@ -68,7 +68,7 @@ public final class AuthStyleables {
      * shared attribute therefore moves up by five: img_x_empty_txt goes from 6 to 11 and auth_text
      * from 12 to 17.
      */
-    public static int[] auth_password_box_x_v8 = {2130968642, 2130968645, 2130968647, 2130968648, 2130968649, 2130968650, 2130968651, 2130968652, 2130968653, 2130968654, 2130968655, 2130968658, 2130968659, 2130968660, 2130968661, 2130968662, 2130968663, 2130968665, 2130968666, 2130968667};
+    public static int[] auth_password_box_x_v8 = R.styleable.auth_password_box_x_v8;
 
     /**
      * Holds only static tables and is never instantiated.
