@@ -38,13 +38,13 @@ import com.calbeza.orchestrator.uiEvents.PipelineStatusEvent;
 import com.calbeza.orchestrator.utilities.logcat.EventLogger;
 import com.google.gson.reflect.TypeToken;
 
-import deviceinfo.DeviceInfo;
-import events.Subscribe;
+import utility.DeviceInfo;
+import org.greenrobot.eventbus.Subscribe;
 import gamesall.GamesAllDataEvent;
 import gamesall.GamesAllDataItem;
 import observers.EventListener;
 import observers.EventObserver;
-import splash.SplashScreenUpdateEvent;
+import uievents.SplashScreenUpdateEvent;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.calbeza.orchestrator.OrchestratorLayouts;
 import com.google.gson.Gson;
 
 import constants.ClientConstantsSource;
-import device.DeviceInfo;
+import utility.DeviceInfo;
 import logging.LogData;
 
 /**
@@ -44,7 +44,7 @@ public class UncaughtExceptionActivity extends AppCompatActivity {
          */
         setContentView(AppDep.getDep().isDebug() ? OrchestratorLayouts.uncaught_exception_activity_stacktrace_layout : OrchestratorLayouts.uncaught_exception_activity_layout);
         String logDataAsString = getIntent().getStringExtra(BundleKey.LOG_DATA_AS_STRING.name());
-        LogData logData = new Gson().c(LogData.class, logDataAsString);
+        LogData logData = new Gson().fromJson(logDataAsString, LogData.class);
         // Logged only on first creation, so a rotation or other recreation does not report the
         // same crash twice.
         if (savedInstanceState == null) {

@@ -10,7 +10,7 @@ import com.calbeza.component.utilities.UiEventQueue;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.auth.providers.QueueReadyCondition;
 import com.calbeza.orchestrator.auth.providers.QueueUpdateAction;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import serviceevents.ServiceEvent;
 
 import java.util.List;

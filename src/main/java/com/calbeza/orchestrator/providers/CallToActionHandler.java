@@ -33,7 +33,7 @@ import com.calbeza.orchestrator.uiEvents.OfferOptinEvent;
 import calltoaction.CallToActionListener;
 import calltoaction.CallToActionItem;
 import calltoaction.SecondaryCallToAction;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 

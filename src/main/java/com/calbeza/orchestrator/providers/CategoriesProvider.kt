@@ -14,7 +14,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.feeds.CategoriesRequestFeed
 import contentutils.contentNeedsUpdate
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import screenevents.ScreenEventMessage
 
 /**

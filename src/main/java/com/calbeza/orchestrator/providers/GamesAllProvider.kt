@@ -9,7 +9,7 @@ import com.calbeza.component.uiEvents.UIEventRequester
 import com.calbeza.orchestrator.feeds.FeedRequestSender
 import com.calbeza.orchestrator.interfaces.GamesAllFeedHandler
 import content.ContentUpdateChecker
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.GamesAllDataEvent
 import events.GamesAllDataItem
 import events.ScreenEventMessage

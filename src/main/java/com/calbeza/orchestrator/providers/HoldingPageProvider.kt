@@ -15,7 +15,7 @@ import com.calbeza.orchestrator.feeds.HoldingPageResponse
 import com.calbeza.orchestrator.feeds.TranslatedMessage
 import com.calbeza.orchestrator.uiEvents.HoldingPageUIEvent
 import com.calbeza.orchestrator.uiEvents.HoldingPageUIEvents
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import splashscreen.SplashScreenUpdateEvent
 
 class HoldingPageProvider : BaseProvider() {

@@ -3,7 +3,7 @@ package com.calbeza.orchestrator.providers
 import com.calbeza.component.uiEvents.ParamUIEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.uiEvents.PipelineStatusEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Tracks launch pipeline state from queued PipelineStatusEvents. The three flags are always

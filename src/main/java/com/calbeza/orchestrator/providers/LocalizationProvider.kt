@@ -10,7 +10,7 @@ import com.calbeza.orchestrator.feeds.LocalizationRequestFeed
 import com.calbeza.orchestrator.interfaces.UpdateProvider
 import com.calbeza.orchestrator.uiEvents.LocalizationUIEvent
 import contentupdate.contentNeedsUpdate
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 // Applies received localized strings straight away on a background thread
 class LocalizationProvider : BaseEventProvider(), UpdateProvider {

@@ -17,7 +17,7 @@ import com.calbeza.orchestrator.feeds.SubsequentOffersFeed
 import com.calbeza.orchestrator.feeds.UnclaimedOffersFeed
 import com.calbeza.orchestrator.uiEvents.PregameOffersEvent
 import com.calbeza.orchestrator.uiEvents.SubsequentBonusOffersEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Collects pregame and subsequent-bonus offer events from the event bus, stores their payload, and

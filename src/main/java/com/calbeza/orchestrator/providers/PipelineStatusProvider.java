@@ -5,7 +5,7 @@ import com.calbeza.component.uiEvents.ParamUIEvent;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.orchestrator.services.ServiceMessageType;
 import com.calbeza.orchestrator.uiEvents.PipelineStatusEvent;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Tracks whether the startup pipeline has finished, and runs a one-shot callback when it next

@@ -12,7 +12,7 @@ import com.calbeza.orchestrator.feeds.BecauseYouPlayedFeed;
 import com.calbeza.orchestrator.feeds.GamesHomePageItem;
 import com.calbeza.orchestrator.uiEvents.GameTokenEvent;
 import apievents.EventMessage;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -20,7 +20,7 @@ import com.calbeza.orchestrator.managers.ServiceWebSocket
 import events.AppEvent
 import logging.logcatInfo
 import okhttp3.Response
-import zf.g_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Provider for interacting with the WebSocket for shoveler data
@@ -40,7 +40,7 @@ class ShovelerProvider : BaseProvider() {
     }
 
 
-    @g_2
+    @Subscribe
     fun onEventMessage(message: UIEventMessage<*>){
         addToUIEventQueue(message)
     }
@@ -85,12 +85,12 @@ class ShovelerProvider : BaseProvider() {
             .build())
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(event: SimpleUIEvent) {
         addToUIEventQueue(event)
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(event: AppEvent<*>) {
         addToUIEventQueue(event)
     }

@@ -7,7 +7,7 @@ import com.calbeza.component.uiEvents.CurrencyFormattingConfigNotifier
 import com.calbeza.component.uiEvents.SimpleUIEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import eventmessages.EventMessage
 
 /**

@@ -24,7 +24,7 @@ import authmanagement.AuthenticationManagementInterface;
 import autherror.AuthenticationError;
 import loginevents.LoginUIEvents;
 import loginresponse.LoginResponseHandler;
-import messaging.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives the login flow. It sends login requests, passes responses through LoginResponseHandler,

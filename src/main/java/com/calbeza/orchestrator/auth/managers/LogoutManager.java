@@ -8,7 +8,7 @@ import com.calbeza.orchestrator.auth.uiEvents.AuthUIEvent;
 import com.calbeza.orchestrator.enums.LogoutType;
 
 import authmanagement.AuthenticationManagementInterface;
-import messaging.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Runs logout. It asks the management interface to prepare, then finishes the work on a dedicated

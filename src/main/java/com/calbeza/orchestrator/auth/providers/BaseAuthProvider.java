@@ -25,7 +25,7 @@ import com.calbeza.orchestrator.auth.uiEvents.GenericDismissEvent;
 
 import uimessages.UIEventMessage;
 
-import zf.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for auth providers. It exposes the collaborators held by the management interface and
@@ -146,7 +146,7 @@ public abstract class BaseAuthProvider extends EventQueueProvider {
      * Bus-delivered dismiss events are queued rather than handled at once, so they wait for the
      * queue to be ready.
      */
-    @g_2
+    @Subscribe
     public void onEvent(final GenericDismissEvent uiEvent){
         addToUIEventQueue(uiEvent);
     }

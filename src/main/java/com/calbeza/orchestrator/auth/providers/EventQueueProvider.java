@@ -7,7 +7,7 @@ import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.auth.AuthDep;
 import com.calbeza.orchestrator.auth.uiEvents.QueueReadyEvent;
 
-import zf.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Owns a UiEventQueue whose readiness follows the app's foreground state and whose updates call
@@ -59,7 +59,7 @@ public abstract class EventQueueProvider implements EventConsumer {
     /**
      * Queue-ready broadcasts arrive only between register() and unregister().
      */
-    @g_2
+    @Subscribe
     public void onEventMessage(QueueReadyEvent queueReadyEvent) {
         setQueueReadyToBeUpdated();
     }

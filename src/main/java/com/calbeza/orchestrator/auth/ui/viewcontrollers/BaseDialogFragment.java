@@ -31,7 +31,7 @@ import authapi.DialogPresenter;
 
 import org.jetbrains.annotations.NotNull;
 
-import zf.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dialog base with its own UI event queue, event bus registration and back key handling. It can be
@@ -149,7 +149,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     /**
      * Dialog events are queued; onResume marks the queue ready.
      */
-    @g_2
+    @Subscribe
     public void onEventMessage(DialogEvent event) {
         addToUIEventQueue(event);
     }

@@ -1,0 +1,76 @@
+package com.calbeza.orchestrator.interfaces;
+
+import com.calbeza.component.interfaces.DynamicConstantsInterface;
+import com.calbeza.component.interfaces.ProductConfiguration;
+import com.calbeza.component.providers.HardcodedFeaturesProvider;
+import com.calbeza.orchestrator.AppDep;
+import com.calbeza.orchestrator.providers.AppConfigurationsProvider;
+
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * The constants of this build and of its market configuration: identity and version, the features
+ * the market switches on and its enforced locale. The version name, members path and push product
+ * code are kept as the application gives them; nothing reads them yet.
+ */
+public class DynamicConstants implements DynamicConstantsInterface {
+
+    private final String applicationId;
+    private final AppConfigurationsProvider appConfigurationsProvider;
+    private final String appVersionName;
+    private final int appVersionCode;
+    private final String marsPath;
+    private final String pushProductCode;
+
+    public DynamicConstants(String applicationId, AppConfigurationsProvider appConfigurationsProvider, String appVersionName,
+                            int appVersionCode, String marsPath, String pushProductCode) {
+        this.applicationId = applicationId;
+        this.appConfigurationsProvider = appConfigurationsProvider;
+        this.appVersionName = appVersionName;
+        this.appVersionCode = appVersionCode;
+        this.marsPath = marsPath;
+        this.pushProductCode = pushProductCode;
+    }
+
+    public ProductConfiguration getConfiguration() {
+        return appConfigurationsProvider.getConfiguration();
+    }
+
+    @Override
+    public String getApplicationId() {
+        return applicationId;
+    }
+
+    @Override
+    public int getAppVersionCode() {
+        return appVersionCode;
+    }
+
+    @Override
+    public String getEnvironment() {
+        return AppDep.getDep().getFlavorEnvironment();
+    }
+
+    @Override
+    public String getStore() {
+        return AppDep.getDep().getFlavorStore();
+    }
+
+    @Override
+    public Set<HardcodedFeaturesProvider.Feature> getApplicationFeatures() {
+        return getConfiguration().getHardcodedFeatures();
+    }
+
+    public boolean isFeatureEnabled(HardcodedFeaturesProvider.Feature feature) {
+        return new HardcodedFeaturesProvider(getApplicationFeatures()).isFeatureEnabled(feature);
+    }
+
+    /**
+     * The language tag of the locale the market enforces, or null when the device locale is used.
+     */
+    public String getEnforcedLocale() {
+        Locale enforcedLocale = getConfiguration().getEnforcedLocale();
+        return enforcedLocale == null ? null : enforcedLocale.toLanguageTag();
+    }
+}

@@ -1,0 +1,18 @@
+package com.calbeza.orchestrator.uiEvents
+
+import com.calbeza.component.uiEvents.UIEventMessageImpl
+import com.calbeza.component.uiEvents.UIEventMessageType
+
+/**
+ * The answer of the country-allowed check: COUNTRY_ALLOWED_API with the feed, or COUNTRY_ALLOWED_API_FAILURE. Creating the event posts it on the component event bus.
+ */
+open class CountryAllowedEvent<T>(uiEventType: UIEventMessageType, data: T? = null) : UIEventMessageImpl<T>(uiEventType, data) {
+
+    init {
+        post()
+    }
+
+    companion object {
+        val TAG: String = CountryAllowedEvent::class.java.canonicalName!!
+    }
+}

@@ -1,0 +1,22 @@
+package com.calbeza.orchestrator.uiEvents
+
+import com.calbeza.component.uiEvents.UIEventMessageImpl
+import com.calbeza.component.uiEvents.UIEventMessageType
+
+/**
+ * The answer of an offer opt-in, with the opt-in result as payload. Creating the event posts it on
+ * the component event bus.
+ */
+open class OfferOptinEvent<T>(uiEventType: UIEventMessageType, data: T? = null) : UIEventMessageImpl<T>(uiEventType, data) {
+
+    init {
+        post()
+    }
+
+    companion object {
+        val TAG: String = OfferOptinEvent::class.java.canonicalName!!
+
+        operator fun <T> invoke(uiEventType: UIEventMessageType, data: T?): OfferOptinEvent<T> =
+            OfferOptinEvent(uiEventType, data)
+    }
+}

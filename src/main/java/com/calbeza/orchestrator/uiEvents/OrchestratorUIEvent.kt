@@ -1,0 +1,18 @@
+package com.calbeza.orchestrator.uiEvents
+
+import com.calbeza.component.uiEvents.UIEventMessageImpl
+import com.calbeza.component.uiEvents.UIEventMessageType
+
+/**
+ * An orchestrator result for the components, such as the currency format (CURRENCY_FORMATTING_CONFIG_API). Creating the event posts it on the component event bus.
+ */
+open class OrchestratorUIEvent<T>(uiEventType: UIEventMessageType, data: T? = null) : UIEventMessageImpl<T>(uiEventType, data) {
+
+    init {
+        post()
+    }
+
+    companion object {
+        val TAG: String = OrchestratorUIEvent::class.java.canonicalName!!
+    }
+}

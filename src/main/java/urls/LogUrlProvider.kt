@@ -1,0 +1,8 @@
+package urls
+
+/**
+ * Where the remote log entries are posted.
+ */
+interface LogUrlProvider {
+    fun getMonocleLoggingUrl(): String
+}
