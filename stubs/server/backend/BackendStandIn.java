@@ -130,7 +130,8 @@ public final class BackendStandIn extends Dispatcher implements AutoCloseable {
         String currency() {
             if (session != null) return session.user.currencyCode();
             String cur = param("currencyCode", "CurrencyCode");
-            return cur != null ? cur : state.site.getAsJsonObject("countryCurrency").get(country()).getAsString();
+            JsonElement byCountry = state.site.getAsJsonObject("countryCurrency").get(country());
+            return cur != null ? cur : byCountry != null ? byCountry.getAsString() : "GBP";
         }
     }
 
@@ -167,11 +168,13 @@ public final class BackendStandIn extends Dispatcher implements AutoCloseable {
                 return ok(obj("result", state.allowedCountries.contains(q.country())));
             } else if (first.equals("mem") && path.size() == 3 && path.get(1).equals("mars")) {
                 return offerById(q, path.get(2));
+            } else if (path.get(path.size() - 1).matches("(?i).*\\.(png|jpe?g|gif|webp)")) {
+                return image(recorded.getPath());
             } else if (first.equals("members") || first.isEmpty()) {
                 return page(q, recorded.getPath());
             } else if (first.equals("games") && path.size() == 2 && path.get(1).equals("launch")) {
                 return launchPage(q);
-            } else if ((first.equals("log") || first.equals("logs")) && q.isPost()) {
+            } else if (first.equals("logging") && q.isPost()) {
                 state.addRemoteLog(q.body);
                 return ok(obj("received", state.remoteLogs().size()));
             }
@@ -539,9 +542,9 @@ public final class BackendStandIn extends Dispatcher implements AutoCloseable {
     // ---- games, sessions, account safety ----
 
     private MockResponse gameLaunch(Req q) {
-        JsonObject game = state.game(String.valueOf(q.param("gameToken")));
+        JsonObject game = state.game(String.valueOf(q.param("gameToken", "game_token")));
         if (game == null) return error("GameNotFound");
-        boolean demo = "true".equals(q.param("isDemo"));
+        boolean demo = "true".equals(q.param("isDemo", "is_demo"));
         if (!demo && q.session == null) return notSignedIn();
         String token = state.newToken();
         synchronized (state) { launches.put(token, new Object[]{game, demo, q.session}); }
@@ -798,6 +801,39 @@ public final class BackendStandIn extends Dispatcher implements AutoCloseable {
                         "body_text", howTo.get("bodyText").getAsString(), "terms_and_conditions_title", howTo.get("termsAndConditionsTitle").getAsString(),
                         "terms_and_conditions_text", howTo.get("termsAndConditionsText").getAsString())));
         return ok(out);
+    }
+
+    // ---- CDN images ----
+
+    /** A 48x48 PNG of one colour picked from the path, for the app's image loaders. */
+    private static MockResponse image(String path) {
+        int rgb = path.hashCode() & 0xFFFFFF, size = 48;
+        byte[] raw = new byte[size * (1 + size * 3)];
+        for (int y = 0, i = 0; y < size; y++) {
+            raw[i++] = 0;
+            for (int x = 0; x < size; x++) {
+                raw[i++] = (byte) (rgb >> 16); raw[i++] = (byte) (rgb >> 8); raw[i++] = (byte) rgb;
+            }
+        }
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        okio.Buffer idat = new okio.Buffer();
+        byte[] chunk = new byte[4096];
+        while (!deflater.finished()) idat.write(chunk, 0, deflater.deflate(chunk));
+        okio.Buffer ihdr = new okio.Buffer().writeInt(size).writeInt(size).writeByte(8).writeByte(2).writeByte(0).writeByte(0).writeByte(0);
+        okio.Buffer png = new okio.Buffer().write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        pngChunk(png, "IHDR", ihdr.readByteArray());
+        pngChunk(png, "IDAT", idat.readByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(png);
+    }
+
+    private static void pngChunk(okio.Buffer png, String type, byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.writeInt(data.length).writeUtf8(type).write(data).writeInt((int) crc.getValue());
     }
 
     // ---- members-site pages ----
