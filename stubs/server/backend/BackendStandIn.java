@@ -722,7 +722,7 @@ public final class BackendStandIn extends Dispatcher implements AutoCloseable {
             long interval = room.remove("intervalSeconds").getAsLong(), offset = room.remove("offsetSeconds").getAsLong();
             long cycle = Math.floorDiv(nowSeconds - offset, interval);
             room.addProperty("gameStartsIn", interval - Math.floorMod(nowSeconds - offset, interval));
-            room.addProperty("playersCount", room.remove("basePlayers").getAsInt() + (int) Math.floorMod(cycle * 7, 20));
+            room.addProperty("playersCount", room.remove("basePlayers").getAsInt() + Math.floorMod(cycle * 7, 20));
             room.addProperty("currencyCode", currency);
             room.addProperty("isLoggedIn", q.session != null);
             out.add(room);
