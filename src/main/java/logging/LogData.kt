@@ -1,15 +1,15 @@
 package logging
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import util.HashUtil
 import util.ParamsBuilder
 import java.util.TreeMap
 
 class LogData(
-    @JsonFieldName("product_id") val productId: Int,
-    @JsonFieldName("version") val appVersion: String,
-    @JsonFieldName("variant") val appVariant: String,
-    @JsonFieldName("loglevel") val logLevel: String,
+    @SerializedName("product_id") val productId: Int,
+    @SerializedName("version") val appVersion: String,
+    @SerializedName("variant") val appVariant: String,
+    @SerializedName("loglevel") val logLevel: String,
     val timestamp: String,
     val message: String,
     val fields: Map<String, String>?,

@@ -2,7 +2,7 @@ package app.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.calbeza.component.components.geolocationbet365.GeoState
 import com.calbeza.component.feeds.BaseFeed
 
@@ -11,13 +11,13 @@ open class GeoInfo(
     geoTime: String? = null,
     geoTTL: Int? = null
 ) : BaseFeed(), Parcelable {
-    @JsonFieldName("GeoState")
+    @SerializedName("GeoState")
     var geoState: GeoState = geoState
 
-    @JsonFieldName(value = "GeoTime")
+    @SerializedName(value = "GeoTime")
     var geoTime: String? = geoTime
 
-    @JsonFieldName(value = "GeoTTL")
+    @SerializedName(value = "GeoTTL")
     var geoTTL: Int? = geoTTL
 
     override fun describeContents(): Int {

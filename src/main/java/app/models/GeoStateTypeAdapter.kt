@@ -1,11 +1,11 @@
 package app.models
 
-import annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.calbeza.component.components.geolocationbet365.GeoState
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
-import json.JsonReader
-import json.JsonWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 class GeoStateTypeAdapter : TypeAdapter<GeoState>() {
     private val nameToConstant: MutableMap<String, GeoState> = HashMap()
@@ -34,7 +34,7 @@ class GeoStateTypeAdapter : TypeAdapter<GeoState>() {
                 val string = constant.name
                 val annotation = GeoState::class.java.getField(
                     string
-                ).getAnnotation(JsonFieldName::class.java)
+                ).getAnnotation(SerializedName::class.java)
                 var name = string
                 if (annotation != null) {
                     name = annotation.value

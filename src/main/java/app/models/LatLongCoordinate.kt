@@ -1,11 +1,11 @@
 package app.models
 
-import annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class LatLongCoordinate(
-    @field:JsonFieldName("lat")
+    @field:SerializedName("lat")
     var lat: Double,
-    @field:JsonFieldName("long")
+    @field:SerializedName("long")
     var long: Double
 ) {
 

@@ -26,7 +26,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import uievents.UIEventMessage
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class PushNotificationsProvider(private val application: Application) : BaseProvider(),
     PushNotificationsHandler {

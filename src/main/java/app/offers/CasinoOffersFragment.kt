@@ -27,7 +27,7 @@ import com.calbeza.component.utilities.addSiblingViewsFocusabilityBlocker
 import errorscreen.ErrorScreenFragment
 import webresult.WebViewResultSender
 import weburl.WebUrlResolver
-import zf.g_2
+import org.greenrobot.eventbus.Subscribe
 
 internal class CasinoOffersFragment: BaseWebViewFragment<CasinoInAppOffersBinding>() {
 
@@ -200,7 +200,7 @@ internal class CasinoOffersFragment: BaseWebViewFragment<CasinoInAppOffersBindin
         }
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(event: TitleUpdateEvent) {
         addToUIEventQueue(event)
     }

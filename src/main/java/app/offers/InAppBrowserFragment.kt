@@ -21,7 +21,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.utilities.addSiblingViewsFocusabilityBlocker
 import errorscreen.ErrorScreenFragment
 import webresult.WebViewResultSender
-import zf.g_2
+import org.greenrobot.eventbus.Subscribe
 
 internal class InAppBrowserFragment: BaseWebViewFragment<InAppBrowserBinding>() {
 
@@ -137,7 +137,7 @@ internal class InAppBrowserFragment: BaseWebViewFragment<InAppBrowserBinding>() 
         }
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(event: TitleUpdateEvent) {
         addToUIEventQueue(event)
     }

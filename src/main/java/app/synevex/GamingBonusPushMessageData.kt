@@ -1,7 +1,7 @@
 package app.synevex
 
 import com.calbeza.component.components.bonus_dialog.BonusDialogType
-import jsonannotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Message data of a GAMING_BONUS push message; its message type is a BonusDialogType.
@@ -9,5 +9,5 @@ import jsonannotations.JsonFieldName
 data class GamingBonusPushMessageData(
     val messageType: BonusDialogType,
     val promotionTermsToken: String?,
-    @JsonFieldName("amount") val bonusAmount: String?
+    @SerializedName("amount") val bonusAmount: String?
 )

@@ -1,7 +1,7 @@
 package app.synevex
 
 import com.calbeza.component.components.websocket.push_message.plugins.GamingPushMessageType
-import jsonannotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A gaming push message: its type and the message data, which is parsed separately.
@@ -9,5 +9,5 @@ import jsonannotations.JsonFieldName
 
 data class GamingPushMessage(
     val type: GamingPushMessageType,
-    @JsonFieldName("message") val messageData: com.google.gson.o_2?
+    @SerializedName("message") val messageData: com.google.gson.o_2?
 )

@@ -3,7 +3,7 @@ package app.synevex
 import android.os.Parcel
 import android.os.Parcelable
 import android.support.v4.media.session.a_2
-import jsonannotations.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Step-up verification push message; the JSON fields SS and SR hold
@@ -12,8 +12,8 @@ import jsonannotations.JsonFieldName
  */
 
 data class StepUpVerificationPushMessage(
-    @JsonFieldName("SS") val stuvStatus: Int? = null,
-    @JsonFieldName("SR") val stuvRequired: Int? = null
+    @SerializedName("SS") val stuvStatus: Int? = null,
+    @SerializedName("SR") val stuvRequired: Int? = null
 ): Parcelable {
 
     companion object {

@@ -2,17 +2,17 @@ package app.teltara.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PrizeDropsOptInResponse(
-    @JsonFieldName("ends_in_text") val endIn: String? = "",
-    @JsonFieldName("snowflake_image") val snowflakeImage: String? = "",
-    @JsonFieldName("title") val title: String? = "",
-    @JsonFieldName("subtitle") val subtitle: String? = "",
-    @JsonFieldName("prizes_title") val prizeTitle: String? = "",
-    @JsonFieldName("opt_in_text") val optInText: String? = "",
-    @JsonFieldName("no_text") val noText: String? = "",
-    @JsonFieldName("terms_and_conditions") var termsAndConditions: TermsAndConditions? = null
+    @SerializedName("ends_in_text") val endIn: String? = "",
+    @SerializedName("snowflake_image") val snowflakeImage: String? = "",
+    @SerializedName("title") val title: String? = "",
+    @SerializedName("subtitle") val subtitle: String? = "",
+    @SerializedName("prizes_title") val prizeTitle: String? = "",
+    @SerializedName("opt_in_text") val optInText: String? = "",
+    @SerializedName("no_text") val noText: String? = "",
+    @SerializedName("terms_and_conditions") var termsAndConditions: TermsAndConditions? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

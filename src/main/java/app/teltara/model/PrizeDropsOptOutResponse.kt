@@ -2,20 +2,20 @@ package app.teltara.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written and read in constructor order. Changing the order on one side without the
  * other shifts every later field.
  */
 data class PrizeDropsOptOutResponse(
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:JsonFieldName("body")
+    @field:SerializedName("body")
     val body: String,
-    @field:JsonFieldName("yes_text")
+    @field:SerializedName("yes_text")
     val yesText: String,
-    @field:JsonFieldName("no_text")
+    @field:SerializedName("no_text")
     val noText: String
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,24 +2,24 @@ package app.teltara.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply only when an argument is omitted. The Creator passes every value explicitly, so a
  * value flagged absent stays null rather than becoming 0 or an empty list.
  */
 data class PrizeDropsPrizeUpdateResponse(
-    @field:JsonFieldName("prize_drop_id")
+    @field:SerializedName("prize_drop_id")
     val teltaRaId: Int?,
-    @field:JsonFieldName("end_date")
+    @field:SerializedName("end_date")
     val endDate: Long? = 0,
-    @field:JsonFieldName("free_spins")
+    @field:SerializedName("free_spins")
     val freeSpinsList: List<FreeSpin>? = emptyList(),
-    @field:JsonFieldName("golden_chips")
+    @field:SerializedName("golden_chips")
     val goldenChipsList: List<GoldenChip>? = emptyList(),
-    @field:JsonFieldName("cash")
+    @field:SerializedName("cash")
     val cashList: List<Cash>? = emptyList(),
-    @field:JsonFieldName("total_prizes_remaining")
+    @field:SerializedName("total_prizes_remaining")
     val totalPrizeRemaining: Int? = 0
 ) : Parcelable {
 

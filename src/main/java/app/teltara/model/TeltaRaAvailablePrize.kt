@@ -2,22 +2,22 @@ package app.teltara.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike PrizeDropsPrizeUpdateResponse, title and value carry no separate presence flag, because
  * writeString and readString already encode null.
  */
 data class TeltaRaAvailablePrize(
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val title: String? = null,
-    @field:JsonFieldName("value")
+    @field:SerializedName("value")
     val value: String? = null,
-    @field:JsonFieldName("free_spins")
+    @field:SerializedName("free_spins")
     val freeSpinsList: List<FreeSpin>? = emptyList(),
-    @field:JsonFieldName("golden_chips")
+    @field:SerializedName("golden_chips")
     val goldenChipsList: List<GoldenChip>? = emptyList(),
-    @field:JsonFieldName("cash")
+    @field:SerializedName("cash")
     val cashList: List<Cash>? = emptyList()
 ) : Parcelable {
 

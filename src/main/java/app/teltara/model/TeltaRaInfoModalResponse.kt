@@ -2,14 +2,14 @@ package app.teltara.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class TeltaRaInfoModalResponse(
-    @field:JsonFieldName("ends_in_text") val endIn:String,
-    @field:JsonFieldName("title") val title:String,
-    @field:JsonFieldName("subtitle") val subtitle:String,
-    @field:JsonFieldName("prizes_tab") val prizesTab: TeltaRaPrizesTabResponse,
-    @field:JsonFieldName("how_to_play_tab") val howToPlayTab: TeltaRaHowToPlayResponse
+    @field:SerializedName("ends_in_text") val endIn:String,
+    @field:SerializedName("title") val title:String,
+    @field:SerializedName("subtitle") val subtitle:String,
+    @field:SerializedName("prizes_tab") val prizesTab: TeltaRaPrizesTabResponse,
+    @field:SerializedName("how_to_play_tab") val howToPlayTab: TeltaRaHowToPlayResponse
 ):Parcelable{
     override fun describeContents() = 0
 

@@ -2,12 +2,12 @@ package com.calbeza.component.feeds
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class AuxiliaryData(
-    @JsonFieldName("PN")
+    @SerializedName("PN")
     var packageName: String? = null,
-    @JsonFieldName("URL")
+    @SerializedName("URL")
     var url: String? = null
 ) : Parcelable {
 

@@ -3,7 +3,7 @@ package com.calbeza.component.feeds
 import android.os.Parcel
 import android.os.Parcelable
 import com.calbeza.component.components.currency_formatter.CurrencyFormatConfig
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 typealias CurrencySymbol = String
 
@@ -26,25 +26,25 @@ typealias SingleUnitSymbol = String
 typealias IsoCurrencyCode = String
 
 open class CurrencyConfig(
-    @b_2("symbol")
+    @SerializedName("symbol")
     var symbol: CurrencySymbol? = null,
-    @b_2("group_separator")
+    @SerializedName("group_separator")
     var groupSeparator: GroupSeparator? = null,
-    @b_2("group_separator_threshold")
+    @SerializedName("group_separator_threshold")
     var groupSeparatorThreshold: GroupSeparatorThreshold? = null,
-    @b_2("decimal_separator")
+    @SerializedName("decimal_separator")
     var decimalSeparator: DecimalSeparator? = null,
-    @b_2("num_decimal_places")
+    @SerializedName("num_decimal_places")
     var numberOfDecimalPlaces: NumberOfDecimalPlaces? = null,
-    @b_2("is_symbol_with_space")
+    @SerializedName("is_symbol_with_space")
     var hasSpaceBetweenSymbolAndAmount: HasSpaceBetweenSymbolAndAmount? = null,
-    @b_2("is_prefix_symbol")
+    @SerializedName("is_prefix_symbol")
     var isSymbolPrefixed: IsSymbolPrefixed? = null,
-    @b_2("single_unit_symbol")
+    @SerializedName("single_unit_symbol")
     var singleUnitSymbol: SingleUnitSymbol? = null,
-    @b_2("group_threshold")
+    @SerializedName("group_threshold")
     var groupThreshold: GroupThreshold? = null,
-    @b_2("currency_code")
+    @SerializedName("currency_code")
     var currencyCode: IsoCurrencyCode? = null
 ) : BaseFeed(), Parcelable {
     /**

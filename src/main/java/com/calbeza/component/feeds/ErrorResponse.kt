@@ -2,10 +2,10 @@ package com.calbeza.component.feeds
 
 import android.os.Parcel
 import android.os.Parcelable
-import ke.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 open class ErrorResponse(
-    @JsonFieldName("error_code")
+    @SerializedName("error_code")
     var errorCode: String = "",
 ) : BaseFeed(), Parcelable {
 

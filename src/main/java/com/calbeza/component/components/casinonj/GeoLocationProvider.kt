@@ -26,7 +26,7 @@ import events.DataUIEvent
 import events.WebViewResultSender
 import states.StateMapper
 import states.StateName
-import zf.g_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Watches GPS fixes while the user is signed in and checks the state of the first geocoded
@@ -106,12 +106,12 @@ class GeoLocationProvider(app:Context) : BaseProvider() {
     /**
      * Both event kinds go into the queue and are handled in handleIncomingEvents.
      */
-    @g_2
+    @Subscribe
     fun onEventMessage(event: SimpleUIEvent) {
         addToUIEventQueue(event)
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(event: DataUIEvent<*>) {
         addToUIEventQueue(event)
     }

@@ -1,17 +1,17 @@
 package com.calbeza.component.components.geolocationbet365
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Serialized by the numeric string in each JsonFieldName, not by constant name.
+ * Serialized by the numeric string in each SerializedName, not by constant name.
  */
 enum class GeoState {
-    @JsonFieldName("1")
+    @SerializedName("1")
     INVALID,
-    @JsonFieldName("2")
+    @SerializedName("2")
     BORDER,
-    @JsonFieldName("3")
+    @SerializedName("3")
     VALID,
-    @JsonFieldName("4")
+    @SerializedName("4")
     UNDETERMINED
 }

@@ -3,7 +3,7 @@ package com.calbeza.component.components.incentive_banner
 import android.os.Parcel
 import android.os.Parcelable
 import com.calbeza.component.feeds.BaseFeed
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 
 open class IncentiveBannerState(
     @field:b_2("can_play") var canPlay: Boolean = false,

@@ -46,7 +46,7 @@ import com.calbeza.component.uiEvents.UiEventMessage
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.utilities.addSiblingViewsFocusabilityBlocker
 import com.calbeza.component.utilities.executeAfterAllAnimationsAreFinished
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import links.handleLink
 import java.io.Serializable
 

@@ -31,7 +31,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 
 import events.AppEvent
 
-import zf.g_2
+import org.greenrobot.eventbus.Subscribe
 
 abstract class NavigationItemClickHandler<V : x4.a_2> : BaseBindingFragment<V>(), UiEventReceiver {
 
@@ -66,12 +66,12 @@ abstract class NavigationItemClickHandler<V : x4.a_2> : BaseBindingFragment<V>()
     override val defaultViewModelCreationExtras: c2.a_2
         get() = c2.a_2.a_3.b
 
-    @g_2
+    @Subscribe
     fun handleNavBarUpdate(event: NavBarEvent<*>){
         addToUIEventQueue(event)
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(uiEvent: AppEvent) {
         addToUIEventQueue(uiEvent)
     }

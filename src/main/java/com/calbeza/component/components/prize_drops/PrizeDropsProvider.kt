@@ -29,7 +29,7 @@ import events.PrizeDropStatusEvent
 import events.PrizeDropsEvent
 import events.UIEventSignal
 import messages.EventMessage
-import zf.g_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Caches banner, modal, prize and countdown state. Every incoming message is only queued, and the
@@ -66,37 +66,37 @@ class PrizeDropsProvider : BaseProvider(), TeltaRaListener {
     /**
      * Each handler below only queues its message, so nothing is processed on the delivering call.
      */
-    @g_2
+    @Subscribe
     fun onEventMessage(eventMessage: RealityCheckEventDispatcher<*>) {
         addToUIEventQueue(eventMessage)
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(event: SimpleUIEvent) {
         addToUIEventQueue(event)
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(eventMessage: EventDispatcher<*>) {
         addToUIEventQueue(eventMessage)
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(eventMessage: UIEventSignal<*>) {
         addToUIEventQueue(eventMessage)
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(eventMessage: PrizeDropStatusEvent<*>) {
         addToUIEventQueue(eventMessage)
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(event: PrizeDropsEvent<*>) {
         addToUIEventQueue(event)
     }
 
-    @g_2
+    @Subscribe
     fun onEventMessage(eventMessage: EventMessage<*>) {
         addToUIEventQueue(eventMessage)
     }

@@ -2,7 +2,7 @@ package com.calbeza.component.components.slots
 
 import android.os.Parcelable
 import com.calbeza.component.feeds.BaseFeed
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,10 +11,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 open class ResponsibleGamblingData(
-    @b_2("show_responsible_gambling") var showResponsibleGambling: Boolean = false,
-    @b_2("show_start_session") var showStartSession: Boolean = false,
-    @b_2("show_restricted_time") var showRestrictedTime: Boolean = false,
-    @b_2("start_session_data") var startSessionData: StartSessionData? = null,
-    @b_2("restricted_time_data") var restrictedTimeData: RestrictedTimeData? = null,
+    @SerializedName("show_responsible_gambling") var showResponsibleGambling: Boolean = false,
+    @SerializedName("show_start_session") var showStartSession: Boolean = false,
+    @SerializedName("show_restricted_time") var showRestrictedTime: Boolean = false,
+    @SerializedName("start_session_data") var startSessionData: StartSessionData? = null,
+    @SerializedName("restricted_time_data") var restrictedTimeData: RestrictedTimeData? = null,
 ) :
     BaseFeed(), Parcelable

@@ -1,7 +1,7 @@
 package com.calbeza.component.components.slots
 
 import android.os.Parcelable
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RestrictedTimeData(
-    @b_2("restriction") var restriction: String? = null,
-    @b_2("next_playable_date") var nextPlayableDate: String? = null
+    @SerializedName("restriction") var restriction: String? = null,
+    @SerializedName("next_playable_date") var nextPlayableDate: String? = null
 ) :
     Parcelable

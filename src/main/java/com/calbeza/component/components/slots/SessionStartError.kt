@@ -2,7 +2,7 @@ package com.calbeza.component.components.slots
 
 import android.os.Parcelable
 import com.calbeza.component.feeds.ErrorResponse
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SessionStartError(
-    @b_2("error_details") var errorDetails: SessionStartRequestData? = null
+    @SerializedName("error_details") var errorDetails: SessionStartRequestData? = null
 ) :
     ErrorResponse(), Parcelable

@@ -1,7 +1,7 @@
 package com.calbeza.component.components.slots
 
 import android.os.Parcelable
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SessionStartRequestData(
-    @b_2("session_duration_mins") var sessionDurationMins: Int? = null,
-    @b_2("activity_reminder_interval_mins") var activityReminderIntervalMins: Int? = null,
-    @b_2("transfer_amount") var transferAmount: String? = null,
-    @b_2("cooloff_duration_mins") var coolOffDurationMins: Int? = null,
-    @b_2("product_id") var productId: Int? = null
+    @SerializedName("session_duration_mins") var sessionDurationMins: Int? = null,
+    @SerializedName("activity_reminder_interval_mins") var activityReminderIntervalMins: Int? = null,
+    @SerializedName("transfer_amount") var transferAmount: String? = null,
+    @SerializedName("cooloff_duration_mins") var coolOffDurationMins: Int? = null,
+    @SerializedName("product_id") var productId: Int? = null
 ) :
     Parcelable

@@ -2,7 +2,7 @@ package com.calbeza.component.components.slots
 
 import android.os.Parcelable
 import com.calbeza.component.feeds.BaseFeed
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 open class SessionSummary(
-    @b_2("summary") var sessionDataPayload: SessionTotals? = null
+    @SerializedName("summary") var sessionDataPayload: SessionTotals? = null
 ) :
     BaseFeed(), Parcelable

@@ -2,7 +2,7 @@ package com.calbeza.component.components.slots
 
 import android.os.Parcelable
 import com.calbeza.component.feeds.BaseFeed
-import ke.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class SessionTotals constructor(
-    @b_2("total_staked") var totalStaked: Float? = null,
-    @b_2("total_return") var totalReturn: Float? = null,
-    @b_2("balance") var balance: Float? = null
+    @SerializedName("total_staked") var totalStaked: Float? = null,
+    @SerializedName("total_return") var totalReturn: Float? = null,
+    @SerializedName("balance") var balance: Float? = null
 ) :
     BaseFeed(), Parcelable

@@ -25,7 +25,7 @@ import com.calbeza.component.fragments.BaseBindingFragment
 import com.calbeza.component.interfaces.UiEventReceiver
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.utilities.BlurUpdater
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import footer.FooterDelegate
 import spacer.SpacerDelegate
 

@@ -38,7 +38,7 @@ import com.calbeza.component.utilities.DrawerInsetsConfig
 import com.calbeza.component.utilities.UIEventNotifier
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.CasinoHomePageContainerBinding
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import transition.TransitionHelper
 import viewmodel.CreationExtras
 

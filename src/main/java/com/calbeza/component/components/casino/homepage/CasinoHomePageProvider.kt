@@ -22,7 +22,7 @@ import navbar.TopNavBarSpacerItem
 import footer.FooterItem
 import footer.FooterProvider
 import screenevents.ScreenEventMessage
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 internal class CasinoHomePageProvider : BaseProvider(), ICasinoHolePageProvider {
 

@@ -1,0 +1,106 @@
+package com.calbeza.component
+
+import com.calbeza.component.interfaces.EventBus
+import com.calbeza.component.interfaces.Logger
+import com.calbeza.component.interfaces.DynamicConstantsInterface
+import com.calbeza.component.interfaces.UserConstantsInterface
+import java.lang.reflect.Type
+
+/**
+ * The entry point of the component layer: componentDep holds what the components reach (the
+ * context, the event bus, the features, the providers), and the interfaces below are what the
+ * orchestrator hands in at init.
+ */
+object AppDepComponent {
+
+    @JvmField
+    val componentDep = ComponentDep()
+
+    /**
+     * What the orchestrator offers the components. Members typed Any? are given by the
+     * orchestrator but not read by any component.
+     */
+    interface OrchestratorInterface {
+        val appsFlyerProvider: Any?
+        val ctaProvider: Any?
+        val dualDropProviderInterface: Any?
+        val googlePayProvider: Any?
+        val membersConfiguration: Any?
+        val utilityInterface: Any?
+        val versionUpdateProviderInterface: Any?
+        val withholdingTaxProviderInterface: Any?
+        val activityLifeCycleSafeTimers: Any?
+        val analyticsInterface: Any?
+        val authenticationProviderInterfaceLimited: Any?
+        val clientConstantsProviderInterface: Any?
+        val commsLayerInterface: Any?
+        val dialogProviderInterface: Any?
+        val dynamicConstantsInterface: DynamicConstantsInterface
+        val enabledFeaturesProviderInterface: Any?
+        val eventCacheInterface: AppDepComponentListener
+        val gamePlayManagerInterface: Any?
+        val geocoderAddressManagerInterface: Any?
+        val myOffersTabFeedProviderInterface: Any?
+        val navBarProviderInterface: Any?
+        val offerFeedProviderInterface: Any?
+        val webSocketProviderInterface: Any?
+        val alternativeAuthenticationProvider: Any?
+        val casinoHomePageProvider: Any?
+        val clientRelatedPrefsInterface: PushNotificationsRelatedPrefsInterface
+        val contentInterface: Any?
+        val eventBus: EventBus
+        val eventCachePrefsInterface: EventCachePrefsInterface
+        val gamesDictionaryProvider: Any?
+        val hasPipelineCompleted: Boolean
+        val imageProviderInterface: Any?
+        val jackpotProviderInterface: Any?
+        val logger: Logger
+        val membersServiceManager: Any?
+        val permissionsProvider: Any?
+        val recentlyPlayedGamesProvider: Any?
+        val recentlyPlayedPrefsInterface: RecentlyPlayedPrefsInterface
+        val userAffiliateDataProvider: Any?
+        val userDataProvider: Any?
+        val userProfileProviderInterface: UserConstantsInterface?
+        val isGameLaunchPipelineInProgress: Boolean
+        val isInternalBuild: Boolean
+    }
+
+    /**
+     * The event cache of the orchestrator, as the components use it: posting the cached events a
+     * consumer subscribes to, dropping cached events, and stored data.
+     */
+    interface AppDepComponentListener {
+        fun register()
+        fun unregister()
+        fun clearAllEvents()
+        fun postEvents(callingComponent: Any)
+        fun postSpecificEvents(callingObject: Any, vararg types: Int)
+        fun removeFromCache(messageId: String)
+        fun hasCategoryGamesContent(gameIdentifier: String): Boolean
+        fun retrieveData(key: String, type: Type, saveToCache: Boolean): Any?
+    }
+
+    /**
+     * Where events marked persistent are stored across runs (see UIEventMessageImpl).
+     */
+    interface EventCachePrefsInterface {
+        fun persist(key: String, data: Any?)
+        fun load(key: String, type: Type): Any?
+    }
+
+    /**
+     * The stored push token and push registration data.
+     */
+    interface PushNotificationsRelatedPrefsInterface {
+        fun retrieveToken(): String?
+        fun saveToken(token: String?)
+        fun retrievePushDataObject(): String?
+        fun savePushData(pushData: String?)
+    }
+
+    /**
+     * The stored recently played games (read by the orchestrator's recently played provider).
+     */
+    interface RecentlyPlayedPrefsInterface
+}

@@ -1,0 +1,7 @@
+package com.calbeza.component.interfaces;
+
+/**
+ * The parameters a market configuration hands to the authentication provider.
+ */
+public interface AuthenticationParameters {
+}

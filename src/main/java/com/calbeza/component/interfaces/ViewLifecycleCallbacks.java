@@ -1,0 +1,7 @@
+package com.calbeza.component.interfaces;
+
+/**
+ * A component that takes part in the module shutdown and restart (see ComponentModule).
+ */
+public interface ViewLifecycleCallbacks extends ComponentModule {
+}
