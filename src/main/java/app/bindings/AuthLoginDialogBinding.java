@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
+import app.ui.binding.ProblemGamblingHelplineBinding;
+
 import com.calbeza.orchestrator.auth.ui.views.EditBoxX;
 import com.calbeza.orchestrator.auth.ui.views.ImgCheckbox;
 import com.calbeza.orchestrator.auth.ui.views.LoadingButton;

@@ -30,7 +30,7 @@ import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl
 import com.calbeza.component.utilities.AccessibilityUtils
 
 import app.ui.binding.CasinoGameInfoPopupBinding
-import databinding.CasinoGamePodBinding
+import app.ui.binding.CasinoGamePodBinding2 as CasinoGamePodBinding
 import app.ui.binding.CasinoGamePopupInfoBinding
 import app.ui.binding.CasinoSearchGamepodBinding
 import app.ui.binding.FeatureContainerBinding
@@ -44,7 +44,7 @@ import kotlin.collections.o_2
 import kotlin.text.m_2
 
 import popup.PopupPositioner
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 /**
  * Builds and shows the game info popup anchored to a pod's info button. The layout depends on the

@@ -13,7 +13,7 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * wrapperLayout and rootView are the same RelativeLayout instance, so only three children are

@@ -14,12 +14,12 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the alert image dialog layout: three looked-up children plus the root.
  */
-public final class AlertImageDialogBinding implements a_2 {
+public final class AlertImageDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

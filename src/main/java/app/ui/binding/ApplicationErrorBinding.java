@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.Guideline;
 import com.calbeza.component.R;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the application_error layout.
  */
-public final class ApplicationErrorBinding implements LayoutBinding {
+public final class ApplicationErrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

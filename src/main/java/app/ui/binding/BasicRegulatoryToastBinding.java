@@ -13,13 +13,13 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two text views of the regulatory toast layout under a ConstraintLayout root; both are
  * required.
  */
-public final class BasicRegulatoryToastBinding implements a_2 {
+public final class BasicRegulatoryToastBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** @noinspection ALL*/
-public final class BasicRegulatoryToastBinding2 implements a_2 {
+public final class BasicRegulatoryToastBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

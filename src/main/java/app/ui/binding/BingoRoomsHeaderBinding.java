@@ -15,7 +15,7 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for the bingo rooms header: texts, two buttons, a sorting group and an icon.

@@ -15,7 +15,7 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog's views plus a nested binding for the included buttons area. The constructor is

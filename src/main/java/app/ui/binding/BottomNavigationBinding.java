@@ -11,7 +11,7 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.NavigationItem;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * {@link ViewBinding} for {@code R.layout.bingo_bottom_navigation_container}.

@@ -13,7 +13,7 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.NavigationItem;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the bottom navigation container: the items container and five NavigationItem views,

@@ -16,7 +16,7 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the casino game info popup. All eight views are required, and topInfoContainer is exposed

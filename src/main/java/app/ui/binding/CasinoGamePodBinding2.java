@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the casino_gamepod layout. Every field is non-null once

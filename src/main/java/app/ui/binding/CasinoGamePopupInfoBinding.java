@@ -14,7 +14,7 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for casino_game_popupinfo_info_container. gameInfoItem is the root itself, not a child

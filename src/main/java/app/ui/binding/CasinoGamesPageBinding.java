@@ -12,7 +12,7 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.CustomRecyclerView;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for casino_games_page_container: a FrameLayout root wrapping one CustomRecyclerView.

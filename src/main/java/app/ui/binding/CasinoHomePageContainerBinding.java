@@ -6,7 +6,7 @@ import android.view.View;
  * An immutable binding class for a View.
  *  Instances of this class guarantee that their {@link #rootView} are non-null.
 */
-public final class CasinoHomePageContainerBinding implements viewbinding.ViewBinding {
+public final class CasinoHomePageContainerBinding implements androidx.viewbinding.ViewBinding {
 
   /**
    * Holds the binding of the included layout rather than the include's root view.

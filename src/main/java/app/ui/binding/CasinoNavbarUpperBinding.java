@@ -15,7 +15,7 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.utilities.BlurView;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Casino Navbar의 상단 영역에 대한 View Binding 클래스입니다.

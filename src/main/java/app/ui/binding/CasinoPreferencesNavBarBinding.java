@@ -18,7 +18,7 @@ import com.google.android.play.core.assetpacks.y0_2;
  * Binding for the casino_preferences_nav_bar layout, whose root is a BlurView. Once built, all
  * four child fields are non-null.
  */
-public final class CasinoPreferencesNavBarBinding implements x4.a_2 {
+public final class CasinoPreferencesNavBarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final BlurView rootView;
 

@@ -17,7 +17,7 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.utilities.BlurView;
 import com.google.android.play.core.assetpacks.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds casino_recent_fragment_layout. The layout root must be a BlurView, or bind fails with

@@ -15,7 +15,7 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.utilities.BlurView;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds casino_search_fragment_layout. searchNavbar is itself a nested binding, not a view.

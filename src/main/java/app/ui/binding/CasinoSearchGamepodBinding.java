@@ -13,13 +13,13 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the casino search game pod. The root doubles as gamePodElement, and only two children are
  * looked up.
  */
-public final class CasinoSearchGamepodBinding implements a_2 {
+public final class CasinoSearchGamepodBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

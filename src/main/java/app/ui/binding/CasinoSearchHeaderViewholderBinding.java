@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.calbeza.component.R;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the casino_search_header_viewholder layout.
  */
-public final class CasinoSearchHeaderViewholderBinding implements LayoutBinding {
+public final class CasinoSearchHeaderViewholderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the cancel button, search field and clear icon of the search navbar. All three are
  * required, and the root must be a LinearLayout.
  */
-public final class CasinoSearchNavbarBinding implements a_2 {
+public final class CasinoSearchNavbarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -20,7 +20,7 @@ import com.calbeza.component.utilities.BlurView;
 import com.calbeza.component.widgets.DualDropTextView;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the categories drawer layout. Every field is set once in

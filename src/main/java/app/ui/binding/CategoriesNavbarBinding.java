@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.calbeza.component.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only child field is the root itself, so categoriesNavBar and getRoot return the same

@@ -13,7 +13,7 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.CustomRecyclerView;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the category page layout. All five views are required, and scrollView is the root itself

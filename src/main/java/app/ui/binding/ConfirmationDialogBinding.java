@@ -15,7 +15,7 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the confirmation dialog with its two buttons, title, message and wrapper. All of them are

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for customisable_close_dialog. The root must be a LinearLayout, or the

@@ -8,7 +8,7 @@ import com.google.android.play.core.assetpacks.y0_2;
  * An immutable binding class for a View.
  *  Instances of this class guarantee that their {@link #rootView} are non-null.
 */
-public final class DualdropJackpotBinding implements viewbinding.ViewBinding {
+public final class DualdropJackpotBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   public final DualDropTextView textViewJackpotGoal;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * R.layout.fail_to_load_fragment_layout 레이아웃에 대한 View Binding 클래스입니다.

@@ -13,7 +13,7 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.CustomRecyclerView;
 import com.google.android.play.core.assetpacks.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds feature_page_container. The root must be a FrameLayout.

@@ -12,13 +12,13 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the fiscal code and telebet footer. The root LinearLayout is exposed again as
  * groupCodiceFiscaleTelebet, and the three text views are required.
  */
-public final class FooterCodiceFiscaleTelebetBinding implements a_2 {
+public final class FooterCodiceFiscaleTelebetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -16,12 +16,12 @@ import com.calbeza.component.R;
 import com.calbeza.component.widgets.HorizontalFlowLayout;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the footer_container layout.
  */
-public final class FooterContainerBinding implements LayoutBinding {
+public final class FooterContainerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the footer layout: a text, an image and two border views, all required, under a
  * ConstraintLayout root.
  */
-public final class FooterGreeceContainerBinding implements a_2 {
+public final class FooterGreeceContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

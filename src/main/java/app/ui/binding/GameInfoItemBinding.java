@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for game_info_item: two text views under a LinearLayout root.

@@ -4,7 +4,7 @@ package app.ui.binding;
  * An immutable binding class for a View.
  *  Instances of this class guarantee that their {@link #rootView} are non-null.
 */
-public final class GameInfoJackpotContainerBinding implements viewbinding.ViewBinding {
+public final class GameInfoJackpotContainerBinding implements androidx.viewbinding.ViewBinding {
 
   /**
    * Uses the same id names as DualdropJackpotBinding but is typed as plain TextView. Each binding

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the only bound view.

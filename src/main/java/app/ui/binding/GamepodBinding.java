@@ -14,13 +14,13 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the game pod layout. There are seven required children, and gamePodElement is the root
  * itself, so the constructor receives the root twice.
  */
-public final class GamepodBinding implements a_2 {
+public final class GamepodBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

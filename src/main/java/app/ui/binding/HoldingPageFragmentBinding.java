@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.Guideline;
 import com.calbeza.component.R;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the holding_page_fragment layout.
  */
-public final class HoldingPageFragmentBinding implements LayoutBinding {
+public final class HoldingPageFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

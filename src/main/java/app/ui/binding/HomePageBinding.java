@@ -12,10 +12,10 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** @noinspection ALL*/
-public final class HomePageBinding implements a_2 {
+public final class HomePageBinding implements ViewBinding {
   /**
    * Kept private and exposed through getRoot typed as RelativeLayout. The same object is also
    * published as homeScreenMainContainer.

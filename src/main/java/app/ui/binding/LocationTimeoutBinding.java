@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the location_timeout layout. The constructor is private, so only bind creates

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for logged_in_dialog: two buttons and four text views under a LinearLayout

@@ -4,7 +4,7 @@ package app.ui.binding;
  * An immutable binding class for a View.
  *  Instances of this class guarantee that their {@link #rootView} are non-null.
 */
-public final class MembersMenuAccountGridBinding implements viewbinding.ViewBinding {
+public final class MembersMenuAccountGridBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   public final androidx.recyclerview.widget.RecyclerView membersMenuAccountGridRecyclerView;

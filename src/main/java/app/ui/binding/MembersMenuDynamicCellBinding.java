@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * {@code R.layout.members_menu_dynamic_list_item} 레이아웃에 대한 View Binding 클래스입니다.

@@ -12,13 +12,13 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the members menu regulatory links layout, which has a single required RecyclerView under a
  * ConstraintLayout root.
  */
-public final class MembersMenuRegulatoryLinksBinding implements a_2 {
+public final class MembersMenuRegulatoryLinksBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.calbeza.component.R;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the members_menu_regulatory_links_item layout.
  */
-public final class MembersMenuRegulatoryLinksItemBinding implements LayoutBinding {
+public final class MembersMenuRegulatoryLinksItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** @noinspection ALL*/
-public final class MembersMenuShowBalanceItemBinding implements a_2 {
+public final class MembersMenuShowBalanceItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The divider layout has no child views to bind. The binding only wraps the root, which must be a

@@ -15,7 +15,7 @@ import com.calbeza.component.widgets.BonusDial;
 import com.calbeza.component.widgets.ChevronButton;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the claimed offer tab. Two fields are nested bindings for included layouts rather

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with no child views. The binding only wraps the LinearLayout root.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the my_offers_tab_unclaimed layout, whose name differs from the class name.

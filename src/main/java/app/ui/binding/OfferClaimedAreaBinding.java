@@ -14,13 +14,13 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the offer-claimed layout. The root is also exposed as offerClaimedArea, so
  * both fields refer to the same LinearLayout.
  */
-public final class OfferClaimedAreaBinding implements a_2 {
+public final class OfferClaimedAreaBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

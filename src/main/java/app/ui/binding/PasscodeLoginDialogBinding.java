@@ -18,7 +18,7 @@ import com.google.android.play.core.assetpacks.y0_2;
  * Binding for the passcode_login_dialog layout. Once built through bind, every public view field
  * is non-null.
  */
-public final class PasscodeLoginDialogBinding implements x4.a_2 {
+public final class PasscodeLoginDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ScrollView rootView;
 

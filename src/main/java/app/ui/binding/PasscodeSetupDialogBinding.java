@@ -14,7 +14,7 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of passcode_setup_dialog under a ScrollView root. Every field is set once, in

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * {@code R.layout.passcode_dialog_spinner} 레이아웃에 대한 View Binding 클래스입니다.

@@ -13,13 +13,13 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the eligible games area of the pre-game dialog: four game image slots, two text views, a
  * divider and the root, which is exposed again as eligibleGamesArea.
  */
-public final class PreGameDialogEligibleGamesAreaBinding implements a_2 {
+public final class PreGameDialogEligibleGamesAreaBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

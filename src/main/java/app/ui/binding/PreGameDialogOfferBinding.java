@@ -14,10 +14,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** @noinspection ALL*/
-public final class PreGameDialogOfferBinding implements a_2 {
+public final class PreGameDialogOfferBinding implements ViewBinding {
   /**
    * Exposed through getRoot as a FrameLayout. The three area fields below hold nested bindings
    * rather than views.

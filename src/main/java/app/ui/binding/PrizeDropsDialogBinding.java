@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * {@link ViewBinding} for {@code R.layout.prize_drops_dialog_fragment}.

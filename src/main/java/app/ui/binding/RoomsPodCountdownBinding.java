@@ -12,7 +12,7 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.DualDropTextView;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the rooms pod countdown layout. Its one required child is countdownTextView.

@@ -15,7 +15,7 @@ import com.google.android.play.core.assetpacks.y0_2;
 /**
  * Binding for the session_header layout: a LinearLayout root with one required ComposeView.
  */
-public final class SessionHeaderBinding implements x4.a_2 {
+public final class SessionHeaderBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and seven child views of the session header layout. bind is the only path to the
  * private constructor, so every field here is non-null once built.
  */
-public final class SessionHeaderNetPositionBinding implements a_2 {
+public final class SessionHeaderNetPositionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.calbeza.component.R;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the session_header_slots layout. Every field refers to a view inside one
  * inflated tree whose root is a LinearLayout.
  */
-public final class SessionHeaderSlotsBinding implements LayoutBinding {
+public final class SessionHeaderSlotsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

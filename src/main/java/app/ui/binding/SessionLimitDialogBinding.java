@@ -15,13 +15,13 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
 import com.google.android.play.core.assetpacks.y0_2;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the session limit dialog layout. All 27 children are required, and the root must be a
  * ConstraintLayout.
  */
-public final class SessionLimitDialogBinding implements a_2 {
+public final class SessionLimitDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

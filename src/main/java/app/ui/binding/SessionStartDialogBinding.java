@@ -16,7 +16,7 @@ import com.calbeza.component.components.slots.slot_spain_edittext.SlotEditText;
 import com.calbeza.component.components.slots.slotspinner.SlotCustomSpinner;
 import com.calbeza.component.widgets.LoadingButton;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * {@link ViewBinding} for {@code R.layout.slots_spain_dialog_fragment_session_start}.

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** @noinspection ALL*/
-public final class SlotSpainEditTextBinding implements a_2 {
+public final class SlotSpainEditTextBinding implements ViewBinding {
   /**
    * Exposed through getRoot as a ConstraintLayout. All four children below are required.
    */

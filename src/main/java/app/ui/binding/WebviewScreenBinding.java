@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.play.core.assetpacks.y0_2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the webview_screen layout. Only bind creates instances, so all eleven child

@@ -12,7 +12,7 @@ import com.google.android.play.core.assetpacks.y0_2;
  * An immutable binding class for a View.
  *  Instances of this class guarantee that their {@link #rootView} are non-null.
 */
-public final class ZeroLossLimitDialogBinding implements viewbinding.ViewBinding {
+public final class ZeroLossLimitDialogBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   public final androidx.appcompat.widget.AppCompatButton buttonContinue;

@@ -20,8 +20,8 @@ import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.component.uiEvents.TypedUIEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.widgets.NavigationItem
-import databinding.BingoBottomNavigationContainerBinding
-import databinding.BottomNavigationContainerBinding
+import app.ui.binding.BottomNavigationBinding as BingoBottomNavigationContainerBinding
+import app.ui.binding.BottomNavigationContainerBinding
 import events.EventSubscriber
 import java.util.HashMap
 

@@ -33,7 +33,7 @@ import events.AppEvent
 
 import org.greenrobot.eventbus.Subscribe
 
-abstract class NavigationItemClickHandler<V : x4.a_2> : BaseBindingFragment<V>(), UiEventReceiver {
+abstract class NavigationItemClickHandler<V : androidx.viewbinding.ViewBinding> : BaseBindingFragment<V>(), UiEventReceiver {
 
     companion object {
         private const val ACCOUNT_DROPDOWN_STATE_KEY = "ACCOUNT_DROPDOWN_STATE"

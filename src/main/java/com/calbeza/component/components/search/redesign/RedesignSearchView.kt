@@ -22,7 +22,7 @@ import com.calbeza.component.uiEvents.UIEventMessage
 import com.calbeza.component.uiEvents.UIEventMessageType
 import app.ui.binding.SearchFragmentRedesignBinding
 import spacer.SpacerDelegate
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import viewmodel.ViewModelExtras
 
 class RedesignSearchView : SearchFragment<SearchFragmentRedesignBinding>() {

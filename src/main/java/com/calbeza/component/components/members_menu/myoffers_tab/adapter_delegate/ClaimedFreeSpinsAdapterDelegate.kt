@@ -17,7 +17,7 @@ import com.calbeza.component.interfaces.ImageCallbackFactory
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.utilities.ExpandCollapseAnimator
 import app.ui.binding.MyOffersTabClaimedBinding
-import x4.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.HashMap
 
 class ClaimedFreeSpinsAdapterDelegate: FreeSpinsAdapterDelegate() {

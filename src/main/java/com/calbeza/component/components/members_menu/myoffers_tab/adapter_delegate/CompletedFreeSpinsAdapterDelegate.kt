@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersTabPromotionState
 import app.ui.binding.MyOffersTabCompletedBinding
-import x4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class CompletedFreeSpinsAdapterDelegate: FreeSpinsAdapterDelegate() {
 
