@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.providers.BaseProvider
-import com.calbeza.component.providers.EnabledFeaturesProvider
+import com.calbeza.orchestrator.providers.EnabledFeaturesProvider
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.activities.MainActivity
@@ -25,7 +25,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import uievents.UIEventMessage
+import com.calbeza.component.uiEvents.UIEventMessage
 import org.greenrobot.eventbus.Subscribe
 
 class PushNotificationsProvider(private val application: Application) : BaseProvider(),

@@ -27,7 +27,7 @@ import com.calbeza.component.interfaces.UserAffiliateProvider
 import com.calbeza.component.interfaces.UserConstantsInterface
 import com.calbeza.component.interfaces.UserConstantsLogger
 import com.calbeza.component.interfaces.UserInfoProvider
-import com.calbeza.component.providers.EnabledFeaturesProvider
+import com.calbeza.orchestrator.providers.EnabledFeaturesProvider
 import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.orchestrator.analytics.AnalyticsHandler
 import com.calbeza.orchestrator.analytics.AnalyticsInterface

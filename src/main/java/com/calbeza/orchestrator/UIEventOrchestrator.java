@@ -40,7 +40,7 @@ import com.google.gson.reflect.TypeToken;
 
 import utility.DeviceInfo;
 import org.greenrobot.eventbus.Subscribe;
-import gamesall.GamesAllDataEvent;
+import events.GamesAllDataEvent;
 import gamesall.GamesAllDataItem;
 import observers.EventListener;
 import observers.EventObserver;

@@ -38,7 +38,7 @@ public final class HttpCommand
    */
   private static Dialog dialog;
   private static TrustManager trustManager;
-  public static OkHttpClient client = OkHttpClientProvider.Companion.getOkHttpClient();
+  public static OkHttpClient client = OkHttpClientProvider.getOkHttpClient();
   private static int MAX_RETRIES = 1;
   /**
    * Changed only in promptUserForRetry, where it is pushed past MAX_RETRIES so the next

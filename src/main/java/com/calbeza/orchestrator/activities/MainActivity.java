@@ -2,6 +2,9 @@ package com.calbeza.orchestrator.activities;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
+import com.calbeza.component.ViewIds;
 import com.calbeza.component.interfaces.UIEvent;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.FragmentPresentationLayer;
@@ -15,8 +18,8 @@ import app.notifications.PushNotificationsHandler;
 /**
  * The app's one screen. It shows the splash and starts the start-up pipeline on a fresh start,
  * then turns the UI events it receives into presentation-layer calls: the main screen once the
- * splash has completed, the holding and version-update pages, game play and the location-settings
- * resolution.
+ * splash has completed, the pending deep link once the home page is ready, the holding and
+ * version-update pages, game play and the location-settings resolution.
  */
 public class MainActivity extends BaseActivity {
 
@@ -77,6 +80,14 @@ public class MainActivity extends BaseActivity {
                     break;
                 case GAMEPLAY_PRESENT_SCREEN:
                     presentationLayer.showGamePlayScreen((Bundle) event.getDataObject());
+                    break;
+                case HANDLE_DEEPLINK:
+                    // The home page is ready: the link opens among its pages.
+                    Fragment homePage = getSupportFragmentManager().findFragmentById(ViewIds.mainContainer);
+                    if (AppDep.getDep().getDeepLinkHandler() != null) {
+                        AppDep.getDep().getDeepLinkHandler().handlePendingDeepLink(presentationLayer,
+                                homePage == null ? null : homePage.getChildFragmentManager());
+                    }
                     break;
                 case LOCATION_SERVICES_ENABLE_REQUEST_RESOLUTION_REQUIRED:
                 case LOCATION_SERVICES_PRESENT_USER_RECOVERABLE_ERROR_DIALOG:

@@ -12,7 +12,7 @@ import com.calbeza.orchestrator.providers.HoldOffProvider
 import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
 import com.google.gson.Gson
-import events.UIEventDispatcher
+import com.calbeza.component.uiEvents.UIEventDispatcher
 
 /**
  * Feed for removing an alternative authentication. Instances carry no state, so parceling writes

@@ -12,7 +12,7 @@ import com.calbeza.orchestrator.providers.HoldOffProvider
 import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
 import com.google.gson.Gson
-import events.UIEventDispatcher
+import com.calbeza.component.uiEvents.UIEventDispatcher
 
 /**
  * Extends AltAuthData but parcels only a marker int, so no AltAuthData state of this instance

@@ -1,6 +1,6 @@
 package com.calbeza.orchestrator.managers
 
-import httpclient.OkHttpClientProvider
+import network.OkHttpClientProvider
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable

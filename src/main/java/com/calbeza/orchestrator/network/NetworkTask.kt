@@ -1,6 +1,6 @@
 package com.calbeza.orchestrator.network
 
-import httpclient.OkHttpClientProvider
+import network.OkHttpClientProvider
 import android.os.Bundle
 import com.calbeza.orchestrator.providers.NetworkRequestProvider
 import com.calbeza.orchestrator.services.ServiceMessageType

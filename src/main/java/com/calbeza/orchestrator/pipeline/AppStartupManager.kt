@@ -35,7 +35,8 @@ import uievents.SplashScreenUpdateEvent
  * other: country allowed, location check (markets with GeoLocation), feature toggles, core
  * content, localized strings, currency format. Each step's answer arrives as its event on the bus.
  * The splash follows through SplashScreenUpdateEvent states; a second after the last step the
- * pipeline reports its completion and SPLASH_SCREEN_COMPLETED, and a pending deep link is handled.
+ * pipeline reports its completion and SPLASH_SCREEN_COMPLETED (the main screen follows, and a
+ * pending deep link once the home page is ready).
  */
 class AppStartupManager : BaseEventProvider() {
 
@@ -123,7 +124,6 @@ class AppStartupManager : BaseEventProvider() {
         mainHandler.postDelayed({
             currentStep = null
             SplashScreenUpdateEvent.invoke(SPLASH_SCREEN_COMPLETED, true)
-            AppDep.dep.deepLinkHandler?.handlePendingDeepLink()
         }, ONE_SECOND_MS)
     }
 
@@ -144,7 +144,7 @@ class AppStartupManager : BaseEventProvider() {
                 FEATURES_ENABLED_LIST_API, NETWORK_REQUEST_FAILURE_FEATURES_ENABLED -> nextStep(Step.FEATURES)
                 CORE_CONTENT_FEED_API -> nextStep(Step.CORE_CONTENT)
                 APP_LOCALIZATION_CONTENT -> nextStep(Step.LOCALIZED_STRINGS)
-                CURRENCY_FORMATTING_CONFIG_API -> nextStep(Step.CURRENCY_FORMAT)
+                CURRENCY_FORMATTING_CONFIG_API, CURRENCY_FORMATTING_CONFIG_API_FAILURE -> nextStep(Step.CURRENCY_FORMAT)
                 else -> Unit
             }
             super.handleIncomingEvents(uiEvent)

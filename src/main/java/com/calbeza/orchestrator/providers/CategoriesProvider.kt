@@ -13,9 +13,9 @@ import com.calbeza.component.interfaces.UIEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.feeds.CategoriesRequestFeed
-import contentutils.contentNeedsUpdate
+import content.contentNeedsUpdate
 import org.greenrobot.eventbus.Subscribe
-import screenevents.ScreenEventMessage
+import events.ScreenEventMessage
 
 /**
  * Builds a game list for each category on a background HandlerThread and stores it in eventCache

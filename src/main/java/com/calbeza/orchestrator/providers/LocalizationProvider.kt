@@ -9,7 +9,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.feeds.LocalizationRequestFeed
 import com.calbeza.orchestrator.interfaces.UpdateProvider
 import com.calbeza.orchestrator.uiEvents.LocalizationUIEvent
-import contentupdate.contentNeedsUpdate
+import content.contentNeedsUpdate
 import org.greenrobot.eventbus.Subscribe
 
 // Applies received localized strings straight away on a background thread
