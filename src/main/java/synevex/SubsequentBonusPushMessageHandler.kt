@@ -5,7 +5,7 @@ import com.calbeza.component.components.websocket.push_message.plugins.GamingPus
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.utilities.GsonFactory
 import com.google.gson.JsonElement
-import uievents.UiEventDispatcher
+import com.calbeza.component.uiEvents.UIEventDispatcher as UiEventDispatcher
 
 class SubsequentBonusPushMessageHandler : GamingPushMessageHandler() {
 

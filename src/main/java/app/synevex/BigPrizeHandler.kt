@@ -3,7 +3,7 @@ package app.synevex
 import com.calbeza.component.components.websocket.push_message.PushMessage
 import com.calbeza.component.components.websocket.push_message.plugins.GamingPushMessageType
 import com.calbeza.component.uiEvents.UIEventMessageType
-import uievent.UIEventNotifier
+import com.calbeza.component.utilities.UIEventNotifier
 
 /**
  * Handles gaming push messages of type BIG_PRIZE.

@@ -9,7 +9,7 @@ import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.google.gson.GsonBuilder
 import jsontree.JsonElementReader
-import uisignal.UIEventSignal
+import events.UIEventSignal
 
 /**
  * This handles the Gaming/PrizeDropsWin push message

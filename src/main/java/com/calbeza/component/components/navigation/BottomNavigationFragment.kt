@@ -22,7 +22,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.widgets.NavigationItem
 import app.ui.binding.BottomNavigationBinding as BingoBottomNavigationContainerBinding
 import app.ui.binding.BottomNavigationContainerBinding
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import java.util.HashMap
 
 class BottomNavigationFragment : BaseBindingFragment<ViewBinding>(), UiEventReceiver {

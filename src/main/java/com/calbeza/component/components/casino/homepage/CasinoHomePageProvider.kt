@@ -21,7 +21,7 @@ import app.ui.binding.CasinoHomePageContainerBinding
 import navbar.TopNavBarSpacerItem
 import footer.FooterItem
 import footer.FooterProvider
-import screenevents.ScreenEventMessage
+import events.ScreenEventMessage
 import org.greenrobot.eventbus.Subscribe
 
 internal class CasinoHomePageProvider : BaseProvider(), ICasinoHolePageProvider {

@@ -1,0 +1,18 @@
+package com.calbeza.component.uiEvents
+
+/**
+ * An event of the given type carrying an optional Bundle of parameters. Creating the event posts
+ * it on the component event bus.
+ */
+class UIEventDispatcher3<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
+
+    init {
+        post()
+    }
+
+    companion object {
+        operator fun invoke(uiEventType: UIEventMessageType?): UIEventDispatcher3<Any?> = UIEventDispatcher3(uiEventType, null)
+
+        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): UIEventDispatcher3<T> = UIEventDispatcher3(uiEventType, data)
+    }
+}
