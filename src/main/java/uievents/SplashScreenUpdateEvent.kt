@@ -4,31 +4,28 @@ import com.calbeza.component.uiEvents.UIEventMessageImpl
 import com.calbeza.component.uiEvents.UIEventMessageType
 
 /**
- * A state of the splash screen (SPLASH_SCREEN_*). All states are cached under one tag, so the
- * event cache keeps the latest state for a splash screen that registers later. invoke(type, true)
- * posts the state; invoke(type, false, false) only makes the event, for the splash screen to apply
- * itself, and leaves it out of the cache.
+ * A state of the splash screen (initialised, location check in progress, gambling restricted,
+ * location allowed, completed ...). All states share one cache tag, so the event cache keeps the
+ * latest and replays it to a splash screen that registers later.
  */
-class SplashScreenUpdateEvent<T> private constructor(uiEventType: UIEventMessageType?) :
-    UIEventMessageImpl<T>(uiEventType, null) {
+class SplashScreenUpdateEvent<T>(uiEventType: UIEventMessageType?, data: T? = null) : UIEventMessageImpl<T>(uiEventType, data) {
 
-    override fun getUiEventCacheTag(): String = uiEventCacheTag
+    override fun getUiEventCacheTag(): String = Companion.uiEventCacheTag
 
     companion object {
         val TAG: String = SplashScreenUpdateEvent::class.java.canonicalName!!
 
-        /**
-         * The cache tag of every splash state.
-         */
         val uiEventCacheTag: String = UIEventMessageType.SPLASH_SCREEN_ON_LOCATION_ALLOWED.toString()
 
-        operator fun invoke(uiEventType: UIEventMessageType?, post: Boolean): SplashScreenUpdateEvent<Any?> =
-            invoke(uiEventType, post, true)
-
-        operator fun invoke(uiEventType: UIEventMessageType?, post: Boolean, cache: Boolean): SplashScreenUpdateEvent<Any?> =
-            SplashScreenUpdateEvent<Any?>(uiEventType).also {
-                it.isTransient = cache
-                if (post) it.post()
+        /**
+         * post: the event goes on the component event bus; persist: the event cache also stores it
+         * across runs.
+         */
+        @JvmOverloads
+        fun invoke(uiEventType: UIEventMessageType?, post: Boolean, persist: Boolean = false): SplashScreenUpdateEvent<Any> =
+            SplashScreenUpdateEvent<Any>(uiEventType).apply {
+                isPersistent = persist
+                if (post) post()
             }
     }
 }
