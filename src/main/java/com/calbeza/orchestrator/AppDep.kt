@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import appsflyer.AppsFlyerProviderInterface
+import analytics.AttributionProvider as AppsFlyerProviderInterface
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.BaseComponent
 import com.calbeza.component.components.casino.homepage.CasinoHomePageProvider
@@ -82,7 +82,7 @@ import app.notifications.PushNotificationsHandler
 import app.notifications.PushNotificationsProvider
 import timers.ActivityLifeCycleSafeTimers
 import utility.DeviceInfo
-import withholdingtax.WithholdingTaxProviderInterface
+import withholdingtax.WithholdingTaxChecker as WithholdingTaxProviderInterface
 import network.NetworkConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

@@ -23,7 +23,7 @@ import com.calbeza.orchestrator.providers.VersionUpdateProvider
 import com.calbeza.orchestrator.providers.OkHttpWebSocketConnector
 import com.calbeza.orchestrator.providers.jackpots.JackpotProvider
 import gamelaunch.GameLaunchManager
-import dualdrop.DualDropDataSource
+import dualdrop.DualDropProviderInterface as DualDropDataSource
 
 /**
  * Nullable providers stay null when their setup runs with skip set to true, so callers must handle

@@ -1,0 +1,11 @@
+package withholdingtax
+
+import com.calbeza.component.components.members_menu.MembersMenuLogout
+
+/**
+ * Checks, before a logout, whether withholding tax applies to the user, and lets the logout go on
+ * (after the tax dialog when it does).
+ */
+interface WithholdingTaxChecker {
+    fun checkForWithholdingTax(allowLogout: MembersMenuLogout.AllowLogout)
+}
