@@ -55,7 +55,7 @@ class AppStartupManager : BaseEventProvider() {
 
     fun startPipeline() {
         if (currentStep != null) return
-        PipelineStatusEvent<Boolean>(APP_STARTUP_PIPELINE_STATUS_STARTED)
+        PipelineStatusEvent(APP_STARTUP_PIPELINE_STATUS_STARTED)
         runStep(Step.COUNTRY_ALLOWED)
     }
 
@@ -119,7 +119,7 @@ class AppStartupManager : BaseEventProvider() {
     }
 
     private fun completePipeline() {
-        PipelineStatusEvent<Boolean>(APP_STARTUP_PIPELINE_STATUS_SUCCESSFUL_COMPLETION)
+        PipelineStatusEvent(APP_STARTUP_PIPELINE_STATUS_SUCCESSFUL_COMPLETION)
         // The splash shows its last state for a second before it is told to go.
         mainHandler.postDelayed({
             currentStep = null

@@ -6,7 +6,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 /**
  * The core content feed arrived (CORE_CONTENT_FEED_API) with the content as payload. Creating the event posts it on the component event bus.
  */
-open class CoreContentEvent<T>(uiEventType: UIEventMessageType, data: T? = null) : UIEventMessageImpl<T>(uiEventType, data) {
+class CoreContentEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
 
     init {
         post()
@@ -14,5 +14,9 @@ open class CoreContentEvent<T>(uiEventType: UIEventMessageType, data: T? = null)
 
     companion object {
         val TAG: String = CoreContentEvent::class.java.canonicalName!!
+
+        operator fun invoke(uiEventType: UIEventMessageType?): CoreContentEvent<Any?> = CoreContentEvent(uiEventType, null)
+
+        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): CoreContentEvent<T> = CoreContentEvent(uiEventType, data)
     }
 }

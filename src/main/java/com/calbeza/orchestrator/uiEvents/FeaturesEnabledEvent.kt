@@ -7,7 +7,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
  * The feature toggles arrived (FEATURES_ENABLED_LIST_API) with the features feed as payload.
  * Creating the event posts it on the component event bus.
  */
-open class FeaturesEnabledEvent<T>(uiEventType: UIEventMessageType, data: T? = null) : UIEventMessageImpl<T>(uiEventType, data) {
+class FeaturesEnabledEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
 
     init {
         post()
@@ -16,7 +16,8 @@ open class FeaturesEnabledEvent<T>(uiEventType: UIEventMessageType, data: T? = n
     companion object {
         val TAG: String = FeaturesEnabledEvent::class.java.canonicalName!!
 
-        operator fun <T> invoke(uiEventType: UIEventMessageType, data: T?): FeaturesEnabledEvent<T> =
-            FeaturesEnabledEvent(uiEventType, data)
+        operator fun invoke(uiEventType: UIEventMessageType?): FeaturesEnabledEvent<Any?> = FeaturesEnabledEvent(uiEventType, null)
+
+        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): FeaturesEnabledEvent<T> = FeaturesEnabledEvent(uiEventType, data)
     }
 }

@@ -6,7 +6,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 /**
  * The games home page content arrived (GAMES_HOME_PAGE_CONTENT_API) with the content as payload. Creating the event posts it on the component event bus.
  */
-open class GamesHomePageContentEvent<T>(uiEventType: UIEventMessageType, data: T? = null) : UIEventMessageImpl<T>(uiEventType, data) {
+class GamesHomePageContentEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
 
     init {
         post()
@@ -14,5 +14,9 @@ open class GamesHomePageContentEvent<T>(uiEventType: UIEventMessageType, data: T
 
     companion object {
         val TAG: String = GamesHomePageContentEvent::class.java.canonicalName!!
+
+        operator fun invoke(uiEventType: UIEventMessageType?): GamesHomePageContentEvent<Any?> = GamesHomePageContentEvent(uiEventType, null)
+
+        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): GamesHomePageContentEvent<T> = GamesHomePageContentEvent(uiEventType, data)
     }
 }

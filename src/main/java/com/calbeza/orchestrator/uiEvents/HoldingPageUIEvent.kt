@@ -9,7 +9,7 @@ import com.calbeza.orchestrator.feeds.HoldingPageResponse
  * page is to be hidden or shown, or the app updated. Creating the event posts it on the component
  * event bus.
  */
-open class HoldingPageUIEvent<T>(uiEventType: UIEventMessageType, data: T? = null) : UIEventMessageImpl<T>(uiEventType, data) {
+class HoldingPageUIEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
 
     init {
         post()
@@ -29,5 +29,9 @@ open class HoldingPageUIEvent<T>(uiEventType: UIEventMessageType, data: T? = nul
 
     companion object {
         val TAG: String = HoldingPageUIEvent::class.java.canonicalName!!
+
+        operator fun invoke(uiEventType: UIEventMessageType?): HoldingPageUIEvent<Any?> = HoldingPageUIEvent(uiEventType, null)
+
+        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): HoldingPageUIEvent<T> = HoldingPageUIEvent(uiEventType, data)
     }
 }

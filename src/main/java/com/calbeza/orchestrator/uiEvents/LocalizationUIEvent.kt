@@ -6,7 +6,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 /**
  * The localized strings arrived (APP_LOCALIZATION_CONTENT) with the strings feed as payload. Creating the event posts it on the component event bus.
  */
-open class LocalizationUIEvent<T>(uiEventType: UIEventMessageType, data: T? = null) : UIEventMessageImpl<T>(uiEventType, data) {
+class LocalizationUIEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
 
     init {
         post()
@@ -14,5 +14,9 @@ open class LocalizationUIEvent<T>(uiEventType: UIEventMessageType, data: T? = nu
 
     companion object {
         val TAG: String = LocalizationUIEvent::class.java.canonicalName!!
+
+        operator fun invoke(uiEventType: UIEventMessageType?): LocalizationUIEvent<Any?> = LocalizationUIEvent(uiEventType, null)
+
+        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): LocalizationUIEvent<T> = LocalizationUIEvent(uiEventType, data)
     }
 }

@@ -7,7 +7,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
  * The answer of an offer opt-in, with the opt-in result as payload. Creating the event posts it on
  * the component event bus.
  */
-open class OfferOptinEvent<T>(uiEventType: UIEventMessageType, data: T? = null) : UIEventMessageImpl<T>(uiEventType, data) {
+class OfferOptinEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
 
     init {
         post()
@@ -16,7 +16,8 @@ open class OfferOptinEvent<T>(uiEventType: UIEventMessageType, data: T? = null) 
     companion object {
         val TAG: String = OfferOptinEvent::class.java.canonicalName!!
 
-        operator fun <T> invoke(uiEventType: UIEventMessageType, data: T?): OfferOptinEvent<T> =
-            OfferOptinEvent(uiEventType, data)
+        operator fun invoke(uiEventType: UIEventMessageType?): OfferOptinEvent<Any?> = OfferOptinEvent(uiEventType, null)
+
+        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): OfferOptinEvent<T> = OfferOptinEvent(uiEventType, data)
     }
 }

@@ -8,7 +8,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
  * successful type; a game launch completes with its success as the payload. Creating the event
  * posts it on the component event bus.
  */
-open class PipelineStatusEvent<T>(uiEventType: UIEventMessageType, data: T? = null) : UIEventMessageImpl<T>(uiEventType, data) {
+class PipelineStatusEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
 
     init {
         post()
@@ -19,5 +19,9 @@ open class PipelineStatusEvent<T>(uiEventType: UIEventMessageType, data: T? = nu
 
     companion object {
         val TAG: String = PipelineStatusEvent::class.java.canonicalName!!
+
+        operator fun invoke(uiEventType: UIEventMessageType?): PipelineStatusEvent<Any?> = PipelineStatusEvent(uiEventType, null)
+
+        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): PipelineStatusEvent<T> = PipelineStatusEvent(uiEventType, data)
     }
 }
