@@ -15,17 +15,7 @@ class Logger2(private val logUrlProvider: LogUrlProvider) {
         val builder = GsonBuilder()
         val exclusion = ConsoleStacktraceExclusion()
         // Registers the exclusion for both serialization and deserialization
-        val excluder = builder.excluder
-        // The lists are copied before adding, so the builder's original excluder lists stay
-        // unchanged.
-        val excluderCopy = excluder.clone()
-        val serializationStrategies = ArrayList(excluder.serializationStrategies)
-        excluderCopy.serializationStrategies = serializationStrategies
-        serializationStrategies.add(exclusion)
-        val deserializationStrategies = ArrayList(excluder.deserializationStrategies)
-        excluderCopy.deserializationStrategies = deserializationStrategies
-        deserializationStrategies.add(exclusion)
-        builder.excluder = excluderCopy
+        builder.setExclusionStrategies(exclusion)
         val gson = builder.create()
         // consoleStacktrace is skipped by the exclusion. The @Transient consoleExtraFields is
         // skipped by Gson's default.

@@ -2,7 +2,7 @@ package com.calbeza.orchestrator.providers
 
 import com.calbeza.component.BaseComponent
 import com.calbeza.orchestrator.AppDep
-import com.calbeza.orchestrator.services.MainServiceProvider
+import com.calbeza.orchestrator.services.ServiceMessageType
 
 /**
  * The comms service as the activities see it: it runs while an activity is started, and the
@@ -12,11 +12,11 @@ import com.calbeza.orchestrator.services.MainServiceProvider
 class CommsServiceProvider : BaseComponent() {
 
     fun startCommsService() {
-        MainServiceProvider.onCommsServiceStarted()
+        ServiceMessageType.onCommsServiceStarted()
     }
 
     fun stopCommsService() {
-        MainServiceProvider.onCommsServiceStopped()
+        ServiceMessageType.onCommsServiceStopped()
     }
 
     fun startInitialisationSequence() {

@@ -1,9 +1,6 @@
 package com.calbeza.orchestrator.services
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import android.os.Message
 import com.calbeza.component.BaseComponent
 import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.feeds.AcknowledgeActivityFeed
@@ -40,60 +37,14 @@ import com.calbeza.orchestrator.managers.ServiceWebSocket
 import com.calbeza.orchestrator.services.ServiceMessageType.*
 
 /**
- * The service bus. Every ServiceMessageType.send lands here, on the main looper, in sending order:
- * a _REQ starts its feed's download with this provider as the DownloadStatusCallback, and the
- * _ACK or _NAK the download answers with goes to the feed's sendSuccessEvent or
- * sendFailureEvent. Requests sent while the comms service is stopped wait until it starts.
+ * The router of the service bus: a _REQ starts its feed's download with this provider as the
+ * DownloadStatusCallback, and the _ACK or _NAK the download answers with goes to the feed's
+ * sendSuccessEvent or sendFailureEvent.
  */
-class MainServiceProvider : BaseComponent(), DownloadStatusCallback {
-
-    companion object {
-        private val serviceHandler = Handler(Looper.getMainLooper()) { message ->
-            val type = ServiceMessageType.values()[message.what]
-            val bundle = message.obj as Bundle? ?: Bundle()
-            if (type.name.endsWith("_ACK") || type.name.endsWith("_NAK") || commsServiceStarted) {
-                route(type, bundle)
-            } else {
-                pendingRequests.add(Pair(type, bundle))
-            }
-            true
-        }
-
-        private val pendingRequests = ArrayList<Pair<ServiceMessageType, Bundle>>()
-
-        private var commsServiceStarted = false
-
-        private var instance: MainServiceProvider? = null
-
-        @JvmStatic
-        fun post(type: ServiceMessageType, bundle: Bundle?, arg: Int) {
-            serviceHandler.sendMessage(Message.obtain(serviceHandler, type.ordinal, arg, 0, bundle))
-        }
-
-        /**
-         * Sends the requests that waited for the comms service, in the order they came.
-         */
-        @JvmStatic
-        fun onCommsServiceStarted() {
-            commsServiceStarted = true
-            val waiting = ArrayList(pendingRequests)
-            pendingRequests.clear()
-            waiting.forEach { route(it.first, it.second) }
-        }
-
-        @JvmStatic
-        fun onCommsServiceStopped() {
-            commsServiceStarted = false
-        }
-
-        private fun route(type: ServiceMessageType, bundle: Bundle) {
-            // Without a provider (module disabled or shut down) the message is dropped.
-            instance?.handleMessage(type, bundle)
-        }
-    }
+class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMessageType.Router {
 
     init {
-        instance = this
+        ServiceMessageType.setRouter(this)
     }
 
     override fun success(type: ServiceMessageType, bundle: Bundle?) {
@@ -108,7 +59,7 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback {
         ServiceMessageType.send(type)
     }
 
-    private fun handleMessage(type: ServiceMessageType, bundle: Bundle) {
+    override fun route(type: ServiceMessageType, bundle: Bundle) {
         when (type) {
             SERVICE_EVENT_START_APPLICATION_RESTART_SEQUENCE -> AppDep.dep.appStartupManager?.startPipeline()
 

@@ -1,11 +1,19 @@
 package com.calbeza.orchestrator.services;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The requests and replies of the service bus. A _REQ type asks MainServiceProvider to download its
- * feed; the feed's callback answers with the matching _ACK (success) or _NAK (failure), which
- * MainServiceProvider hands back to the feed's sendSuccessEvent or sendFailureEvent.
+ * The requests and replies of the service bus. A _REQ type asks the router (MainServiceProvider) to
+ * download its feed; the feed's callback answers with the matching _ACK (success) or _NAK
+ * (failure), which the router hands back to the feed's sendSuccessEvent or sendFailureEvent.
+ * Messages are handled on the main looper, in sending order. Requests sent while the comms service
+ * is stopped wait until it starts; replies are always handled.
  */
 public enum ServiceMessageType {
     FREESPINS_CONTENT_REQ,
@@ -145,6 +153,25 @@ public enum ServiceMessageType {
     SERVICE_EVENT_WEBSOCKET_CONNECT_NAK,
     SERVICE_EVENT_WEBSOCKET_CONNECT_REQ;
 
+    /**
+     * Where the bus delivers its messages.
+     */
+    public interface Router {
+        void route(ServiceMessageType type, Bundle bundle);
+    }
+
+    private static Router router;
+    private static boolean commsServiceStarted = false;
+    private static final List<Message> pendingRequests = new ArrayList<>();
+    private static final Handler serviceHandler = new Handler(Looper.getMainLooper(), message -> {
+        if (isReply(values()[message.what]) || commsServiceStarted) {
+            deliver(message);
+        } else {
+            pendingRequests.add(Message.obtain(message));
+        }
+        return true;
+    });
+
     public static void send(ServiceMessageType type) {
         send(type, null, 0);
     }
@@ -154,10 +181,43 @@ public enum ServiceMessageType {
     }
 
     /**
-     * The message is handled on the main looper, in sending order. arg travels as the message's
-     * arg1.
+     * arg travels as the message's arg1.
      */
     public static void send(ServiceMessageType type, Bundle bundle, int arg) {
-        MainServiceProvider.post(type, bundle, arg);
+        serviceHandler.sendMessage(Message.obtain(serviceHandler, type.ordinal(), arg, 0, bundle));
+    }
+
+    /**
+     * Without a router (the module disabled or shut down) messages are dropped.
+     */
+    public static void setRouter(Router serviceRouter) {
+        router = serviceRouter;
+    }
+
+    /**
+     * Sends the requests that waited for the comms service, in the order they came.
+     */
+    public static void onCommsServiceStarted() {
+        commsServiceStarted = true;
+        List<Message> waiting = new ArrayList<>(pendingRequests);
+        pendingRequests.clear();
+        for (Message message : waiting) {
+            deliver(message);
+            message.recycle();
+        }
+    }
+
+    public static void onCommsServiceStopped() {
+        commsServiceStarted = false;
+    }
+
+    private static boolean isReply(ServiceMessageType type) {
+        return type.name().endsWith("_ACK") || type.name().endsWith("_NAK");
+    }
+
+    private static void deliver(Message message) {
+        if (router != null) {
+            router.route(values()[message.what], message.obj == null ? new Bundle() : (Bundle) message.obj);
+        }
     }
 }
