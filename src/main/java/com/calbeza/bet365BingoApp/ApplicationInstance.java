@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.utilities.AndroidExtensionsKt;
 import com.calbeza.orchestrator.AppDep;
-import com.calbeza.orchestrator.interfaces.ApplicationInterface;
+import com.calbeza.orchestrator.interfaces.AppInterface;
 import com.calbeza.orchestrator.interfaces.DynamicConstants;
 
 import app.config.ApkSource;
@@ -20,7 +20,7 @@ import app.config.Drawable2;
  * Suppresses lint's check for an Application class not registered in the manifest.
  */
 @SuppressLint("Registered")
-public class ApplicationInstance extends Application implements ApkSource, ApplicationInterface {
+public class ApplicationInstance extends Application implements ApkSource, AppInterface {
     private final static String CONTENT_FOLDER = "/BingoNativeApp";
     private static final String MARS_PATH = "/gam/b/";
     /**

@@ -56,7 +56,7 @@ import com.calbeza.orchestrator.providers.ChildSupportProvider
 import com.calbeza.orchestrator.providers.CommsServiceProvider
 import com.calbeza.orchestrator.providers.CoreContentProvider
 import com.calbeza.orchestrator.providers.GamesAllProvider
-import com.calbeza.orchestrator.providers.GamesHomePageProvider
+import com.calbeza.component.components.home_page.HomePageProvider as GamesHomePageProvider
 import com.calbeza.orchestrator.providers.LaunchPipelineStatusHandler
 import com.calbeza.orchestrator.providers.LibraryVersions
 import com.calbeza.orchestrator.providers.LocalizationProvider
