@@ -27,6 +27,7 @@ public class ClientConstantsProvider extends BaseComponent implements UserAffili
     public static final String BASE_WEB_PRODUCT_URL = "BASE_WEB_PRODUCT_URL";
 
     private static final String LOGGING_PATH = "logging";
+    private static final String UNKNOWN_ADMIN_AREA = "(null)";
 
     private final Prefs prefs;
 
@@ -145,10 +146,11 @@ public class ClientConstantsProvider extends BaseComponent implements UserAffili
     }
 
     /**
-     * The admin area (state) the user is in; none is known until a geolocation check finds one.
+     * The admin area (state) the user is in. Until a geolocation check finds one it is unknown,
+     * which reads as the text "(null)".
      */
     public String getAdminArea() {
-        return null;
+        return UNKNOWN_ADMIN_AREA;
     }
 
     public String getPersistedLocaleLanguage() {

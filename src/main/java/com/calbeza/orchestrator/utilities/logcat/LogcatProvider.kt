@@ -11,7 +11,8 @@ class LogcatProvider {
     enum class Features {
         OkHttpLogger,
         AppsFlyer,
-        EventCache;
+        EventCache,
+        BackStack;
 
         fun isEnabled(): Boolean = enabled
     }
