@@ -2,15 +2,13 @@ package decoder;
 
 import androidx.media3.decoder.DecoderException;
 
-import media.InputBuffer;
-
 /**
  * A caller dequeues an input buffer, fills it, queues it back, then collects outputs.
  */
 public interface Decoder<I, O, E extends DecoderException> {
     void flush();
 
-    void queueInputBuffer(InputBuffer inputBuffer);
+    void queueInputBuffer(I inputBuffer);
 
     I dequeueInputBuffer();
 

@@ -5,14 +5,12 @@ import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.util.ArrayDeque;
 
-import media.InputBuffer;
-
 /**
  * Decoding runs on its own thread. The queues, counts, held buffer and state flags are read and
  * written under lock. Both buffer pools are fixed arrays used as stacks, with the counts as stack
  * tops.
  */
-public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends OutputBuffer, E extends DecoderException> implements Decoder {
+public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends OutputBuffer, E extends DecoderException> implements Decoder<I, O, E> {
     public final Object lock = new Object();
     public final I[] availableInputBuffers;
     public final O[] availableOutputBuffers;
@@ -73,7 +71,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Outp
         synchronized (lock) {
             if (exception != null)
                 throw rethrowUnchecked(exception);
-            util.Checks.checkState(inputBuffer == null);
+            androidx.media3.common.util.Assertions.checkState(inputBuffer == null);
             I buffer =
                     availableInputCount == 0
                             ? null
@@ -81,12 +79,6 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Outp
             inputBuffer = buffer;
             return buffer;
         }
-    }
-
-    @Override
-    public final void queueInputBuffer(InputBuffer inputBuffer) {
-        // The typed overload accepts only the buffer handed out by the last dequeue.
-        queueInputBuffer((I) inputBuffer);
     }
 
     @Override
@@ -130,17 +122,17 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Outp
             flushed = false;
         }
         // An input with flag 4 is not decoded; only that flag is copied to the output.
-        if (inputBuffer.hasFlag(4)) {
+        if (inputBuffer.isEndOfStream()) {
             outputBuffer.addFlag(4);
         } else {
             outputBuffer.timeUs = inputBuffer.timeUs;
             E exception;
             synchronized (lock) {
             }
-            if (inputBuffer.hasFlag(Integer.MIN_VALUE))
-                outputBuffer.addFlag(Integer.MIN_VALUE);
+            // media3's input buffers carry no decode-only flag (Integer.MIN_VALUE) any more, so
+            // there is none to copy to the output.
 
-            if (inputBuffer.hasFlag(134217728))
+            if (inputBuffer.isFirstSample())
                 outputBuffer.addFlag(134217728);
             // Out-of-memory and runtime errors are turned into E. The stored error is rethrown by
             // the next dequeue or queue call on the caller's thread.
@@ -208,7 +200,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Outp
         synchronized (lock) {
             if (exception != null)
                 throw rethrowUnchecked(exception);
-            util.Checks.checkArgument((inputBuffer == this.inputBuffer));
+            androidx.media3.common.util.Assertions.checkArgument((inputBuffer == this.inputBuffer));
             inputQueue.addLast(inputBuffer);
             boolean canDecode = !inputQueue.isEmpty() && availableOutputCount > 0;
             if (canDecode)

@@ -1,30 +1,29 @@
 package heif;
 
-import extractor.FormatExtractor;
-import extractor.InputSource;
-import extractor.OutputSink;
-import extractor.ReadPosition;
-import extractor.SampleExtractor;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 import java.io.IOException;
-
-import util.ByteArrayReader;
 
 /**
  * A file is recognised by an ftyp box with the heic brand. All reading and seeking goes to
  * heifReader.
  */
-public final class HeifExtractor implements FormatExtractor {
+public final class HeifExtractor implements Extractor {
 
-    public final ByteArrayReader scratch;
-    public final SampleExtractor heifReader;
+    public final ParsableByteArray scratch;
+    public final SingleSampleExtractor heifReader;
 
     public HeifExtractor() {
-        scratch = new ByteArrayReader(4);
-        heifReader = new SampleExtractor(
-                "image/heif",
+        scratch = new ParsableByteArray(4);
+        heifReader = new SingleSampleExtractor(
                 -1,
-                -1);
+                -1,
+                "image/heif");
     }
 
     @Override
@@ -33,17 +32,17 @@ public final class HeifExtractor implements FormatExtractor {
     }
 
     @Override
-    public boolean sniff(InputSource input) throws IOException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         //  peek to skip the size
         input.advancePeekPosition(4);
         scratch.reset(4);
-        input.peekFully(scratch.data, 0, 4);
+        input.peekFully(scratch.getData(), 0, 4);
         // The box type must directly follow the 4-byte size.
         if (scratch.readUnsignedInt() != 0x66747970) { // ftyp
             return false;
         }
         scratch.reset(4);
-        input.peekFully(scratch.data, 0, 4);
+        input.peekFully(scratch.getData(), 0, 4);
         // Only the major brand is checked, so a file with any other major brand returns false.
         if (scratch.readUnsignedInt() != 0x68656963) { // heic
             return false;
@@ -52,12 +51,12 @@ public final class HeifExtractor implements FormatExtractor {
     }
 
     @Override
-    public void init(OutputSink output) {
+    public void init(ExtractorOutput output) {
         heifReader.init(output);
     }
 
     @Override
-    public int read(InputSource input, ReadPosition seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         return heifReader.read(input, seekPosition);
     }
 

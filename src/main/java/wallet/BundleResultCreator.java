@@ -17,23 +17,23 @@ public final class BundleResultCreator implements Parcelable.Creator{
  public final Object createFromParcel(Parcel paramParcel) {
    Bundle localBundle = null;
    int i = 0;
-   int j = SafeParcelReader.q(paramParcel);
+   int j = SafeParcelReader.validateObjectHeader(paramParcel);
    while (paramParcel.dataPosition() < j) {
      int k = paramParcel.readInt();
      // Field 2 carries the int and field 3 the Bundle. A missing field leaves 0 or null in the
      // BundleHolder.
      switch (0xFFFF & k) {
      case 2:
-       i = SafeParcelReader.m(paramParcel, k);
+       i = SafeParcelReader.readInt(paramParcel, k);
        break;
      case 3:
-       localBundle = SafeParcelReader.a(paramParcel, k);
+       localBundle = SafeParcelReader.createBundle(paramParcel, k);
        break;
       default:
-       SafeParcelReader.p(paramParcel, k);
+       SafeParcelReader.skipUnknownField(paramParcel, k);
      }
    }
-  SafeParcelReader.j(paramParcel, j);
+  SafeParcelReader.ensureAtEnd(paramParcel, j);
   BundleHolder result = new BundleHolder(i, localBundle);
   return result;
  }

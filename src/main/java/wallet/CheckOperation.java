@@ -8,7 +8,7 @@ import app.connection.RemoteCall;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Status;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import walletservice.BooleanResultCallback;
 import walletservice.WalletService;
 import walletservice.WalletServiceClient;
@@ -24,16 +24,16 @@ public final class CheckOperation extends RemoteCall<WalletServiceClient, Boolea
   }
   
   @Override
-  public final void execute(Api.Client client, CompletionSource cs) {
+  public final void execute(Api.Client client, TaskCompletionSource cs) {
     WalletServiceClient walletClient = (WalletServiceClient)client;
     CheckRequest request = this.request;
     BooleanResultCallback callback = new BooleanResultCallback(cs);
-    // A RemoteException is passed to the same callback as a normal result, with Status.g and the
+    // A RemoteException is passed to the same callback as a normal result, with Status.RESULT_INTERNAL_ERROR and the
     // value false.
     try {
       ((WalletService)walletClient.getService()).check(request, walletClient.getArgsBundle(), callback);
     } catch (RemoteException re) {
-      Status status = Status.g;
+      Status status = Status.RESULT_INTERNAL_ERROR;
       Bundle emptyBundle = Bundle.EMPTY;
       callback.onResult(status, false);
     }

@@ -18,7 +18,7 @@ public final class CodeTitleCreator implements Parcelable.Creator {
     int code = 0;
     String title = null;
     String subtitle = null;
-    int end = SafeParcelReader.q(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     
     while (in.dataPosition() < end) {
       int header = in.readInt();
@@ -26,19 +26,19 @@ public final class CodeTitleCreator implements Parcelable.Creator {
       // Ids 1 to 3 mirror CodeTitleParcel.writeToParcel: code, title and subtitle.
       switch (field) {
           case 1:
-           code = SafeParcelReader.m(in, header);
+           code = SafeParcelReader.readInt(in, header);
           break;
           case 2:
-           title = SafeParcelReader.e(in, header);
+           title = SafeParcelReader.createString(in, header);
           break;
           case 3:
-           subtitle = SafeParcelReader.e(in, header);
+           subtitle = SafeParcelReader.createString(in, header);
           break;
         default:
-          SafeParcelReader.p(in, header);
+          SafeParcelReader.skipUnknownField(in, header);
       }
     }
-    SafeParcelReader.j(in, end);  
+    SafeParcelReader.ensureAtEnd(in, end);  
     return new CodeTitleParcel(code, title, subtitle);
  }
 

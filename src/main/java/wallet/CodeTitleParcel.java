@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import androidx.compose.material.f_2;
 
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * SafeParcelable that holds a couple of Strings with an integer code.
  */
-public final class CodeTitleParcel extends SafeParcelableBase {
+public final class CodeTitleParcel extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<CodeTitleParcel> CREATOR = new CodeTitleCreator();
 

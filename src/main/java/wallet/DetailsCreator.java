@@ -26,7 +26,7 @@ public final class DetailsCreator implements Parcelable.Creator {
     String iss = null;
     boolean isDomestic = false;
 
-         int end = SafeParcelReader.q(in);
+         int end = SafeParcelReader.validateObjectHeader(in);
          while (in.dataPosition() < end) {
              int header = in.readInt();
              // The low 16 bits of the header pick the field, e.g. header 0x00040005 masks to 5 and
@@ -34,51 +34,51 @@ public final class DetailsCreator implements Parcelable.Creator {
              int field = 65535 & header;
              switch (field) {
             case 2:  
-             card_details = SafeParcelReader.e(in, header);
+             card_details = SafeParcelReader.createString(in, header);
              break;
             case 3:  
-             conversion_date = SafeParcelReader.e(in, header);
+             conversion_date = SafeParcelReader.createString(in, header);
              break;
             case 4:
-             conversion_time = SafeParcelReader.e(in, header);
+             conversion_time = SafeParcelReader.createString(in, header);
              break;
              
             case 5:  
-             merchant_name = SafeParcelReader.e(in, header);
+             merchant_name = SafeParcelReader.createString(in, header);
              break;
             case 6:
-             merchant_country = SafeParcelReader.e(in, header);
+             merchant_country = SafeParcelReader.createString(in, header);
              break;
              
             case 7: 
-             currency = SafeParcelReader.e(in, header);
+             currency = SafeParcelReader.createString(in, header);
              break;
              
              case 8:  
-             amount_paid = SafeParcelReader.e(in, header);
+             amount_paid = SafeParcelReader.createString(in, header);
              break;
             case 9:  
-             order_id = SafeParcelReader.e(in, header);
+             order_id = SafeParcelReader.createString(in, header);
              break;
              
              case 10: 
-             card_class = SafeParcelReader.e(in, header);
+             card_class = SafeParcelReader.createString(in, header);
              break;
              
             case 11: 
              // Field 11 is the only boolean field; every other handled id carries a string.
-             isDomestic = SafeParcelReader.k(in, header);
+             isDomestic = SafeParcelReader.readBoolean(in, header);
              break;
              
             case 12: 
-             iss = SafeParcelReader.e(in, header);
+             iss = SafeParcelReader.createString(in, header);
              break;
              
              default:
-             SafeParcelReader.p(in, header);
+             SafeParcelReader.skipUnknownField(in, header);
              }
          }
-         SafeParcelReader.j(in, end);
+         SafeParcelReader.ensureAtEnd(in, end);
      // isDomestic is passed before iss even though iss has the higher id 12, because the argument
      // order follows the constructor, not the field ids.
      return new DetailsInfo(card_details, conversion_date, conversion_time, merchant_name, merchant_country, currency, amount_paid, order_id, card_class, isDomestic, iss);

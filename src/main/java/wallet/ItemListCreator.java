@@ -15,7 +15,7 @@ public final class ItemListCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Builds a CheckRequest despite the class name. Ids 2 and 4 through 8 are handled; id 3
         // and any other id fall to the default branch.
-        int end = SafeParcelReader.q(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<Integer> codeList = null;
         String addressLine1 = null;
         String addressLine2 = null;
@@ -47,10 +47,10 @@ public final class ItemListCreator implements Parcelable.Creator {
                     phoneNumber = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.p(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new CheckRequest(codeList, addressLine1, addressLine2, codeTitleList, pagerLocator, phoneNumber);
     }
 

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.compose.material.f_2;
 
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * SafeParcelable that holds two strings and two integer values.
  */
 @Deprecated
-public final class LegacyInfo extends SafeParcelableBase {
+public final class LegacyInfo extends AbstractSafeParcelable {
   public static final Parcelable.Creator<LegacyInfo> CREATOR = new LegacyInfoCreator();
 
   public final String label;

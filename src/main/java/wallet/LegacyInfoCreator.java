@@ -19,27 +19,27 @@ public final class LegacyInfoCreator implements Parcelable.Creator{
    int j = 0;
    String label = null;
    String description = null;
-   int k = SafeParcelReader.q(paramParcel);
+   int k = SafeParcelReader.validateObjectHeader(paramParcel);
    while (paramParcel.dataPosition() < k) {
      int m = paramParcel.readInt();
      switch (0xFFFF & m) {
      case 2:
-       label = SafeParcelReader.e(paramParcel, m);
+       label = SafeParcelReader.createString(paramParcel, m);
        break;
      case 3:
-       description = SafeParcelReader.e(paramParcel, m);
+       description = SafeParcelReader.createString(paramParcel, m);
        break;
      case 4:
-       i = SafeParcelReader.m(paramParcel, m);
+       i = SafeParcelReader.readInt(paramParcel, m);
        break;
      case 5:
-       j = SafeParcelReader.m(paramParcel, m);
+       j = SafeParcelReader.readInt(paramParcel, m);
        break;
      default:
-       SafeParcelReader.p(paramParcel, m);
+       SafeParcelReader.skipUnknownField(paramParcel, m);
      }
    }
-   SafeParcelReader.j(paramParcel, k);
+   SafeParcelReader.ensureAtEnd(paramParcel, k);
    // Ints come first: i is field 4 (versionMajor) and j is field 5 (versionMinor). Swapping i and
    // j would swap the two versions.
    return new LegacyInfo(i, j, label, description);

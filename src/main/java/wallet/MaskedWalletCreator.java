@@ -25,7 +25,7 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
         UserAddress shippingAddress = null;
         OfferInfo[] offers = null;
         // end is taken before the first header is read, so the loop covers every field.
-        int end = SafeParcelReader.q(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (0xffff & header) {
@@ -70,10 +70,10 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
                     offers = SafeParcelReader.createTypedArray(parcel, header, OfferInfo.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.p(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Any array or object whose id did not appear is passed as null.
         return new MaskedWallet(googleTransactionId, merchantTransactionId, paymentDescriptions, email, paymentInfo, alternatePaymentInfo, orders, objects, billingAddress, shippingAddress, offers);
     }

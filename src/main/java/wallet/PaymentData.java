@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.identity.intents.model.UserAddress;
 
 import androidx.compose.material.f_2;
-import safeparcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Result of a payment request. Ids 1 through 7 match PaymentDataCreator, and with the no-arg
  * constructor every field is null.
  */
-public final class PaymentData extends BaseParcelable implements IntentWriter {
+public final class PaymentData extends AbstractSafeParcelable implements IntentWriter {
     public static final Parcelable.Creator<PaymentData> CREATOR = new PaymentDataCreator();
 
     public String transactionId;

@@ -15,7 +15,7 @@ public final class PaymentDataCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Mirrors PaymentData.writeToParcel ids 1 through 7, and unlisted ids reach the default
         // branch.
-        int end = SafeParcelReader.q(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String transactionId = null;
         CasinoHomePageProvider cart = null;
         UserAddress billingAddress = null;
@@ -53,10 +53,10 @@ public final class PaymentDataCreator implements Parcelable.Creator {
                     merchantReference = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.p(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PaymentData(transactionId, cart, billingAddress, shippingInfo, currencyCode, extras, merchantReference);
     }
 

@@ -14,7 +14,7 @@ public final class PreferencesCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Inverse of WalletPreferences.writeToParcel, with ids 1 through 10.
-        int end = SafeParcelReader.q(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean allowAnyCard = false;
         boolean allowShipping = false;
         PaymentOptionsParcel paymentOptions = null;
@@ -65,10 +65,10 @@ public final class PreferencesCreator implements Parcelable.Creator {
                     locale = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.p(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows the constructor. allowAnyCard, allowShipping, requireBilling and
         // enabled are all boolean, so a swap still compiles.
         return new WalletPreferences(allowAnyCard, allowShipping, paymentOptions, requireBilling, filter, allowedCodes, loyaltyOptions, promoOptions, enabled, locale);

@@ -8,7 +8,7 @@ import app.connection.RemoteCall;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Status;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import walletservice.PaymentDataCallback;
 import walletservice.WalletService;
 import walletservice.WalletServiceClient;
@@ -24,7 +24,7 @@ public final class ResolveOperation extends RemoteCall<WalletServiceClient, Paym
    }
    
    @Override
-   public final void execute(Api.Client client, CompletionSource cs) {
+   public final void execute(Api.Client client, TaskCompletionSource cs) {
      WalletServiceClient walletClient = (WalletServiceClient)client;
      WalletPreferences req = this.request;
      Bundle args = walletClient.getArgsBundle();
@@ -35,8 +35,8 @@ public final class ResolveOperation extends RemoteCall<WalletServiceClient, Paym
      try {
        ((WalletService)walletClient.getService()).resolve(req, args, callback);
      } catch (RemoteException re) {
-       // On a RemoteException the callback gets Status.g with null payment data.
-       Status status = Status.g;
+       // On a RemoteException the callback gets Status.RESULT_INTERNAL_ERROR with null payment data.
+       Status status = Status.RESULT_INTERNAL_ERROR;
        Bundle emptyBundle = Bundle.EMPTY;
        callback.onResult(status, null);
      }

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.compose.material.f_2;
-import safeparcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ShippingInfo extends BaseParcelable {
+public final class ShippingInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ShippingInfo> CREATOR = new ShippingInfoCreator();
 
     public int code;

@@ -15,21 +15,21 @@ public final class SingleStringCreator implements Parcelable.Creator {
  @Override
  public final Object createFromParcel(Parcel paramParcel) {
     String s = null;
-    int i = SafeParcelReader.q(paramParcel);
+    int i = SafeParcelReader.validateObjectHeader(paramParcel);
     while (paramParcel.dataPosition() < i) {
       int j = paramParcel.readInt();
       switch (0xFFFF & j) {
           // The string is field 2 and no field 1 is read. When field 2 is missing, the parcel is
           // built with null.
           case 2:  
-          s = SafeParcelReader.e(paramParcel, j);
+          s = SafeParcelReader.createString(paramParcel, j);
           break;
            default:
-          SafeParcelReader.p(paramParcel, j);
+          SafeParcelReader.skipUnknownField(paramParcel, j);
           break;
       }
     }
-      SafeParcelReader.j(paramParcel, i);
+      SafeParcelReader.ensureAtEnd(paramParcel, i);
     return new SingleStringParcel(s);
   }
 

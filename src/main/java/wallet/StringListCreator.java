@@ -17,7 +17,7 @@ public final class StringListCreator implements Parcelable.Creator {
  @Override
  public final Object createFromParcel(Parcel in) {
     ArrayList<String> list = null;
-    int end = SafeParcelReader.q(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     
     while (in.dataPosition() < end) {
       int header = in.readInt();
@@ -27,14 +27,14 @@ public final class StringListCreator implements Parcelable.Creator {
           case 1:  
           // Only field 1, the id StringListParcel writes, is read; without it the list stays null
           // rather than empty.
-          list = SafeParcelReader.g(in, header);
+          list = SafeParcelReader.createStringList(in, header);
           break;
           
         default:
-          SafeParcelReader.p(in, header);
+          SafeParcelReader.skipUnknownField(in, header);
       }
     }       
-    SafeParcelReader.j(in, end);  
+    SafeParcelReader.ensureAtEnd(in, end);  
     return new StringListParcel(list);  
  }
 

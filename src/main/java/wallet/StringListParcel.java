@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.compose.material.f_2;
 
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 
 /**
  * SafeParcelable that holds the list of Strings.
  */
-public final class StringListParcel extends SafeParcelableBase {
+public final class StringListParcel extends AbstractSafeParcelable {
 
   /**
    * The list goes out as field 1, the only id StringListCreator reads back; renumbering it here

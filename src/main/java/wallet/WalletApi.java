@@ -2,7 +2,7 @@ package wallet;
 
 import com.google.android.gms.common.api.Api;
 
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 import walletservice.WalletServiceClient;
 
 import java.util.Arrays;
@@ -26,11 +26,10 @@ public final class WalletApi {
   
   public WalletApi() {}
  
-  public static final class WalletOptions implements Api.ApiOptions.a_3 {
+  public static final class WalletOptions implements Api.ApiOptions.HasOptions {
     public final int apiVersion;
     public final boolean autoResolve;
     public final int theme;
-    @Override
     public final void e() {}
 
     public WalletOptions() {
@@ -56,13 +55,13 @@ public final class WalletApi {
         if (other instanceof WalletOptions) {
             WalletOptions walletoptions = (WalletOptions)other;
             z = false;
-            if (ObjectUtils.equal(apiVersion, walletoptions.apiVersion)) {
+            if (Objects.equal(apiVersion, walletoptions.apiVersion)) {
                 z = false;
-                if (ObjectUtils.equal(theme, walletoptions.theme)) {
+                if (Objects.equal(theme, walletoptions.theme)) {
                     Object options = null;
                     z = false;
-                    if (ObjectUtils.equal(options, options))
-                        z = ObjectUtils.equal(Boolean.valueOf(autoResolve), Boolean.valueOf(walletoptions.autoResolve));
+                    if (Objects.equal(options, options))
+                        z = Objects.equal(Boolean.valueOf(autoResolve), Boolean.valueOf(walletoptions.autoResolve));
                 }
             }
         }

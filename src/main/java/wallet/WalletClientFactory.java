@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import common.ClientConfig;
+import com.google.android.gms.common.internal.ClientSettings;
 import wallet.WalletApi.WalletOptions;
 import walletservice.WalletServiceClient;
 
@@ -17,7 +17,7 @@ public final class WalletClientFactory extends Api.AbstractClientBuilder {
 
    @Override
    public final Api.Client buildClient(Context context, Looper looper,
-    					ClientConfig clientSettings, 
+    					ClientSettings clientSettings, 
     					Object options, 
     					GoogleApiClient.ConnectionCallbacks connectedListener,
     					GoogleApiClient.OnConnectionFailedListener connectionFailedListener) 

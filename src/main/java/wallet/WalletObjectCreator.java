@@ -14,7 +14,7 @@ public final class WalletObjectCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // version starts at 0, so a parcel lacking id 1 is treated as below version 3. Any id 4
         // object is then discarded in favour of one built from id 2.
-        int end = SafeParcelReader.q(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         String id = null;
         String walletObjectId = null;
@@ -23,7 +23,7 @@ public final class WalletObjectCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (0xffff & header) {
                 case 1:
-                    version = SafeParcelReader.m(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     // Id 2 is read here although WalletObjectInfo.writeToParcel never writes it.
@@ -37,10 +37,10 @@ public final class WalletObjectCreator implements Parcelable.Creator {
                     walletObject = SafeParcelReader.createParcelable(parcel, header, CommonWalletObject.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.p(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new WalletObjectInfo(version, id, walletObjectId, walletObject);
     }
 

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.google.android.gms.wallet.wobs.CommonWalletObject;
 
 import androidx.compose.material.f_2;
-import safeparcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class WalletObjectInfo extends BaseParcelable {
+public final class WalletObjectInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<WalletObjectInfo> CREATOR = new WalletObjectCreator();
 
     public final int version;

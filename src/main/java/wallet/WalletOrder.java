@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 
 import androidx.compose.material.f_2;
-import safeparcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import zb.Contact;
 import zb.GroupedLabels;
 import zb.Record;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Order entry carried inside a MaskedWallet. Field ids 2 through 23 are shared with
  * WalletOrderCreator, and id 1 is never written.
  */
-public final class WalletOrder extends BaseParcelable {
+public final class WalletOrder extends AbstractSafeParcelable {
     public static final Parcelable.Creator<WalletOrder> CREATOR = new WalletOrderCreator();
     public String orderId;
     public String merchantName;

@@ -23,7 +23,7 @@ public final class WalletOrderCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Inverse of WalletOrder.writeToParcel. Each case label must equal the id written there,
         // from 2 through 23.
-        int end = SafeParcelReader.q(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String orderId = null;
         String merchantName = null;
         String currencyCode = null;
@@ -85,7 +85,7 @@ public final class WalletOrderCreator implements Parcelable.Creator {
                     trackingUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case 12:
-                    quantity = SafeParcelReader.m(parcel, header);
+                    quantity = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 13:
                     items = SafeParcelReader.createTypedList(parcel, header, Schedule.CREATOR);
@@ -124,10 +124,10 @@ public final class WalletOrderCreator implements Parcelable.Creator {
                     break;
                 // Ids not listed here, including 1, reach this branch without setting any local.
                 default:
-                    SafeParcelReader.p(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the WalletOrder constructor exactly. Many neighbouring
         // parameters are String, so a swap still compiles.
         return new WalletOrder(orderId, merchantName, currencyCode, description, status, reference, orderType, customerNote, legacyCode, trackingUrl, quantity, items, primaryAddress, locations, legacyLabel, legacyTitle, notices, confirmed, primaryOffers, discounts, secondaryOffers, summary);

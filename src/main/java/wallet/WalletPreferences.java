@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import androidx.compose.material.f_2;
-import safeparcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Options parcel with ids 1 through 10, read back by PreferencesCreator.
  */
-public final class WalletPreferences extends BaseParcelable {
+public final class WalletPreferences extends AbstractSafeParcelable {
     public static final Parcelable.Creator<WalletPreferences> CREATOR = new PreferencesCreator();
     public boolean allowAnyCard;
     public boolean allowShipping;

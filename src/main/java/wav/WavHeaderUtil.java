@@ -1,13 +1,11 @@
 package wav;
 
 import androidx.media3.common.ParserException;
-
-import extractor.InputSource;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.IOException;
-
-import util.ByteArrayReader;
-import util.Logger;
 
 public final class WavHeaderUtil {
 
@@ -16,20 +14,20 @@ public final class WavHeaderUtil {
     /**
      * Only peeks: the 8-byte chunk header, then the 4-byte form type that follows it.
      */
-    public static boolean peekIsWavHeader(InputSource input) throws IOException {
+    public static boolean peekIsWavHeader(ExtractorInput input) throws IOException {
 
-        ByteArrayReader scratch = new ByteArrayReader(8);
+        ParsableByteArray scratch = new ParsableByteArray(8);
         ChunkHeader chunkHeader = ChunkHeader.peek(input, scratch);
         // Ids are compared as big-endian ints. Both the RIFF and RF64 container ids are accepted.
         if (chunkHeader.id != 0x52494646 /* RIFF */ && chunkHeader.id != 0x52463634 /* RF64 */) {
             return false;
         }
-        input.peekFully(scratch.data, 0, 4);
+        input.peekFully(scratch.getData(), 0, 4);
         scratch.setPosition(0);
         int formType = scratch.readInt();
         if (formType != 0x57415645 /* WAVE */) {
             // The form type is logged as a decimal int, not as text.
-            Logger.error("Unsupported form type: " + formType);
+            Log.e("WavHeaderUtil", "Unsupported form type: " + formType);
             return false;
         }
         return true;
@@ -39,11 +37,11 @@ public final class WavHeaderUtil {
      * Skips whole chunks until the id matches. The matching header is only peeked, so the caller
      * must still skip its 8 bytes.
      */
-    public static ChunkHeader findChunk(int id, InputSource input, ByteArrayReader scratch)
+    public static ChunkHeader findChunk(int id, ExtractorInput input, ParsableByteArray scratch)
             throws IOException {
         ChunkHeader chunkHeader = ChunkHeader.peek(input, scratch);
         while (chunkHeader.id != id) {
-            Logger.warn("Ignoring unknown WAV chunk: " + chunkHeader.id);
+            Log.w("WavHeaderUtil", "Ignoring unknown WAV chunk: " + chunkHeader.id);
             // The skip covers the 8-byte header plus the body. For example, size 13 gives 21,
             // which is padded to 22.
             long bytesToSkip = 8L + chunkHeader.size;
@@ -74,9 +72,9 @@ public final class WavHeaderUtil {
         }
 
 
-        public static ChunkHeader peek(InputSource input, ByteArrayReader scratch)
+        public static ChunkHeader peek(ExtractorInput input, ParsableByteArray scratch)
                 throws IOException {
-            input.peekFully(scratch.data, 0, 8);
+            input.peekFully(scratch.getData(), 0, 8);
             scratch.setPosition(0);
 
             int id = scratch.readInt();

@@ -1,11 +1,10 @@
 package wav;
 
-import extractor.SeekEntry;
-import extractor.SeekTable;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
-import util.Numbers;
-
-public final class WavSeekMap implements SeekTable {
+public final class WavSeekMap implements SeekMap {
 
     public final WavFormat format;
 
@@ -31,25 +30,25 @@ public final class WavSeekMap implements SeekTable {
     }
 
     @Override
-    public SeekTable.SeekPoints getSeekPoints(long timeUs) {
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // Rounds down to a block. For example, 1,000,000 us at 44100 Hz with blockSize 1 gives
         // block 44100.
         long blockIndex = (timeUs * format.frameRateHz) / (1_000_000L * blockSize);
-        blockIndex = Numbers.constrainValue(blockIndex, 0, frameCount - 1);
+        blockIndex = Util.constrainValue(blockIndex, 0, frameCount - 1);
 
         long position = dataStartPosition + blockIndex * format.bytesPerBlock;
         long timeUs1 = blockIndexToUs(blockIndex);
-        SeekEntry seekPoint = new SeekEntry(timeUs1, position);
+        SeekPoint seekPoint = new SeekPoint(timeUs1, position);
         // One point on an exact hit or at the last block; otherwise the blocks just before and
         // just after timeUs.
         if (timeUs1 >= timeUs || blockIndex == frameCount - 1) {
-            return new SeekTable.SeekPoints(seekPoint, seekPoint);
+            return new SeekMap.SeekPoints(seekPoint, seekPoint);
         } else {
             long secondBlockIndex = blockIndex + 1;
             long secondPosition = dataStartPosition + secondBlockIndex * format.bytesPerBlock;
             long secondTimeUs = blockIndexToUs(secondBlockIndex);
-            SeekEntry secondSeekPoint = new SeekEntry(secondTimeUs, secondPosition);
-            return new SeekTable.SeekPoints(seekPoint, secondSeekPoint);
+            SeekPoint secondSeekPoint = new SeekPoint(secondTimeUs, secondPosition);
+            return new SeekMap.SeekPoints(seekPoint, secondSeekPoint);
         }
     }
 
@@ -61,6 +60,6 @@ public final class WavSeekMap implements SeekTable {
     public long blockIndexToUs(long blockIndex) {
         // blockIndex times blockSize gives a frame count, which is then scaled to microseconds at
         // frameRateHz.
-        return Numbers.scaleLargeValue(blockIndex * blockSize, 1_000_000L, format.frameRateHz);
+        return Util.scaleLargeTimestamp(blockIndex * blockSize, 1_000_000L, format.frameRateHz);
     }
 }

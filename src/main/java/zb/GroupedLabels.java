@@ -3,7 +3,7 @@ package zb;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ab.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import androidx.compose.material.f_2;
 
 import java.util.ArrayList;

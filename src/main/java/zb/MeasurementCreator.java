@@ -32,8 +32,7 @@ public final class MeasurementCreator implements Parcelable.Creator {
                     break;
                 case 4:
                     // Checks that the field holds 8 bytes before reading the double.
-                    SafeParcelReader.r(parcel, header, 8);
-                    weight = parcel.readDouble();
+                    weight = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case 5:
                     note = SafeParcelReader.createString(parcel, header);

@@ -8,10 +8,10 @@ import subtitle.TimedCues;
 import text.Cue;
 import util.Checks;
 import util.Consumer;
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 import util.ParsableBytes;
 
-public final class ChunkWriter implements EventDispatcher.Event, Consumer {
+public final class ChunkWriter implements ListenerSet.Event, Consumer {
     public final int flags;
     public final long timeUs;
     public final Object output;

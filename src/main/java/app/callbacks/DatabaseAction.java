@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.e0_2;
 import com.calbeza.component.components.rate_app.RateAppProvider;
 import com.calbeza.component.interfaces.LoginCompletionListener;
 import com.calbeza.component.interfaces.LogoutFlowListener;
-import com.calbeza.orchestrator.auth.listener.ResultReceiverWithSuccess;
+import com.calbeza.component.interfaces.ResultReceiverWithSuccess;
 import com.calbeza.orchestrator.auth.managers.LoginManager;
 import com.calbeza.orchestrator.providers.AuthenticationProvider;
 
@@ -25,7 +25,7 @@ import tasks.Task;
 import transport.EventContext;
 import transport.StoredEvent;
 import uploader.EventUploader;
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ import java.util.Set;
  * Implements several single-method interfaces. Each method casts first and second to its own
  * types, so an instance works only for the method its creator meant.
  */
-public final class DatabaseAction implements EventDispatcher.Event, OnCompleteListener, LoginCompletionListener,
+public final class DatabaseAction implements ListenerSet.Event, OnCompleteListener, LoginCompletionListener,
         LogoutFlowListener, SynchronizationGuard.CriticalSection, EventStore.Function {
     public final Object first;
     public final Object second;

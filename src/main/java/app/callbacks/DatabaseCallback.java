@@ -21,7 +21,7 @@ import transport.EventContext;
  * One class backs several callback interfaces. Each method casts target and payload to the types
  * that interface needs, so construction must match the use.
  */
-public final class DatabaseCallback implements util.ListenerRegistry.Event, LoginCompletionListener, completion.ResultListener, EventStore.Operation {
+public final class DatabaseCallback implements androidx.media3.common.util.ListenerSet.Event, LoginCompletionListener, completion.ResultListener, EventStore.Operation {
     // Chooses which of the callback bodies sharing this class runs.
     public final int kind;
     public final Object target;

@@ -5,13 +5,13 @@ import com.calbeza.component.components.offers.OffersController;
 import com.calbeza.component.interfaces.LoginCompletionListener;
 import com.calbeza.orchestrator.providers.AuthenticationProvider;
 
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Holds one of two completion actions selected by kind. target and payload are cast to that
  * branch's types, so a mismatch throws ClassCastException in onComplete.
  */
-public final class DeferredAction implements EventDispatcher.Event, LoginCompletionListener {
+public final class DeferredAction implements ListenerSet.Event, LoginCompletionListener {
     public final int kind;
     public final Object target;
     public final Object payload;

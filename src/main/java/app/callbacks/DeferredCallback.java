@@ -9,9 +9,9 @@ import com.calbeza.component.components.offers.OffersController;
 import com.calbeza.component.interfaces.LoginCompletionListener;
 
 import loading.MediaLoadData;
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
-public final class DeferredCallback implements EventDispatcher.Event, LoginCompletionListener {
+public final class DeferredCallback implements ListenerSet.Event, LoginCompletionListener {
     public final int kind;
     public final Object target;
     public final Object payload;

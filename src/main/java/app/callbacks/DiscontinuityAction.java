@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
-public final class DiscontinuityAction implements EventDispatcher.Event {
+public final class DiscontinuityAction implements ListenerSet.Event {
     /**
      * None of the arguments is stored.
      */

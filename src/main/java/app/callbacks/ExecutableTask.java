@@ -4,9 +4,9 @@ import scheduling.EventScheduler;
 import synchronization.SynchronizationGuard;
 import transport.EventContext;
 import transport.EventRecord;
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
-public final class ExecutableTask implements EventDispatcher.Event, SynchronizationGuard.CriticalSection {
+public final class ExecutableTask implements ListenerSet.Event, SynchronizationGuard.CriticalSection {
     public final Object first;
     public final Object second;
     public final Object third;

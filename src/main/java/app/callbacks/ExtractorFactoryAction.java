@@ -3,9 +3,9 @@ package app.callbacks;
 import container.ContainerExtractor;
 import extractor.Extractor;
 import extractor.ExtractorFactory;
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
-public final class ExtractorFactoryAction implements EventDispatcher.Event, ExtractorFactory {
+public final class ExtractorFactoryAction implements ListenerSet.Event, ExtractorFactory {
     @Override
     public final Extractor[] createExtractors() {
         return new Extractor[] {

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
-public final class LoadCompletedAction implements EventDispatcher.Event {
+public final class LoadCompletedAction implements ListenerSet.Event {
     public final Object value;
 
     /**

@@ -2,11 +2,11 @@ package app.callbacks;
 
 import java.io.IOException;
 
-import loading.LoadEventInfo;
-import loading.MediaLoadData;
-import util.EventDispatcher;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.common.util.ListenerSet;
 
-public final class LoadErrorAction implements EventDispatcher.Event {
+public final class LoadErrorAction implements ListenerSet.Event {
     public final MediaLoadData mediaLoadData;
 
     /**

@@ -6,11 +6,11 @@ import androidx.media3.common.PlaybackException;
 
 import com.google.common.base.Objects;
 
-import common.FlagSet;
-import common.PlaybackParameters;
-import common.Player;
-import common.Timeline;
-import loading.MediaLoadData;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ public interface PlaybackEventListener {
 
   default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 
-  default void onAudioDisabled(androidx.media3.exoplayer.f_2 decoderCounters) {}
+  default void onAudioDisabled(androidx.media3.exoplayer.DecoderCounters decoderCounters) {}
 
   default void onTrackSelectionChanged(MediaLoadData mediaLoadData) {}
 
@@ -43,11 +43,11 @@ public interface PlaybackEventListener {
     public final long realtimeMs;
     public final Timeline timeline;
     public final int windowIndex;
-    public final androidx.media3.exoplayer.source.i_2.b_2 mediaPeriodId;
+    public final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId;
     public final long eventPlaybackPositionMs;
     public final Timeline eventTimeline;
     public final int eventWindowIndex;
-    public final androidx.media3.exoplayer.source.i_2.b_2 eventMediaPeriodId;
+    public final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId eventMediaPeriodId;
     public final long loadDurationMs;
     public final long bufferedDurationMs;
 
@@ -55,11 +55,11 @@ public interface PlaybackEventListener {
             long realtimeMs,
             Timeline timeline,
             int windowIndex,
-            androidx.media3.exoplayer.source.i_2.b_2 mediaPeriodId,
+            androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId,
             long eventPlaybackPositionMs,
             Timeline eventTimeline,
             int eventWindowIndex,
-            androidx.media3.exoplayer.source.i_2.b_2 eventMediaPeriodId,
+            androidx.media3.exoplayer.source.MediaSource.MediaPeriodId eventMediaPeriodId,
             long loadDurationMs,
             long bufferedDurationMs) {
       this.realtimeMs = realtimeMs;
@@ -147,7 +147,7 @@ public interface PlaybackEventListener {
      * Answers from flags alone, without checking eventTimes.
      */
     public boolean contains(int event) {
-      return flags.flags.get(event);
+      return flags.contains(event);
     }
   }
 }

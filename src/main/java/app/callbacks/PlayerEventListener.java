@@ -4,9 +4,9 @@ import android.os.Looper;
 
 import androidx.media3.exoplayer.audio.AudioSink;
 
-import common.Format;
-import common.Player;
-import upstream.BandwidthMeter;
+import androidx.media3.common.Format;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import java.util.List;
  * Extends Player.Listener, BandwidthMeter.EventListener and two more listener types. Nothing
  * declared here has a default, so every implementer must supply every method.
  */
-public interface PlayerEventListener extends Player.Listener, androidx.media3.exoplayer.source.j_2,
-        BandwidthMeter.EventListener, androidx.media3.exoplayer.drm.b_2 {
+public interface PlayerEventListener extends Player.Listener, androidx.media3.exoplayer.source.MediaSourceEventListener,
+        BandwidthMeter.EventListener, androidx.media3.exoplayer.drm.DrmSessionEventListener {
 
   /**
    * currentMediaPeriod is passed alongside the whole queued list rather than being looked up from
    * it.
    */
-  void onQueuedMediaPeriods(List<androidx.media3.exoplayer.source.i_2.b_2> mediaPeriods,
-          androidx.media3.exoplayer.source.i_2.b_2 currentMediaPeriod);
+  void onQueuedMediaPeriods(List<androidx.media3.exoplayer.source.MediaSource.MediaPeriodId> mediaPeriods,
+          androidx.media3.exoplayer.source.MediaSource.MediaPeriodId currentMediaPeriod);
 
   void onReleased();
 
@@ -32,21 +32,21 @@ public interface PlayerEventListener extends Player.Listener, androidx.media3.ex
 
   void onSessionChanged(PlaybackSession session);
 
-  void onDecoderInitialized(androidx.media3.exoplayer.f_2 decoderCounters);
+  void onDecoderInitialized(androidx.media3.exoplayer.DecoderCounters decoderCounters);
 
   void onDecoderReleased(String decoderName);
 
   void onFrameRendered(long frameExposureTime, int totalFrameCount);
 
-  void onAudioSinkAdded(AudioSink.a_2 audioSinkInfo);
+  void onAudioSinkAdded(AudioSink.AudioTrackConfig audioSinkInfo);
 
   void onAudioDecoderName(String decoderName);
 
-  void onAudioSinkRemoved(AudioSink.a_2 audioSinkInfo);
+  void onAudioSinkRemoved(AudioSink.AudioTrackConfig audioSinkInfo);
 
-  void onAudioEnabled(androidx.media3.exoplayer.f_2 decoderCounters);
+  void onAudioEnabled(androidx.media3.exoplayer.DecoderCounters decoderCounters);
 
-  void onAudioDisabledReason(androidx.media3.exoplayer.f_2 decoderCounters);
+  void onAudioDisabledReason(androidx.media3.exoplayer.DecoderCounters decoderCounters);
 
   void onRenderedFirstFrame(Object output, long renderTimeMs);
 
@@ -58,9 +58,9 @@ public interface PlayerEventListener extends Player.Listener, androidx.media3.ex
 
   void onDecoderError(Exception decoderError);
 
-  void onVideoInputFormatChanged(Format videoFormat, androidx.media3.exoplayer.g_2 decoderReuseEvaluation);
+  void onVideoInputFormatChanged(Format videoFormat, androidx.media3.exoplayer.DecoderReuseEvaluation decoderReuseEvaluation);
 
-  void onAudioInputFormatChanged(Format audioFormat, androidx.media3.exoplayer.g_2 decoderReuseEvaluation);
+  void onAudioInputFormatChanged(Format audioFormat, androidx.media3.exoplayer.DecoderReuseEvaluation decoderReuseEvaluation);
 
   /**
    * Parameter order is duration, then timestamp, then decoder name, the same as
@@ -72,7 +72,7 @@ public interface PlayerEventListener extends Player.Listener, androidx.media3.ex
   void onVideoFrameProcessed(
           int totalFrameCount, long loadDurationMessMs, long processingDurationMs);
 
-  void onVideoEnabled(androidx.media3.exoplayer.f_2 decoderCounters);
+  void onVideoEnabled(androidx.media3.exoplayer.DecoderCounters decoderCounters);
 
   void onVideoSizeChanged(long timeMs, int rotationDegrees);
 

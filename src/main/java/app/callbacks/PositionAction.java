@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
-public final class PositionAction implements EventDispatcher.Event {
+public final class PositionAction implements ListenerSet.Event {
     public final PlaybackEventListener.EventTime eventTime;
     public final int index;
     public final long positionUs;

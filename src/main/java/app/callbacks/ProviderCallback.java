@@ -19,7 +19,7 @@ import java.util.List;
  * its own types, so the constructor arguments must match the interface this instance is handed out
  * as.
  */
-public final class ProviderCallback implements util.ListenerRegistry.Event, util.ListenerRegistry.BatchCallback, selection.TrackPicker.Choice.Factory, com.calbeza.orchestrator.FragmentPresentationLayer.AllowedScreenCallback, LoginCompletionListener {
+public final class ProviderCallback implements androidx.media3.common.util.ListenerSet.Event, util.ListenerRegistry.BatchCallback, selection.TrackPicker.Choice.Factory, com.calbeza.orchestrator.FragmentPresentationLayer.AllowedScreenCallback, LoginCompletionListener {
     // Chooses which of the callback bodies sharing this class runs.
     public final int kind;
     public final Object target;

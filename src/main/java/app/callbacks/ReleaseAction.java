@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
-public final class ReleaseAction implements EventDispatcher.Event {
+public final class ReleaseAction implements ListenerSet.Event {
     public final Object first;
     public final Object second;
     public final int kind;

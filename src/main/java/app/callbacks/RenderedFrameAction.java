@@ -1,15 +1,15 @@
 package app.callbacks;
 
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
-public final class RenderedFrameAction implements EventDispatcher.Event {
+public final class RenderedFrameAction implements ListenerSet.Event {
     public final int kind;
-    public final androidx.media3.exoplayer.f_2 format;
+    public final androidx.media3.exoplayer.DecoderCounters format;
 
     /**
      * The event time is accepted but not stored.
      */
-    public RenderedFrameAction(PlaybackEventListener.EventTime ignoredEventTime, androidx.media3.exoplayer.f_2 format, int kind) {
+    public RenderedFrameAction(PlaybackEventListener.EventTime ignoredEventTime, androidx.media3.exoplayer.DecoderCounters format, int kind) {
         this.kind = kind;
         this.format = format;
     }

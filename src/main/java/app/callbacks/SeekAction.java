@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
-public final class SeekAction implements EventDispatcher.Event {
+public final class SeekAction implements ListenerSet.Event {
     /**
      * Stores neither argument. invoke only checks the listener's type and nullness.
      */

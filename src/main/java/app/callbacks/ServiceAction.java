@@ -4,9 +4,9 @@ import com.calbeza.component.components.members_menu.MembersMenuFragment.ItemCli
 import com.calbeza.component.feeds.MenuLink;
 import com.calbeza.component.interfaces.LoginCompletionListener;
 
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
-public final class ServiceAction implements EventDispatcher.Event, LoginCompletionListener {
+public final class ServiceAction implements ListenerSet.Event, LoginCompletionListener {
     public final Object service;
     public final int state;
 

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.media.metrics.LogSessionId;
 
-import util.Checks;
-import util.DeviceInfo;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 /**
  * Which nested class gets initialized depends on the API level, so LogSessionId is touched only
@@ -15,7 +15,7 @@ public final class SessionHolder {
   static {
     // Below API 31 this builds a holder with a null session. From API 31 on, reading INIT_MARKER
     // runs SessionId's static initializer.
-    if (DeviceInfo.sdkVersion < 31) {
+    if (Util.SDK_INT < 31) {
       new SessionHolder();
     } else {
       int marker = SessionId.INIT_MARKER;
@@ -43,7 +43,7 @@ public final class SessionHolder {
   /** Only allowed below API 31. */
   public SessionHolder() {
     // Fails the state check from API 31 on, so this constructor is usable only on older devices.
-    Checks.checkState(DeviceInfo.sdkVersion < 31);
+    Assertions.checkState(Util.SDK_INT < 31);
     this.session = null;
   }
 

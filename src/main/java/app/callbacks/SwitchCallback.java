@@ -1,6 +1,6 @@
 package app.callbacks;
 
-public final class SwitchCallback implements util.ListenerRegistry.Event {
+public final class SwitchCallback implements androidx.media3.common.util.ListenerSet.Event {
     public final int kind;
 
     public SwitchCallback(PlaybackEventListener.EventTime eventTime, int index, int kind) {

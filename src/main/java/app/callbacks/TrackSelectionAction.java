@@ -12,11 +12,11 @@ import actions.ActionRequest;
 import common.Format;
 import common.TrackGroup;
 import trackselection.TrackSelector;
-import util.EventDispatcher;
+import androidx.media3.common.util.ListenerSet;
 
 import java.util.List;
 
-public final class TrackSelectionAction implements EventDispatcher.Event, TrackSelector.TrackInfo.Factory, LoginCompletionListener {
+public final class TrackSelectionAction implements ListenerSet.Event, TrackSelector.TrackInfo.Factory, LoginCompletionListener {
     public final Object first;
     public final Object second;
     public final int kind;

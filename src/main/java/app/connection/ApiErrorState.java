@@ -1,6 +1,6 @@
 package app.connection;
 
-import common.ConnectionFailure;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ApiErrorState
 {
@@ -10,7 +10,7 @@ public final class ApiErrorState
     public boolean resolving;
     public int errorCode;
 
-    public final void reportError(ApiKey<?> apiKey, ConnectionFailure errorCode, String expected)
+    public final void reportError(ApiKey<?> apiKey, ConnectionResult errorCode, String expected)
     {
         throw null;
     }

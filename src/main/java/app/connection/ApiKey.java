@@ -1,12 +1,12 @@
 package app.connection;
 
-import internal.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-public final class ApiKey <O extends com.google.android.gms.common.api.a_2.d_2>
+public final class ApiKey <O extends com.google.android.gms.common.api.Api.ApiOptions>
 {
-    public final com.google.android.gms.common.api.a_2<O> api;
+    public final com.google.android.gms.common.api.Api<O> api;
     public final O option;
     /**
      * Computed once from the same api and option that equals compares, which keeps the hashCode
@@ -15,7 +15,7 @@ public final class ApiKey <O extends com.google.android.gms.common.api.a_2.d_2>
     public final int hashValue;
     public final boolean disabled = false;
 
-    public ApiKey(com.google.android.gms.common.api.a_2<O> api, O option)
+    public ApiKey(com.google.android.gms.common.api.Api<O> api, O option)
     {
         this.api = api;
         this.option = option;
@@ -33,7 +33,7 @@ public final class ApiKey <O extends com.google.android.gms.common.api.a_2.d_2>
         }
         ApiKey apiKey = (ApiKey) o;
         // A disabled key would equal only itself. disabled is always false here.
-        return !this.disabled && !apiKey.disabled && ObjectUtils.equal(this.api, apiKey.api) && ObjectUtils.equal(this.option, apiKey.option);
+        return !this.disabled && !apiKey.disabled && Objects.equal(this.api, apiKey.api) && Objects.equal(this.option, apiKey.option);
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import calls.EnqueuedCall;
-import common.ConnectionFailure;
+import com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl;
+import com.google.android.gms.common.ConnectionResult;
 import internal.ClientStub;
-import internal.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * State in which calls run immediately against their clients. connect, failure, disconnect and
@@ -35,7 +35,7 @@ public final class ConnectedState implements ConnectionState
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.a_2 enqueue(EnqueuedCall call)
+    public final com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl enqueue(ApiMethodImpl call)
     {
         // In this state, enqueued calls run at once instead of waiting.
         this.executeTask(call);
@@ -60,7 +60,7 @@ public final class ConnectedState implements ConnectionState
     }
 
     @Override
-    public final <A extends com.google.android.gms.common.api.a_2.b_2, T extends com.google.android.gms.common.api.internal.a_2<? extends com.google.android.gms.common.api.g_2, A>> T executeTask(T call)
+    public final <A extends com.google.android.gms.common.api.Api.AnyClient, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends com.google.android.gms.common.api.Result, A>> T executeTask(T call)
     {
         T localCall = call;
         ConnectionController manager = this.manager;
@@ -70,11 +70,11 @@ public final class ConnectedState implements ConnectionState
         tracker.results.add(localCall);
         localCall.f.set(tracker.releaseCallback);
         ApiClientOwner owner = manager.owner;
-        com.google.android.gms.common.api.a_2.g_2 apiClientId = localCall.l;
+        com.google.android.gms.common.api.Api.ClientKey apiClientId = localCall.l;
 
         try
         {
-            com.google.android.gms.common.api.a_2.f_2 client = owner.clients.get(apiClientId);
+            com.google.android.gms.common.api.Api.Client client = owner.clients.get(apiClientId);
 
             // A call for an api with no registered client fails here with this message.
             Preconditions.checkNotNull(client, "Appropriate Api was not requested.");
@@ -127,7 +127,7 @@ public final class ConnectedState implements ConnectionState
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionFailure failureReason, com.google.android.gms.common.api.a_2<?> api, boolean callback)
+    public final void onConnectionFailed(ConnectionResult failureReason, com.google.android.gms.common.api.Api<?> api, boolean callback)
     {
     }
 

@@ -10,10 +10,10 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import account.AccountClient;
 import account.AccountOptions;
-import calls.EnqueuedCall;
+import com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl;
 import common.AvailabilityChecker;
-import common.ConnectionFailure;
-import internal.ClientSettings;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -37,11 +37,11 @@ public final class ConnectionController implements ConnectionManager, Connection
     public final Context context;
     public final AvailabilityChecker availability;
     public final ManagerHandler handler;
-    public final Map<com.google.android.gms.common.api.a_2.c_2<?>, com.google.android.gms.common.api.a_2.f_2> clients;
+    public final Map<com.google.android.gms.common.api.Api.AnyClientKey<?>, com.google.android.gms.common.api.Api.Client> clients;
     public final HashMap pendingClients;
     public int retryCount;
     public final ClientSettings clientSettings;
-    public final com.google.android.gms.common.api.a_2.a_3<? extends AccountClient, AccountOptions> apiClientBuilder;
+    public final com.google.android.gms.common.api.Api.AbstractClientBuilder<? extends AccountClient, AccountOptions> apiClientBuilder;
     /**
      * Volatile so isConnected can read it without the lock. resetState writes it while holding the
      * lock.
@@ -49,12 +49,12 @@ public final class ConnectionController implements ConnectionManager, Connection
     public volatile ConnectionState state;
     public final ApiClientOwner owner;
     public final StatusAdapter statusAdapter;
-    public final Map<com.google.android.gms.common.api.a_2<?>, Boolean> requestedApis;
+    public final Map<com.google.android.gms.common.api.Api<?>, Boolean> requestedApis;
 
     public ConnectionController(Context context, ApiClientOwner owner, Lock lock, Looper looper,
-                                GoogleApiAvailability availability, Map<com.google.android.gms.common.api.a_2.c_2<?>,
-            com.google.android.gms.common.api.a_2.f_2> clients, ClientSettings clientSettings, Map<com.google.android.gms.common.api.a_2<?>, Boolean> requestedApis,
-                                com.google.android.gms.common.api.a_2.a_3<? extends AccountClient, AccountOptions> apiClientBuilder, ArrayList<ConnectionCallbacks> callbacks, StatusAdapter statusAdapter)
+                                GoogleApiAvailability availability, Map<com.google.android.gms.common.api.Api.AnyClientKey<?>,
+            com.google.android.gms.common.api.Api.Client> clients, ClientSettings clientSettings, Map<com.google.android.gms.common.api.Api<?>, Boolean> requestedApis,
+                                com.google.android.gms.common.api.Api.AbstractClientBuilder<? extends AccountClient, AccountOptions> apiClientBuilder, ArrayList<ConnectionCallbacks> callbacks, StatusAdapter statusAdapter)
     {
         this.pendingClients = new HashMap();
         this.context = context;
@@ -111,7 +111,7 @@ public final class ConnectionController implements ConnectionManager, Connection
      */
     @Override
     @GuardedBy("mLock")
-    public final com.google.android.gms.common.api.internal.a_2 enqueue(@NonNull EnqueuedCall call)
+    public final com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl enqueue(@NonNull ApiMethodImpl call)
     {
         call.h();
         return this.state.enqueue(call);
@@ -134,7 +134,7 @@ public final class ConnectionController implements ConnectionManager, Connection
 
         while (iterator.hasNext())
         {
-            com.google.android.gms.common.api.a_2<?> api = (com.google.android.gms.common.api.a_2<?>) iterator.next();
+            com.google.android.gms.common.api.Api<?> api = (com.google.android.gms.common.api.Api<?>) iterator.next();
             writer.append(prefix).append(api.c).println(":");
             // Assumes every requested api has a client registered under api.a().
             this.clients.get(api.a()).g(concat, writer);
@@ -143,14 +143,14 @@ public final class ConnectionController implements ConnectionManager, Connection
 
     @Override
     @GuardedBy("mLock")
-    public final <A extends com.google.android.gms.common.api.a_2.b_2, T extends com.google.android.gms.common.api.internal.a_2<? extends com.google.android.gms.common.api.g_2, A>> T executeTask(@NonNull T call)
+    public final <A extends com.google.android.gms.common.api.Api.AnyClient, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends com.google.android.gms.common.api.Result, A>> T executeTask(@NonNull T call)
     {
         call.h();
         return this.state.executeTask(call);
     }
 
     @Override
-    public final void onConnectionFailed(@NonNull ConnectionFailure result, @NonNull com.google.android.gms.common.api.a_2<?> api, boolean canResolve)
+    public final void onConnectionFailed(@NonNull ConnectionResult result, @NonNull com.google.android.gms.common.api.Api<?> api, boolean canResolve)
     {
         this.lock.lock();
 

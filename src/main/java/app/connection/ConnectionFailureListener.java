@@ -1,11 +1,11 @@
 package app.connection;
 
-import common.ConnectionFailure;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Adds failure reporting, including the failing api, to the base callback interface.
  */
-public interface ConnectionFailureListener extends com.google.android.gms.common.api.d_2.a_2
+public interface ConnectionFailureListener extends com.google.android.gms.common.api.internal.ConnectionCallbacks
 {
-    void onConnectionFailed(ConnectionFailure result, com.google.android.gms.common.api.a_2<?> apiToCheck, boolean reportError);
+    void onConnectionFailed(ConnectionResult result, com.google.android.gms.common.api.Api<?> apiToCheck, boolean reportError);
 }

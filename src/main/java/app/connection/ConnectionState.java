@@ -2,8 +2,8 @@ package app.connection;
 
 import android.os.Bundle;
 
-import calls.EnqueuedCall;
-import common.ConnectionFailure;
+import com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * One state of a ConnectionController, which forwards each call to whichever state it currently
@@ -13,7 +13,7 @@ public interface ConnectionState
 {
     void onConnectionSuspended(int cause);
 
-    com.google.android.gms.common.api.internal.a_2 enqueue(EnqueuedCall call);
+    com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl enqueue(ApiMethodImpl call);
 
     void connect();
 
@@ -22,9 +22,9 @@ public interface ConnectionState
      */
     boolean reset();
 
-    <A extends com.google.android.gms.common.api.a_2.b_2, T extends com.google.android.gms.common.api.internal.a_2<? extends com.google.android.gms.common.api.g_2, A>> T executeTask(T call);
+    <A extends com.google.android.gms.common.api.Api.AnyClient, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends com.google.android.gms.common.api.Result, A>> T executeTask(T call);
 
-    void onConnectionFailed(ConnectionFailure result, com.google.android.gms.common.api.a_2<?> api, boolean canResolve);
+    void onConnectionFailed(ConnectionResult result, com.google.android.gms.common.api.Api<?> api, boolean canResolve);
 
     void disconnect();
 

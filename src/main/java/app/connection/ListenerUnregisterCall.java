@@ -2,7 +2,7 @@ package app.connection;
 
 import androidx.annotation.NonNull;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Removes a listener's response from the call. When no response was registered, the call completes
@@ -11,7 +11,7 @@ import tasks.CompletionSource;
 public final class ListenerUnregisterCall extends TaskApiCall<Boolean> {
     public final ListenerKey<?> listenerHolder;
 
-    public ListenerUnregisterCall(ListenerKey<?> listenerHolder, CompletionSource<Boolean> completionSource) {
+    public ListenerUnregisterCall(ListenerKey<?> listenerHolder, TaskCompletionSource<Boolean> completionSource) {
         super(completionSource);
         this.listenerHolder = listenerHolder;
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public final class PendingResultsRegistry
      * iterating requires the map's lock.
      */
     public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap<>());
-    public final Map<CompletionSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
+    public final Map<TaskCompletionSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
 
     public final void cancelAll(boolean apiAvailable, Status status)
     {
@@ -43,7 +43,7 @@ public final class PendingResultsRegistry
             // {a:true, b:false} settles only a.
             if (apiAvailable || entry.getValue())
             {
-                ((BasePendingResult) entry.getKey()).g(status);
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
 
@@ -51,7 +51,7 @@ public final class PendingResultsRegistry
         {
             if (apiAvailable || entry.getValue())
             {
-                ((CompletionSource<?>) entry.getKey()).setException(new ApiException(status));
+                ((TaskCompletionSource<?>) entry.getKey()).setException(new ApiException(status));
             }
         }
     }

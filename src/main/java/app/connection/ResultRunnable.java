@@ -1,6 +1,6 @@
 package app.connection;
 
-import common.ConnectionFailure;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * When run, delivers the stored failure to the call on whichever thread runs it.
@@ -8,9 +8,9 @@ import common.ConnectionFailure;
 public final class ResultRunnable implements Runnable
 {
     public final ClientHub.ClientCall<?> call;
-    public final ConnectionFailure result;
+    public final ConnectionResult result;
 
-    public ResultRunnable(ClientHub.ClientCall<?> call, ConnectionFailure result)
+    public ResultRunnable(ClientHub.ClientCall<?> call, ConnectionResult result)
     {
         this.call = call;
         this.result = result;

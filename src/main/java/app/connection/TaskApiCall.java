@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Base for calls that report their outcome through a completion source. Every failure ends as an
@@ -16,9 +16,9 @@ import tasks.CompletionSource;
  */
 public abstract class TaskApiCall<T> extends ApiCallBase
 {
-    public final CompletionSource<T> completionSource;
+    public final TaskCompletionSource<T> completionSource;
 
-    public TaskApiCall(CompletionSource completionSource)
+    public TaskApiCall(TaskCompletionSource completionSource)
     {
         // Every subclass uses call type 4.
         super(4);

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 import feature.FeatureRequirement;
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Map;
 
@@ -20,11 +20,11 @@ import java.util.Map;
  */
 public final class TaskApiCallImpl<ResultT> extends ApiCallBase
 {
-    public final RemoteCall<com.google.android.gms.common.api.a_2.b_2, ResultT> executor;
-    public final CompletionSource<ResultT> taskCompletionSource;
+    public final RemoteCall<com.google.android.gms.common.api.Api.AnyClient, ResultT> executor;
+    public final TaskCompletionSource<ResultT> taskCompletionSource;
     public final FeatureRequirement featureRequirement;
 
-    public TaskApiCallImpl(int callType, RemoteCall<com.google.android.gms.common.api.a_2.b_2, ResultT> executor, CompletionSource<ResultT> taskCompletionSource, FeatureRequirement featureRequirement)
+    public TaskApiCallImpl(int callType, RemoteCall<com.google.android.gms.common.api.Api.AnyClient, ResultT> executor, TaskCompletionSource<ResultT> taskCompletionSource, FeatureRequirement featureRequirement)
     {
         super(callType);
         this.taskCompletionSource = taskCompletionSource;
@@ -76,9 +76,9 @@ public final class TaskApiCallImpl<ResultT> extends ApiCallBase
     {
         // Records the task with its enqueue flag. cancelAll settles it when the flag is true or
         // the api is available.
-        Map<CompletionSource<?>, Boolean> tasks = registry.pendingTasks;
+        Map<TaskCompletionSource<?>, Boolean> tasks = registry.pendingTasks;
         Boolean enqueueObj = enqueue;
-        CompletionSource<ResultT> task = this.taskCompletionSource;
+        TaskCompletionSource<ResultT> task = this.taskCompletionSource;
         tasks.put(task, enqueueObj);
         // Removes the entry once the task completes, so settled tasks are not settled again by
         // cancelAll.

@@ -2,16 +2,16 @@ package app.connection;
 
 import androidx.annotation.NonNull;
 
-import tasks.CompletionListener;
-import tasks.CompletionSource;
-import tasks.PendingPaymentTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
 
-public final class TaskRemovalListener implements CompletionListener
+public final class TaskRemovalListener implements OnCompleteListener
 {
     public final PendingResultsRegistry registry;
-    public final CompletionSource task;
+    public final TaskCompletionSource task;
 
-    public TaskRemovalListener(PendingResultsRegistry registry, CompletionSource task)
+    public TaskRemovalListener(PendingResultsRegistry registry, TaskCompletionSource task)
     {
         this.registry = registry;
         this.task = task;
@@ -21,7 +21,7 @@ public final class TaskRemovalListener implements CompletionListener
      * Drops the completed task so cancelAll no longer sees it. Removing an absent key is harmless.
      */
     @Override
-    public final void onComplete(@NonNull PendingPaymentTask prev)
+    public final void onComplete(@NonNull Task prev)
     {
         registry.pendingTasks.remove(this.task);
     }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import app.functional.BaseFunction;
+import kotlin.Function;
 
 /**
  * Function type taking four arguments and returning R.
  */
-public interface Function4<P1, P2, P3, P4, R> extends BaseFunction<R> {
+public interface Function4<P1, P2, P3, P4, R> extends Function<R> {
     R invoke(P1 p1, P2 p2, P3 p3, P4 p4);
 }

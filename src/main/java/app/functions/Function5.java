@@ -2,9 +2,9 @@ package app.functions;
 
 import java.io.Serializable;
 
-import app.functional.BaseFunction;
+import kotlin.Function;
 
-public interface Function5<P1, P2, P3, P4, P5, R> extends BaseFunction<R> {
+public interface Function5<P1, P2, P3, P4, P5, R> extends Function<R> {
     /**
      * The parameters are Object and Serializable, not P1 through P5.
      */

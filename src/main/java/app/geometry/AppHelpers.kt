@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.geometry
 
@@ -9,22 +9,23 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.PlaybackEventListener
 import com.calbeza.orchestrator.AppDep
-import extractor.Extractor
-import extractor.ExtractorsFactory
 import java.util.Arrays
 import java.util.HashMap
 import java.util.ServiceConfigurationError
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.android.AndroidDispatcherFactory
 import kotlinx.coroutines.internal.MainDispatcherFactory
 import okhttp3.HttpUrl
-import util.ListenerSet
-import util.Log
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Log
 
 /**
  * Shared helper routines plus a few small callback implementations.
@@ -35,7 +36,7 @@ class AppHelpers(
     currentInterval: PlaybackEventListener.EventTime
 ) :
     ExtractorsFactory,
-    ListenerSet.Event,
+    ListenerSet.Event<Any>,
     MediaCodecSelector {
 
     /**
@@ -44,7 +45,7 @@ class AppHelpers(
     override fun createExtractors(): Array<Extractor> =
         arrayOf()
 
-    override fun invoke(event: Any?) {
+    override fun invoke(event: Any) {
         // Only verifies that the event is a non-null listener.
         event as PlaybackEventListener
     }
@@ -159,26 +160,26 @@ class AppHelpers(
         fun buildRequestUrl(first: String, second: String, third: String, fourth: String): HttpUrl.Builder {
             // The four arguments are applied to the builder in argument order on top of the base
             // web product URL.
-            val builder = HttpUrl.g(AppDep.getDep().clientConstantsProvider.baseWebProductURL).newBuilder()
-            builder.a(first)
-            builder.a(second)
-            builder.a(third)
-            builder.a(fourth)
+            val builder = AppDep.getDep().clientConstantsProvider.baseWebProductURL.toHttpUrl().newBuilder()
+            builder.addPathSegment(first)
+            builder.addPathSegment(second)
+            builder.addPathSegment(third)
+            builder.addPathSegment(fourth)
             return builder
         }
 
         @JvmStatic
         fun setContentWith(key: Int, composer: Composer, value: Int, block: Function2<Any?, Int, Unit>) {
-            // Calls A with the key before u with value and block; that order is kept.
-            composer.A(key)
-            composer.u(value, block)
+            // Calls updateRememberedValue with the key before apply with value and block; that order is kept.
+            composer.updateRememberedValue(key)
+            composer.apply(value, block)
         }
 
         @JvmStatic
         fun composeContent(key: Int, composer: ComposerImpl, value: Int, block: Function2<Any?, Int, Unit>) {
-            // Calls O0 with the key before u; otherwise the same sequence as setContentWith.
-            composer.O0(key)
-            composer.u(value, block)
+            // The same sequence as setContentWith, on the ComposerImpl.
+            composer.updateRememberedValue(key)
+            composer.apply(value, block)
         }
 
         @JvmStatic
@@ -211,7 +212,8 @@ class AppHelpers(
 
         @JvmStatic
         fun logMessage(prefix: String, number: Int) {
-            Log.log(
+            Log.w(
+                "AppHelpers",
                 StringBuilder(prefix).append(number).toString()
             )
         }
@@ -220,7 +222,7 @@ class AppHelpers(
         fun checkNotNullArgs(
             items: List<*>?,
             itemsName: String,
-            holder: RecyclerView.d0_2?,
+            holder: RecyclerView.ViewHolder?,
             holderName: String,
             extras: List<*>?,
             extrasName: String

@@ -1,5 +1,7 @@
 package app.geometry
 
+import androidx.compose.ui.util.packFloats
+
 /**
  * Helpers for two floats packed into a Long: x in the high 32 bits, y in the low 32 bits.
  */
@@ -44,7 +46,7 @@ object PackedOffset {
      * Zero: 0.0px offset
      */
     @JvmField
-    val Zero: Long = OffsetPacker.pack(0.0f, 0.0f)
+    val Zero: Long = packFloats(0.0f, 0.0f)
 
     const val ZeroInt: Int = 0
 

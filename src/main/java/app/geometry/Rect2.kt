@@ -1,5 +1,6 @@
 package app.geometry
 
+import androidx.compose.ui.util.packFloats
 import app.heartbeat.HttpLogger
 
 /**
@@ -27,7 +28,7 @@ class Rect2(
      * Left plus half the width. For example, left 10 and right 30 gives x 20.
      */
     val center: Long
-        get() = OffsetFactory.create(
+        get() = packFloats(
             left + (right - left) / 2.0f,
             top + (bottom - top) / 2.0f
         )
@@ -46,10 +47,10 @@ class Rect2(
 
     fun translateByOffset(offset: Long): Rect2 {
         return Rect2(
-            left = OffsetMath.getX(offset) + left,
-            top = OffsetMath.getY(offset) + top,
-            right = OffsetMath.getX(offset) + right,
-            bottom = OffsetMath.getY(offset) + bottom
+            left = PackedOffset.getX(offset) + left,
+            top = PackedOffset.getY(offset) + top,
+            right = PackedOffset.getX(offset) + right,
+            bottom = PackedOffset.getY(offset) + bottom
         )
     }
 

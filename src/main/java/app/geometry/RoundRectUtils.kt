@@ -1,5 +1,7 @@
 package app.geometry
 
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
 import kotlin.math.pow
 
 /**
@@ -11,13 +13,13 @@ object RoundRectUtils {
     fun RoundRect.isCircular(): Boolean {
         // Every radius component must equal topLeft's x. Float equality makes any NaN component
         // return false.
-        return PackedOffset.getX(topLeft) == PackedOffset.getY(topLeft) &&
-                PackedOffset.getX(topLeft) == PackedOffset.getX(topRight) &&
-                PackedOffset.getX(topLeft) == PackedOffset.getY(topRight) &&
-                PackedOffset.getX(topLeft) == PackedOffset.getX(bottomRight) &&
-                PackedOffset.getX(topLeft) == PackedOffset.getY(bottomRight) &&
-                PackedOffset.getX(topLeft) == PackedOffset.getX(bottomLeft) &&
-                PackedOffset.getX(topLeft) == PackedOffset.getY(bottomLeft)
+        return topLeftCornerRadius.x == topLeftCornerRadius.y &&
+                topLeftCornerRadius.x == topRightCornerRadius.x &&
+                topLeftCornerRadius.x == topRightCornerRadius.y &&
+                topLeftCornerRadius.x == bottomRightCornerRadius.x &&
+                topLeftCornerRadius.x == bottomRightCornerRadius.y &&
+                topLeftCornerRadius.x == bottomLeftCornerRadius.x &&
+                topLeftCornerRadius.x == bottomLeftCornerRadius.y
     }
 
     @JvmStatic
@@ -52,7 +54,7 @@ object RoundRectUtils {
     ): RoundRect {
         // The packed radius is split and repacked, and the same value is used for all four
         // corners.
-        val packed = OffsetPacker.pack(
+        val packed = CornerRadius(
             PackedOffset.getX(packedValue),
             PackedOffset.getY(packedValue)
         )

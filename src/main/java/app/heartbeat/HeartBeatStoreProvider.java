@@ -2,9 +2,9 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import app.inject.InstanceProvider;
+import com.google.firebase.inject.Provider;
 
-public final class HeartBeatStoreProvider implements InstanceProvider {
+public final class HeartBeatStoreProvider implements Provider {
     public final Context appContext;
 
     public HeartBeatStoreProvider(Context appContext) {

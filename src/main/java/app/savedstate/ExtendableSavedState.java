@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import app.collection.SimpleMap;
-import app.viewstate.AbstractSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public final class ExtendableSavedState extends AbstractSavedState {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Creator();
     @NonNull
-    public final SimpleMap<String, Bundle> savedStates;
+    public final SimpleArrayMap<String, Bundle> savedStates;
 
     public static final class Creator implements Parcelable.ClassLoaderCreator {
         @Override
@@ -48,7 +48,7 @@ public final class ExtendableSavedState extends AbstractSavedState {
         // Both arrays are sized from the same count, so key i pairs with bundle i.
         Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
-        this.savedStates = new SimpleMap<>(size);
+        this.savedStates = new SimpleArrayMap<>(size);
 
         for(int i = 0; i < size; ++i) {
             this.savedStates.put(keys[i], states[i]);
@@ -66,8 +66,8 @@ public final class ExtendableSavedState extends AbstractSavedState {
     @Override
     public void writeToParcel(@NonNull Parcel destination, int flags) {
         // This order must match the constructor's reads exactly, or every later field is misread.
-        destination.writeParcelable(superState, flags);
-        int size = this.savedStates.size;
+        destination.writeParcelable(getSuperState(), flags);
+        int size = this.savedStates.size();
         destination.writeInt(size);
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];
@@ -86,6 +86,6 @@ public final class ExtendableSavedState extends AbstractSavedState {
      */
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.savedStates = new SimpleMap<>();
+        this.savedStates = new SimpleArrayMap<>();
     }
 }

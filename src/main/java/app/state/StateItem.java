@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * One entry of a StateProvider's state list.
+ */
+public interface StateItem {
+}

@@ -1,0 +1,7 @@
+package e2;
+
+/**
+ * What a decoder hands back for one timed input buffer.
+ */
+public interface BufferResult {
+}
