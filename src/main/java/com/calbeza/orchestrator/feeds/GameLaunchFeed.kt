@@ -32,7 +32,7 @@ public class GameLaunchFeed(
     companion object {
 
         fun getClientConstantsProvider(): ClientConstantsProvider {
-            return AppDep.getDep().clientConstantsProvider
+            return AppDep.dep.clientConstantsProvider
         }
 
         /**

@@ -12,17 +12,18 @@ import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
 import com.calbeza.orchestrator.uiEvents.HoldingPageUIEvent
 
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 class HoldingPageResponse(
-    @field:ke.b_2("response_code")
+    @field:SerializedName("response_code")
     var responseCode: Int? = null,
-    @field:ke.b_2("details")
+    @field:SerializedName("details")
     var details: String? = null,
-    @field:ke.b_2("message_text")
+    @field:SerializedName("message_text")
     var messageTranslations: List<TranslatedMessage>? = null,
-    @field:ke.b_2("apps")
+    @field:SerializedName("apps")
     var apps: List<AppUpdateEntry>? = null
 ) : BaseFeed(), Parcelable {
 

@@ -12,17 +12,18 @@ import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
 import com.calbeza.orchestrator.uiEvents.UIEventDispatcher
 
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 import location.LocationSelection
 
 @Parcelize
 class RedirectionResponse(
-    @field:ke.b_2("response_code")
+    @field:SerializedName("response_code")
     var responseCode: Int? = null,
-    @field:ke.b_2("domain")
+    @field:SerializedName("domain")
     var domain: String? = null,
-    @field:ke.b_2("country_code")
+    @field:SerializedName("country_code")
     var countryCode: String? = null,
 ) : BaseFeed(), Parcelable {
 

@@ -25,10 +25,8 @@ import com.calbeza.component.uiEvents.DialogUIEvent;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.logging.LogLevel;
 import com.calbeza.orchestrator.AppDep;
-import com.calbeza.orchestrator.analytics.AnalyticsTags$AttributeKeys;
-import com.calbeza.orchestrator.analytics.AnalyticsTags$AttributeValues;
-import com.calbeza.orchestrator.analytics.AnalyticsTags$Events;
-import com.calbeza.orchestrator.feeds.OfferOptIn;
+import com.calbeza.orchestrator.analytics.AnalyticsTags;
+import com.calbeza.orchestrator.feeds.OfferOptInAction;
 import com.calbeza.orchestrator.uiEvents.OfferOptinEvent;
 import calltoaction.CallToActionListener;
 import calltoaction.CallToActionItem;
@@ -54,7 +52,7 @@ public final class CallToActionHandler extends BaseEventProvider implements Call
         CTAType ctaType = cta.getCTAType();
         String link = cta.getLink();
         // Secondary banners are tagged as secondary; every other call to action counts as primary.
-        String source = cta instanceof SecondaryCallToAction ? AnalyticsTags$AttributeValues.BANNER_SECONDARY.getValue() : AnalyticsTags$AttributeValues.BANNER_PRIMARY.getValue();
+        String source = cta instanceof SecondaryCallToAction ? AnalyticsTags.AttributeValues.BANNER_SECONDARY.getValue() : AnalyticsTags.AttributeValues.BANNER_PRIMARY.getValue();
         String sourceID = cta.getPromotionName();
 
         // Types without a case here are ignored.
@@ -74,14 +72,14 @@ public final class CallToActionHandler extends BaseEventProvider implements Call
     public void join(final String source, final String sourceID) {
 
         MembersMenuEventSender.Companion.invoke(UIEventMessageType.MEMBERS_SHOW_JOIN);
-        tagAction(AnalyticsTags$Events.JOIN_ACTION_TAPPED.getTag(), source, sourceID);
+        tagAction(AnalyticsTags.Events.JOIN_ACTION_TAPPED.getTag(), source, sourceID);
     }
 
     @Override
     public void deposit(final String source, final String sourceID) {
 
         MembersMenuEventSender.Companion.invoke(UIEventMessageType.MEMBERS_SHOW_DEPOSIT);
-        tagAction(AnalyticsTags$Events.DEPOSIT_ACTION_TAPPED.getTag(), source, sourceID);
+        tagAction(AnalyticsTags.Events.DEPOSIT_ACTION_TAPPED.getTag(), source, sourceID);
     }
 
     @Override
@@ -107,7 +105,7 @@ public final class CallToActionHandler extends BaseEventProvider implements Call
                 }
             }
 
-            tagAction(AnalyticsTags$Events.GAME_LAUNCH_ACTION_TAPPED.getTag(), source, sourceID);
+            tagAction(AnalyticsTags.Events.GAME_LAUNCH_ACTION_TAPPED.getTag(), source, sourceID);
 
         } else {
             AppDep.getDep().getLogger().log(LogLevel.WARN, TAG + ": GamesDictionary was not found based on token: " + gameToken, null);
@@ -122,7 +120,7 @@ public final class CallToActionHandler extends BaseEventProvider implements Call
         // The request is sent from the login callback, so it goes out only after authentication
         // completes. The tap is tagged at once either way.
         authenticate((sender) -> sendOptinRequest(item));
-        tagAction(AnalyticsTags$Events.OPT_IN_ACTION_TAPPED.getTag(), source, sourceID);
+        tagAction(AnalyticsTags.Events.OPT_IN_ACTION_TAPPED.getTag(), source, sourceID);
     }
 
     @Override
@@ -133,7 +131,7 @@ public final class CallToActionHandler extends BaseEventProvider implements Call
         // know the lobby token.
         if (gameDictionary == null) gameDictionary = RoomsFeatureFlags.Companion.getGameDictionary(gameToken);
         launchGame(gameDictionary);
-        tagAction(AnalyticsTags$Events.LOBBY_ACTION_TAPPED.toString(), source, sourceID);
+        tagAction(AnalyticsTags.Events.LOBBY_ACTION_TAPPED.toString(), source, sourceID);
     }
 
     // ----------------------------------------------------------------------------------------------
@@ -171,7 +169,7 @@ public final class CallToActionHandler extends BaseEventProvider implements Call
         // onEventMessage(OfferOptinEvent).
         register();
 
-        OfferOptIn.Companion.sendRequestMessage(cargoBundle);
+        OfferOptInAction.Companion.sendRequestMessage(cargoBundle);
     }
 
     private void authenticate(LoginCompletionListener listener) {
@@ -203,7 +201,7 @@ public final class CallToActionHandler extends BaseEventProvider implements Call
         }
     }
 
-    private void showOptinDialog(OfferOptIn offerOptIn) {
+    private void showOptinDialog(OfferOptInAction offerOptIn) {
 
         CallToAction cta = offerOptIn.getCallToAction();
         // Falls back to the generic promotion string when the call to action has no text.
@@ -239,8 +237,8 @@ public final class CallToActionHandler extends BaseEventProvider implements Call
         if (source == null || sourceID == null) return;
 
         HashMap attributeParams = new HashMap<>();
-        attributeParams.put(AnalyticsTags$AttributeKeys.SOURCE.getKey(), source);
-        attributeParams.put(AnalyticsTags$AttributeKeys.SOURCE_ID.getKey(), sourceID);
+        attributeParams.put(AnalyticsTags.AttributeKeys.SOURCE.getKey(), source);
+        attributeParams.put(AnalyticsTags.AttributeKeys.SOURCE_ID.getKey(), sourceID);
 
         AppDep.getDep().getAnalyticsHandler().tagEvent(eventTag, attributeParams);
     }
@@ -258,8 +256,8 @@ public final class CallToActionHandler extends BaseEventProvider implements Call
 
             switch (uiEvent.getUIEventType()) {
                 case OFFER_OPTIN_API:
-                    // For OFFER_OPTIN_API the data object must be an OfferOptIn.
-                    showOptinDialog((OfferOptIn) uiEvent.getDataObject());
+                    // For OFFER_OPTIN_API the data object must be an OfferOptInAction.
+                    showOptinDialog((OfferOptInAction) uiEvent.getDataObject());
                     break;
             }
 
