@@ -32,6 +32,7 @@ import com.calbeza.orchestrator.feeds.SessionCheckFeed
 import com.calbeza.orchestrator.feeds.SessionStartFeed
 import com.calbeza.orchestrator.feeds.SetAltAuthFeed
 import com.calbeza.orchestrator.feeds.SubsequentOffersFeed
+import com.calbeza.orchestrator.feeds.UnreadMessagesFeed
 import com.calbeza.orchestrator.feeds.WageringSummaryDetailsFeed
 import com.calbeza.orchestrator.managers.ServiceWebSocket
 import com.calbeza.orchestrator.services.ServiceMessageType.*
@@ -90,6 +91,10 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
             SERVICE_EVENT_GET_CATEGORIES_ALL_REQ -> CategoriesRequestFeed.performDownload(this)
             SERVICE_EVENT_GET_CATEGORIES_ALL_ACK -> CategoriesRequestFeed.sendSuccessEvent(bundle)
             SERVICE_EVENT_GET_CATEGORIES_ALL_NAK -> CategoriesRequestFeed.sendFailureEvent(bundle)
+
+            SERVICE_EVENT_GET_USER_UNREAD_MESSAGE_COUNT_REQ -> UnreadMessagesFeed.performDownload(this)
+            SERVICE_EVENT_GET_USER_UNREAD_MESSAGE_COUNT_ACK -> UnreadMessagesFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_USER_UNREAD_MESSAGE_COUNT_NAK -> UnreadMessagesFeed.sendFailureEvent(bundle)
 
             SERVICE_EVENT_GET_CURRENCY_FORMATTING_CONFIG_REG -> CurrencyFormattingConfigFeed.performDownload(this)
             SERVICE_EVENT_GET_CURRENCY_FORMATTING_CONFIG_ACK -> CurrencyFormattingConfigFeed.sendSuccessEvent(bundle)
