@@ -22,7 +22,7 @@ import com.calbeza.component.analytics.AnalyticsTags.AttributeKeys
 import com.calbeza.component.analytics.AnalyticsTags.Events
 import com.calbeza.component.components.gameinfo.VolatilityValue
 import com.calbeza.component.components.gamepod.GameDictionary
-import com.calbeza.component.providers.BaseProvider
+import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.component.uiEvents.UIEventDispatcher3
 import com.calbeza.component.uiEvents.UIEventMessageType

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.calbeza.component.AppDepComponent
-import com.calbeza.component.providers.BaseProvider
+import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.orchestrator.providers.EnabledFeaturesProvider
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep

@@ -24,7 +24,7 @@ open class ErrorResponse(
         out.writeString(errorCode)
     }
     class ErrorResponseCreator : Parcelable.Creator<ErrorResponse> {
-        override fun createFromParcel(`in`: Parcel) = ErrorResponse(`in`.readString())
+        override fun createFromParcel(`in`: Parcel) = ErrorResponse(`in`.readString()!!)
 
         override fun newArray(size: Int): Array<ErrorResponse?> = arrayOfNulls(size)
     }

@@ -3,7 +3,7 @@ package com.calbeza.orchestrator.providers
 import androidx.core.os.bundleOf
 import com.calbeza.component.enums.Store
 import com.calbeza.component.feeds.AuxiliaryData
-import com.calbeza.component.providers.BaseProvider
+import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.uiEvents.GenericUIEvent
 import com.calbeza.component.uiEvents.ParamUIEvent
 import com.calbeza.component.uiEvents.SimpleUIEvent

@@ -2,7 +2,7 @@ package com.calbeza.orchestrator.providers
 
 import com.calbeza.component.components.websocket.WebSocketServiceType
 import com.calbeza.component.interfaces.ShovelerPlugin
-import com.calbeza.component.providers.BaseProvider
+import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.shoveler.Command
 import com.calbeza.component.shoveler.CommandResponse
 import com.calbeza.component.shoveler.CommandType

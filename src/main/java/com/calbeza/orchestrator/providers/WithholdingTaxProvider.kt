@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.calbeza.component.components.members_menu.MembersMenuLogout
 import com.calbeza.component.interfaces.CompletionReceiver
 import com.calbeza.component.interfaces.ResultReceiverWithSuccess
-import com.calbeza.component.providers.BaseProvider
+import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.uiEvents.UIEventDispatcher2
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.feeds.TaxApplied

@@ -17,7 +17,7 @@ import com.calbeza.component.components.webviews.base.WebViewResult
 import com.calbeza.component.enums.AppMarket
 import com.calbeza.component.interfaces.DialogCallback
 import com.calbeza.component.interfaces.DialogModel
-import com.calbeza.component.providers.BaseProvider
+import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.providers.CasinoHomePageProvider
 import com.calbeza.component.uiEvents.SimpleUIEvent
 import com.calbeza.component.uiEvents.UIEventDispatcher

@@ -1,7 +1,7 @@
 package com.calbeza.component.components.home_page
 
 import com.calbeza.component.AppDepComponent
-import com.calbeza.component.providers.BaseProvider
+import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.uiEvents.DeepLinkEvent
 import com.calbeza.component.uiEvents.ParamUIEvent
 import com.calbeza.component.uiEvents.UiEvent

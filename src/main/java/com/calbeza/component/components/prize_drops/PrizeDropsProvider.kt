@@ -10,7 +10,7 @@ import com.calbeza.component.components.prize_drops.views.TeltaRaActions
 import com.calbeza.component.components.prize_drops.views.PrizeDropsViewModel
 import com.calbeza.component.components.reality_check_dialog.RealityCheckEventDispatcher
 import com.calbeza.component.components.webviews.base.WebViewResult
-import com.calbeza.component.providers.BaseProvider
+import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.uiEvents.GenericUIEventDispatcher
 import com.calbeza.component.uiEvents.SimpleUIEvent
 import com.calbeza.component.uiEvents.UIEventMessageType

@@ -14,7 +14,7 @@ import com.calbeza.component.enums.Environment
 import com.calbeza.component.enums.LogLevel
 import com.calbeza.component.enums.Store
 import com.calbeza.component.interfaces.Logger
-import com.calbeza.component.providers.BaseProvider
+import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.component.uiEvents.GenericUIEvent
 import com.calbeza.component.uiEvents.UIEventDispatcher

@@ -13,7 +13,7 @@ import com.calbeza.component.components.casino.prefs.SortListEvent
 import com.calbeza.component.components.casino.prefs.SortListIdentifier
 import com.calbeza.component.components.categories.CategoriesEventMessage
 import com.calbeza.component.components.gamepod.GameDictionary
-import com.calbeza.component.providers.BaseProvider
+import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.uiEvents.UiEvent
 import app.gameinfo.GameInfoPopupProvider

@@ -10,7 +10,7 @@ import com.calbeza.component.AppDepComponent
 import com.calbeza.component.StringIds
 import com.calbeza.component.enums.ActivityRequestCodes
 import com.calbeza.component.enums.LogLevel
-import com.calbeza.component.providers.BaseProvider
+import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.utilities.UrlUtils
 import javascript.JsCallbackBuilder
 import uimessages.JsEvaluator
