@@ -52,7 +52,7 @@ import com.calbeza.component.components.gameinfo.GameInfoScreen
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.components.germany.CrossProductDialogFragment
 import com.calbeza.component.components.home_page.GamesHomePageFragment
-import com.calbeza.component.components.home_page.HomePageFragment
+import com.calbeza.component.components.home_page.BaseHomePageFragment as HomePageFragment
 import com.calbeza.component.components.login.passcode.PasscodeDialogFragment
 import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment
 import com.calbeza.component.components.members_menu.MembersData
@@ -99,7 +99,7 @@ import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.component.uiEvents.UIEventDispatcher3
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl
-import com.calbeza.orchestrator.auth.ui.viewcontrollers.DialogBaseFragment
+import com.calbeza.orchestrator.auth.ui.viewcontrollers.BaseDialogFragment as DialogBaseFragment
 import com.calbeza.orchestrator.auth.uiEvents.AuthDialogEvents
 import com.calbeza.orchestrator.uiEvents.BundleEventDispatcher
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.calbeza.component.AnimRes
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.ViewIds
-import com.calbeza.component.components.gameinfo.GameInfoFragment
+import com.calbeza.component.components.gameinfo.GameInfoScreen as GameInfoFragment
 import com.calbeza.component.fragments.BaseBindingFragment
 import com.calbeza.component.interfaces.UiEventReceiver
 import com.calbeza.component.uiEvents.MenuCloseEvent

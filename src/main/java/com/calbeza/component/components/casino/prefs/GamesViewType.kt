@@ -3,4 +3,4 @@ package com.calbeza.component.components.casino.prefs
 /**
  * Small matches the checked size switch and Large the unchecked one.
  */
-internal enum class GamesViewType { Large, Small }
+enum class GamesViewType { Large, Small }

@@ -3,7 +3,7 @@ package com.calbeza.component.components.casino.prefs
 /**
  * The adapter matches these by name. Only Default and AZ have analytics tags.
  */
-internal enum class SortListIdentifier {
+enum class SortListIdentifier {
     Default,
     Recommended,
     AZ,

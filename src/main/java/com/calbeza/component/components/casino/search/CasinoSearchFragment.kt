@@ -53,7 +53,7 @@ class CasinoSearchFragment : SearchFragment<CasinoSearchFragmentBinding>() {
     }
 
     override fun animateSlideOutPanel() {
-        fragmentManager?.Q(TAG)
+        fragmentManager?.popBackStack(TAG, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     /**
@@ -120,24 +120,24 @@ class CasinoSearchFragment : SearchFragment<CasinoSearchFragmentBinding>() {
             it.spanSizeLookup = spanSizeLookup
         }
 
-        getRecyclerViewSearchResults().layoutManager = layoutManager
+        recyclerViewSearchResults.layoutManager = layoutManager
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // Android calls this even when savedInstanceState is null, so the panel loses its
         // background on first creation too.
-        getSearchPanel().background = null
+        searchPanel.background = null
     }
 
-    override fun getClearButton(): ImageView = getBinding().searchNavbar.imageViewClear
-    override fun getSearchTextView(): EditText = getBinding().searchNavbar.editTextSearch
-    override fun getCancelButton(): Button = getBinding().searchNavbar.buttonCancel
-    override fun getSearchNavbar() = getBinding().searchNavbar
-    override fun getSearchPanel(): LinearLayout = getBinding().lnLayoutSearchPanel
-    override fun getSearchPanelContainer(): LinearLayout = getBinding().lnLayoutSearchPanelContainer
-    override fun getProgressBarContainer(): FrameLayout = getBinding().progressBarContainer
-    override fun getRecyclerViewSearchResults(): RecyclerView = getBinding().recyclerViewSearchResults
+    override val clearButton: ImageView get() = getBinding().searchNavbar.imageViewClear
+    override val searchTextView: EditText get() = getBinding().searchNavbar.editTextSearch
+    override val cancelButton: Button get() = getBinding().searchNavbar.buttonCancel
+    override val searchNavbar get() = getBinding().searchNavbar
+    override val searchPanel: LinearLayout get() = getBinding().lnLayoutSearchPanel
+    override val searchPanelContainer: LinearLayout get() = getBinding().lnLayoutSearchPanelContainer
+    override val progressBarContainer: FrameLayout get() = getBinding().progressBarContainer
+    override val recyclerViewSearchResults: RecyclerView get() = getBinding().recyclerViewSearchResults
 
     companion object {
         const val SINGLE_SPAN = 1

@@ -23,14 +23,14 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 import app.ui.binding.SearchFragmentRedesignBinding
 import spacer.SpacerDelegate
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import viewmodel.ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 
 class RedesignSearchView : SearchFragment<SearchFragmentRedesignBinding>() {
     /**
      * Supplies the empty default extras, so no extra values reach view-model creation.
      */
     override val defaultViewModelCreationExtras: ViewModelExtras
-        get() = ViewModelExtras.Defaults.EMPTY
+        get() = ViewModelExtras.Empty
 
     /**
      * Each delegate is registered under its own view type, so adding a row kind needs both a new
@@ -58,8 +58,8 @@ class RedesignSearchView : SearchFragment<SearchFragmentRedesignBinding>() {
 
     override fun getShowFragmentTransaction(ft: FragmentTransaction): FragmentTransaction {
         // Selects the search tab in the bottom navbar once the transaction is committed
-        return ft.j { UIEventMessage(UIEventMessageType.BOTTOM_NAVBAR_SELECT_SEARCH_TAB) }
-            .i(ViewIds.homeScreenChildContainer, this, TAG)
+        return ft.runOnCommit { UIEventMessage(UIEventMessageType.BOTTOM_NAVBAR_SELECT_SEARCH_TAB) }
+            .replace(ViewIds.homeScreenChildContainer, this, TAG)
     }
 
     /**

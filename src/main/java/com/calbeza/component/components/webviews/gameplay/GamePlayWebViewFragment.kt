@@ -24,9 +24,9 @@ import com.calbeza.component.uiEvents.UIEventDispatcher
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.uiEvents.UIEventSender
 import com.calbeza.component.uiEvents.SimpleUIEvent
-import errorscreen.ErrorScreenFragment
+import errors.ErrorScreenFragment
 import org.greenrobot.eventbus.Subscribe
-import uisignals.UIEventSignal
+import events.UIEventSignal
 import webviewbase.BaseWebViewFragment
 import webviewbase.GamePlayJavaScriptInterface
 import webviewbase.JsCallbackBuilder
@@ -183,7 +183,7 @@ class GamePlayWebViewFragment : BaseWebViewFragment(), DisplayTrackable {
                 }
 
                 UIEventMessageType.CLOSE_GAME_PLAY_WEBVIEW_FRAGMENT -> {
-                    parentFragmentManager.Q(TAG)
+                    parentFragmentManager.popBackStack(TAG, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
 
                 UIEventMessageType.AUTH_SESSION_EXPIRED -> {

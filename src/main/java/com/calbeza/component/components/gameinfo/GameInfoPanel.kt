@@ -1,0 +1,97 @@
+package com.calbeza.component.components.gameinfo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.GameInfoItemBinding
+import app.ui.binding.GameInfoSubFragmentBinding
+import com.calbeza.component.AppDepComponent
+import com.calbeza.component.StringIds
+import com.calbeza.component.analytics.AnalyticsTags
+import com.calbeza.component.components.gamepod.GameDictionary
+import com.calbeza.component.fragments.BaseBindingFragment
+import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.UIEventMessageType
+
+/**
+ * One page of the game info screen: the game's picture, name and copyright, its details (RTP,
+ * volatility, reels, lines, features) and the Play button, which asks for the game to be played.
+ */
+class GameInfoPanel : BaseBindingFragment<GameInfoSubFragmentBinding>() {
+
+    val gameDictionary: GameDictionary?
+        get() = arguments?.getParcelable(GAME_DICTIONARY_KEY)
+
+    override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?): GameInfoSubFragmentBinding =
+        GameInfoSubFragmentBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val game = gameDictionary ?: return
+        with(binding) {
+            textViewGameName.text = game.gameName
+            textViewCopyright.text = game.copyright
+            imageViewGamePreview.contentDescription = game.gameName
+            AppDepComponent.componentDep.imageProviderInterface.loadImage(
+                AppDepComponent.componentDep.clientConstantsInterface.cdnUrl + game.sgpImagePath,
+                imageViewGamePreview,
+                ImageCallbackFactory.sourceCallback(TAG)
+            )
+            jackpotsGroup.visibility = View.GONE
+            buttonPlayDemo.visibility = View.GONE
+            progressBarButtonPlay.visibility = View.GONE
+            buttonPlay.setOnClickListener { onPlayClick(this@GameInfoPanel, it) }
+        }
+        initDetails(game)
+    }
+
+    private fun initDetails(game: GameDictionary) {
+        val resources = AppDepComponent.componentDep.resources
+        val container = binding.includeGameInfoItemsContainer.lnLayoutGamesInfoItemsContainer
+        container.removeAllViews()
+        listOf(
+            resources.getString(StringIds.RTP) to game.returnToPlayer,
+            resources.getString(StringIds.volatility) to game.volatilityValue,
+            resources.getString(StringIds.reels) to game.reels,
+            resources.getString(StringIds.lines) to game.lines
+        ).forEach { (title, value) ->
+            if (!value.isNullOrEmpty()) {
+                GameInfoItemBinding.inflate(layoutInflater, container, true).apply {
+                    txtViewGameItemText.text = title
+                    txtViewGameItemPoints.text = value
+                }
+            }
+        }
+        game.features?.forEach { feature ->
+            GameInfoItemBinding.inflate(layoutInflater, container, true).apply {
+                txtViewGameItemText.text = feature
+                txtViewGameItemPoints.text = ""
+            }
+        }
+    }
+
+    companion object {
+        const val GAME_DICTIONARY_KEY = "GAME_DICTIONARY_KEY"
+
+        @JvmField
+        val TAG: String = GameInfoPanel::class.java.canonicalName ?: ""
+
+        fun newInstance(gameDictionary: GameDictionary): GameInfoPanel = GameInfoPanel().apply {
+            arguments = Bundle().apply { putParcelable(GAME_DICTIONARY_KEY, gameDictionary) }
+        }
+
+        /**
+         * Play: the game goes out under "GAME_DICTIONARY_KEY" with CASINO_PLAY_GAME.
+         */
+        @JvmStatic
+        fun onPlayClick(fragment: GameInfoPanel, view: View) {
+            val game = fragment.gameDictionary ?: return
+            UIEventDispatcher3(UIEventMessageType.CASINO_PLAY_GAME, Bundle().apply {
+                putParcelable(GAME_DICTIONARY_KEY, game)
+            })
+            AppDepComponent.componentDep.analyticsHandler.tagGame(AnalyticsTags.Events.PLAY_BUTTON_TAPPED.tag, game)
+        }
+    }
+}

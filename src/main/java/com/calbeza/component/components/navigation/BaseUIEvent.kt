@@ -1,0 +1,19 @@
+package com.calbeza.component.components.navigation
+
+import com.calbeza.component.uiEvents.UIEventMessageImpl
+import com.calbeza.component.uiEvents.UIEventMessageType
+
+/**
+ * A NAVBAR_UPDATE for the bottom navigation bar, carrying a NavBarUpdate. Creating the event posts
+ * it on the component event bus.
+ */
+class BaseUIEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
+
+    init {
+        post()
+    }
+
+    companion object {
+        operator fun invoke(update: NavBarUpdate): BaseUIEvent<NavBarUpdate> = BaseUIEvent(UIEventMessageType.NAVBAR_UPDATE, update)
+    }
+}
