@@ -1,9 +1,15 @@
 package com.calbeza.component
 
-import com.calbeza.component.interfaces.EventBus
-import com.calbeza.component.interfaces.Logger
+import com.calbeza.component.interfaces.AlternativeAuthenticationProviderInterface
+import com.calbeza.component.interfaces.CommsLayerInterface
 import com.calbeza.component.interfaces.DynamicConstantsInterface
+import com.calbeza.component.interfaces.EventBus
+import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.Logger
+import com.calbeza.component.interfaces.RecentlyPlayedInterface
+import com.calbeza.component.interfaces.UserAffiliateProvider
 import com.calbeza.component.interfaces.UserConstantsInterface
+import com.calbeza.component.interfaces.UserInfoProvider
 import java.lang.reflect.Type
 
 /**
@@ -33,7 +39,7 @@ object AppDepComponent {
         val analyticsInterface: Any?
         val authenticationProviderInterfaceLimited: Any?
         val clientConstantsProviderInterface: Any?
-        val commsLayerInterface: Any?
+        val commsLayerInterface: CommsLayerInterface
         val dialogProviderInterface: Any?
         val dynamicConstantsInterface: DynamicConstantsInterface
         val enabledFeaturesProviderInterface: Any?
@@ -44,7 +50,7 @@ object AppDepComponent {
         val navBarProviderInterface: Any?
         val offerFeedProviderInterface: Any?
         val webSocketProviderInterface: Any?
-        val alternativeAuthenticationProvider: Any?
+        val alternativeAuthenticationProvider: AlternativeAuthenticationProviderInterface?
         val casinoHomePageProvider: Any?
         val clientRelatedPrefsInterface: PushNotificationsRelatedPrefsInterface
         val contentInterface: Any?
@@ -52,15 +58,15 @@ object AppDepComponent {
         val eventCachePrefsInterface: EventCachePrefsInterface
         val gamesDictionaryProvider: Any?
         val hasPipelineCompleted: Boolean
-        val imageProviderInterface: Any?
+        val imageProviderInterface: ImageCallbackFactory
         val jackpotProviderInterface: Any?
         val logger: Logger
         val membersServiceManager: Any?
         val permissionsProvider: Any?
-        val recentlyPlayedGamesProvider: Any?
+        val recentlyPlayedGamesProvider: RecentlyPlayedInterface?
         val recentlyPlayedPrefsInterface: RecentlyPlayedPrefsInterface
-        val userAffiliateDataProvider: Any?
-        val userDataProvider: Any?
+        val userAffiliateDataProvider: UserAffiliateProvider
+        val userDataProvider: UserInfoProvider?
         val userProfileProviderInterface: UserConstantsInterface?
         val isGameLaunchPipelineInProgress: Boolean
         val isInternalBuild: Boolean

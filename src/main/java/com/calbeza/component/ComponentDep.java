@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import com.calbeza.component.interfaces.ComponentModule;
 import com.calbeza.component.interfaces.DynamicConstantsInterface;
 import com.calbeza.component.interfaces.EventBus;
+import com.calbeza.component.interfaces.ImageCallbackFactory;
 import com.calbeza.component.interfaces.Logger2;
 import com.calbeza.component.interfaces.UserConstantsInterface;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
@@ -94,6 +95,10 @@ public final class ComponentDep {
 
     public AppDepComponent.PushNotificationsRelatedPrefsInterface getClientRelatedPrefsInterface() {
         return orchestratorInterface == null ? null : orchestratorInterface.getClientRelatedPrefsInterface();
+    }
+
+    public ImageCallbackFactory getImageProviderInterface() {
+        return orchestratorInterface == null ? null : orchestratorInterface.getImageProviderInterface();
     }
 
     public UserConstantsInterface getUserConstantsInterface() {

@@ -1,0 +1,7 @@
+package com.calbeza.component.interfaces;
+
+/**
+ * The orchestrator's communication layer, as the component layer refers to it.
+ */
+public interface CommsLayerInterface {
+}

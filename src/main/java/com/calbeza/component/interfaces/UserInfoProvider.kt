@@ -1,0 +1,9 @@
+package com.calbeza.component.interfaces
+
+/**
+ * The currency of the user, from the currency formatting config.
+ */
+interface UserInfoProvider {
+    val currencyCodeFromCurrencyFormattingConfig: String?
+    val currencySymbol: String?
+}
