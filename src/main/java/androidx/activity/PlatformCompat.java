@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.window.OnBackInvokedDispatcher;
 
-import app.back.BackCallback;
+import android.window.OnBackInvokedCallback;
 
 /**
  * These platform classes and overloads exist only from API 33. Callers must check the SDK level
@@ -37,7 +37,7 @@ public final class PlatformCompat {
         packageManager.getActivityInfo(componentName, componentInfoFlags);
     }
 
-    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackCallback backCallback) {
+    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backCallback) {
         // This priority is above the default of 0, so this callback is invoked before
         // default-priority ones.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backCallback);

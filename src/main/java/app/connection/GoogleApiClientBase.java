@@ -3,7 +3,7 @@ package app.connection;
 /**
  * Adds nothing, so instances behave exactly as the base class.
  */
-public class GoogleApiClientBase extends com.google.android.gms.common.api.GoogleApiClient
+public abstract class GoogleApiClientBase extends com.google.android.gms.common.api.GoogleApiClient
 {
     public GoogleApiClientBase()
     {

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.calbeza.bet365BingoApp.play.R;
 
-import e2.Format;
-import e2.MimeTypes;
-
-import h2.Util;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.media3.ui.TrackNameProvider;
 
 import java.util.Locale;
 
@@ -16,7 +16,7 @@ import java.util.Locale;
  * Builds a display label for a track from its format. When no part yields text, it falls back to
  * an unknown string.
  */
-public final class TrackLabelFormatter implements TrackLabelProvider {
+public final class TrackLabelFormatter implements TrackNameProvider {
     public final Resources resources;
 
     public TrackLabelFormatter(Resources resources) {
@@ -25,7 +25,7 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
     }
 
     @Override
-    public final String trackLabel(Format format) {
+    public final String getTrackName(Format format) {
         int type;
         String label;
         int width = format.width;

@@ -1,6 +1,9 @@
 package coil.size
 
 import android.content.Context
+import coil.size.Dimension as b_2
+import coil.size.Size as f_2
+import coil.size.SizeResolver as g_2
 import kotlin.math.max
 
 /**
@@ -13,7 +16,7 @@ internal class c_2(private val c: Context) : g_2 {
      */
     override suspend fun size(): f_2 {
         val dm = c.resources.displayMetrics
-        val maxSize = b_2.a_2(max(dm.widthPixels, dm.heightPixels))
+        val maxSize = b_2.Pixels(max(dm.widthPixels, dm.heightPixels))
         return f_2(maxSize, maxSize)
     }
 

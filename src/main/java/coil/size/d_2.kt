@@ -1,5 +1,8 @@
 package coil.size
 
+import coil.size.Size as f_2
+import coil.size.SizeResolver as g_2
+
 /**
  * A [g_2] that resolves the size to a constant value.
  */

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * A [ViewSizeResolver] that wraps [c].
  */
-internal class e_2<out T : View>(
+internal class e_2<T : View>(
     val c: T,
     /**
      * Whether the [getWidth] and [getHeight] values should subtract paddings.
@@ -13,12 +13,12 @@ internal class e_2<out T : View>(
     val d: Boolean,
 ) : ViewSizeResolver<T> {
 
-    override fun c(): T = c
+    override val view: T get() = c
 
     /**
      * Overrides the interface default, so padding subtraction can be turned off per instance.
      */
-    override fun h(): Boolean = d
+    override val subtractPadding: Boolean get() = d
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,5 +12,5 @@ public interface g_2 {
     /**
      * Kotlin suspend function seen from Java: returns the result or the suspension marker.
      */
-    Object d(@NotNull Continuation<? super f_2> continuation);
+    Object d(@NotNull Continuation<? super Size> continuation);
 }
