@@ -115,7 +115,7 @@ class FeaturedPageActions : BaseBindingFragment<FeaturePageContainerBinding>(), 
     /**
      * A game opens the game info page on the games of its slider, at its position.
      */
-    inner class PageItemClickListener : OnItemClickListener<Any> {
+    inner class PageItemClickListener : OnItemClickListener<AdapterItem> {
         override fun onItemClick(item: AdapterItem, position: Int, extras: Bundle?) {
             if (item is GameDictionary) {
                 val sliderGames: List<Parcelable> = extras?.getParcelableArrayList<Parcelable>(FeaturedSliderHelper.SLIDER_ITEMS_KEY) ?: listOf(item)

@@ -17,7 +17,7 @@ object FeaturedSliderHelper {
      * items of its slider (those that are Parcelable).
      */
     @JvmStatic
-    fun handleItemClick(itemClickListener: OnItemClickListener<Any>?, adapterItem: AdapterItem, position: Int, items: List<*>, view: View) {
+    fun handleItemClick(itemClickListener: OnItemClickListener<AdapterItem>?, adapterItem: AdapterItem, position: Int, items: List<*>, view: View) {
         val extras = Bundle().apply {
             putParcelableArrayList(SLIDER_ITEMS_KEY, ArrayList(items.filterIsInstance<android.os.Parcelable>()))
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentTransaction
 import app.ui.binding.GameInfoItemBinding
 import app.ui.binding.GameInfoSubFragmentBinding
 import com.calbeza.component.AppDepComponent
@@ -26,6 +27,11 @@ class GameInfoPanel : BaseBindingFragment<GameInfoSubFragmentBinding>() {
 
     override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?): GameInfoSubFragmentBinding =
         GameInfoSubFragmentBinding.inflate(inflater, container, false)
+
+    /**
+     * A page is added by its pager, never shown on its own.
+     */
+    override fun getShowFragmentTransaction(ft: FragmentTransaction): FragmentTransaction = ft
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -27,7 +27,7 @@ class GamePodAdapterDelegate : AdapterDelegate<List<AdapterItem>>() {
 
     override fun onBindViewHolder(
         items: List<AdapterItem>,
-        onItemClickListener: OnItemClickListener<Any>?,
+        onItemClickListener: OnItemClickListener<AdapterItem>?,
         state: Bundle?,
         adapterInterface: AdapterInterface?,
         position: Int,

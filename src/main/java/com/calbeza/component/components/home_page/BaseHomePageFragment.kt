@@ -47,9 +47,8 @@ abstract class BaseHomePageFragment<V : ViewBinding> : BaseBindingFragment<V>(),
         super.onSaveInstanceState(outState)
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     fun dependencyCheck() {
         // The overlay shows only when the provider reports no core content. A null provider makes

@@ -13,7 +13,7 @@ import com.calbeza.component.AppDepComponent
 import com.calbeza.component.components.rooms.RoomsFeatureFlags
 import com.calbeza.component.components.stepup_verification.StepUpVerificationViewModel
 import com.calbeza.component.components.stepup_verification.VerificationBanner
-import com.calbeza.component.components.stepup_verification.VerificationBannerData
+import com.calbeza.component.components.stepup_verification.VerificationBannerDataState as VerificationBannerData
 import com.calbeza.component.components.stepup_verification.VerificationBannerType
 import com.calbeza.component.components.stepup_verification.getVerificationBannerStyling
 import com.calbeza.component.providers.HardcodedFeaturesProvider
@@ -50,9 +50,8 @@ class GamesHomePageFragment : BaseHomePageFragment<HomePageBinding>() {
 
     override fun getProgressBarContainer(): View = binding.progressBarContainer
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,6 +6,9 @@ import com.calbeza.component.uiEvents.DeepLinkEvent
 import com.calbeza.component.uiEvents.ParamUIEvent
 import com.calbeza.component.uiEvents.UiEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
+import com.calbeza.component.interfaces.UIEvent
+import com.calbeza.orchestrator.feeds.GamesHomePageItem
+import content.ContentUpdateChecker
 import org.greenrobot.eventbus.Subscribe
 
 class HomePageProvider : BaseProvider() {
@@ -67,4 +70,13 @@ class HomePageProvider : BaseProvider() {
         addToUIEventQueue(incomingEvent)
     }
 
+    /**
+     * Asked by the event cache when the games home page content is read: the content is fetched
+     * again when it is missing or stale (or override asks for it).
+     */
+    fun sendUpdateIfRequired(contentEvent: UIEvent?, targetType: UIEventMessageType, override: Boolean) {
+        if (ContentUpdateChecker.contentNeedsUpdate(contentEvent, targetType.toString(), override)) {
+            GamesHomePageItem.sendRequestMessage()
+        }
+    }
 }

@@ -31,7 +31,7 @@ class BottomNavigationFragment : BaseBindingFragment<ViewBinding>(), UiEventRece
      * With no extras, view models made by the default factory get neither the fragment's arguments
      * nor a SavedStateHandle.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun getShowFragmentTransaction(ft: FragmentTransaction): FragmentTransaction {
         return ft.add(ViewIds.navBarLowerContainer, this, TAG)

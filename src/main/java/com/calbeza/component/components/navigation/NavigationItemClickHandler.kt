@@ -63,8 +63,8 @@ abstract class NavigationItemClickHandler<V : androidx.viewbinding.ViewBinding> 
         )
     }
 
-    override val defaultViewModelCreationExtras: c2.a_2
-        get() = c2.a_2.a_3.b
+    override val defaultViewModelCreationExtras: androidx.lifecycle.viewmodel.CreationExtras
+        get() = androidx.lifecycle.viewmodel.CreationExtras.Empty
 
     @Subscribe
     fun handleNavBarUpdate(event: NavBarEvent<*>){
@@ -72,7 +72,7 @@ abstract class NavigationItemClickHandler<V : androidx.viewbinding.ViewBinding> 
     }
 
     @Subscribe
-    fun onEventMessage(uiEvent: AppEvent) {
+    fun onEventMessage(uiEvent: AppEvent<*>) {
         addToUIEventQueue(uiEvent)
     }
 

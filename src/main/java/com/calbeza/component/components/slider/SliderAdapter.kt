@@ -26,7 +26,7 @@ open class SliderAdapter: AdapterDelegate<List<AdapterItem>>() {
 
     override fun onBindViewHolder(
         items: List<AdapterItem>,
-        clickListener: OnItemClickListener<Any>?,
+        clickListener: OnItemClickListener<AdapterItem>?,
         adInfo: Bundle?,
         getDynamicDisplay: AdapterInterface?,
         adapterPosition: Int,

@@ -15,7 +15,7 @@ open class SliderDisplayableItem(
 ) : Category {
     val tileSize: TileSize
     val description: String?
-    override val displayOrder: Int
+    final override val displayOrder: Int
     /**
      * Only true selects the two-row layout; null means single row, as false does.
      */

@@ -11,10 +11,10 @@ import com.calbeza.component.components.gamepod.GameDictionary
  * page's listener.
  */
 class SliderItemClickListener(
-    private val clickListener: OnItemClickListener<Any>?,
+    private val clickListener: OnItemClickListener<AdapterItem>?,
     private val sliderDisplayableItem: SliderDisplayableItem,
     private val sliderAdapter: SliderAdapter
-) : OnItemClickListener<Any> {
+) : OnItemClickListener<AdapterItem> {
 
     override fun onItemClick(item: AdapterItem, position: Int, extras: Bundle?) {
         if (item is GameDictionary) {

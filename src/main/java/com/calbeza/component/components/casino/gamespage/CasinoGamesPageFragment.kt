@@ -98,7 +98,7 @@ class CasinoGamesPageFragment : BaseBindingFragment<CasinoGamesPageBinding>(), U
         // Each branch reads the widget that the other type's branch in
         // setCurrentlyVisibleGamePosition writes, because the type has already changed while the
         // old layout is still shown.
-        return when (casinoHomePageProvider.getSelectedGamesViewType()) {
+        return when (casinoHomePageProvider.selectedGamesViewType) {
             GamesViewType.Small -> binding.casinoGamesPageRecyclerView
                 .findViewById<ViewPager2>(ViewIds.gameInfoPagerContainer)
                 ?.currentItem ?: firstGameIndex
@@ -118,7 +118,7 @@ class CasinoGamesPageFragment : BaseBindingFragment<CasinoGamesPageBinding>(), U
         val firstGameIndex = (pageRecyclerAdapter?.adapterInterface as CasinoGameBasedAdapterInterface)
             .gamesIndexRange.first
 
-        when (casinoHomePageProvider.getSelectedGamesViewType()) {
+        when (casinoHomePageProvider.selectedGamesViewType) {
             GamesViewType.Large -> {
                 // Item 0 must be bound before the pager can be found, hence the post after
                 // scrolling.
@@ -187,7 +187,7 @@ class CasinoGamesPageFragment : BaseBindingFragment<CasinoGamesPageBinding>(), U
 
         pageRecyclerAdapter = ActiveCategoriesAdapter(
             object : CasinoGameBasedAdapterInterface {
-                override fun <T> getDataSet(): List<AdapterItem> = casinoHomePageProvider.getGridDataSet<AdapterItem>()
+                override fun <T> getDataSet(): List<AdapterItem> = casinoHomePageProvider.getGridDataSet()
                 override val parameters: Bundle get() = Bundle()
                 override val gamesIndexRange get() = casinoHomePageProvider.getGamesIndexRange
             },
@@ -327,7 +327,7 @@ class CasinoGamesPageFragment : BaseBindingFragment<CasinoGamesPageBinding>(), U
                                 pageRecyclerAdapter?.notifyDataSetChanged()
                                 prefsNavBarScrollListener?.resetPosition()
                                 setCurrentlyVisibleGamePosition(gamePosition)
-                                logVisibleGamesSize(casinoHomePageProvider.getSelectedGamesViewType().name)
+                                logVisibleGamesSize(casinoHomePageProvider.selectedGamesViewType.name)
                             }
 
                             CasinoHomePageUpdate.Event.UPDATE_NAV_BAR_HEIGHT -> {

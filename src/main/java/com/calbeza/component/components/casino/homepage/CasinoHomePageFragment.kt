@@ -39,8 +39,8 @@ import com.calbeza.component.utilities.UIEventNotifier
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.CasinoHomePageContainerBinding
 import org.greenrobot.eventbus.Subscribe
-import transition.TransitionHelper
-import viewmodel.CreationExtras
+import android.transition.TransitionManager as TransitionHelper
+import androidx.lifecycle.viewmodel.CreationExtras
 
 @Keep
 class CasinoHomePageFragment : BaseHomePageFragment<CasinoHomePageContainerBinding>() {
@@ -55,7 +55,7 @@ class CasinoHomePageFragment : BaseHomePageFragment<CasinoHomePageContainerBindi
      */
     private var categoriesDrawerState: Int = BottomSheetBehavior.STATE_EXPANDED
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
     override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?) = CasinoHomePageContainerBinding.inflate(inflater, container, false)
     override fun getProgressBarContainer() = binding.progressBarContainer
 
@@ -493,7 +493,7 @@ class CasinoHomePageFragment : BaseHomePageFragment<CasinoHomePageContainerBindi
             // The drawer's maximum height is the root height minus the top nav bar and the gap
             // below it. For example, 2000 - (300 + 40) = 1660.
             val maxHeight = binding.root.measuredHeight -
-                    (getCasinoHomePageProvider().getTopNavBarHeight() +
+                    (getCasinoHomePageProvider().topNavBarHeight +
                             resources.getDimensionPixelSize(DimenIds.casino_category_padding_between_navbar))
 
             val bottomSheetLayoutParams =
@@ -502,7 +502,7 @@ class CasinoHomePageFragment : BaseHomePageFragment<CasinoHomePageContainerBindi
                     // The value is written into a cloned ConstraintSet for categoriesBlurView and
                     // applied to the drawer root below. The live layout params are not edited
                     // directly.
-                    this.getConstraint(ViewIds.categoriesBlurView).e.b0 = maxHeight
+                    this.getConstraint(ViewIds.categoriesBlurView).layout.matchConstraintMaxHeight = maxHeight
                 }
 
             bottomSheetLayoutParams.applyTo(categoriesBinding.root)
@@ -515,7 +515,7 @@ class CasinoHomePageFragment : BaseHomePageFragment<CasinoHomePageContainerBindi
     private fun updateBlur() = UIEventNotifier.invoke(UIEventMessageType.BLUR_UPDATE)
 
     internal fun getCasinoHomePageProvider() =
-        AppDepComponent.componentDep.getOrchestratorInterface().getCasinoHomePageProvider()!!
+        AppDepComponent.componentDep.orchestratorInterface.casinoHomePageProvider!!
 
     private fun getSelectedCategories(): Map<String, String> {
         val tempList = ArrayList<String>()

@@ -24,7 +24,7 @@ import footer.FooterProvider
 import events.ScreenEventMessage
 import org.greenrobot.eventbus.Subscribe
 
-internal class CasinoHomePageProvider : BaseProvider(), ICasinoHolePageProvider {
+internal class CasinoHomePageProvider : BaseProvider(), CasinoHomePageProviderInterface {
 
   companion object {
     val SORT_DEFAULT = CasinoSortListItem(
@@ -116,7 +116,7 @@ internal class CasinoHomePageProvider : BaseProvider(), ICasinoHolePageProvider 
     gameInfoPopupProvider?.dismiss()
   }
 
-  // ICasinoHolePageProvider
+  // CasinoHomePageProviderInterface
   override var topNavBarHeight: Int
     get() = topNavBarSpacerDisplayableItem.height
     set(height) {

@@ -35,7 +35,7 @@ internal class TopNavBarFragment : NavigationItemClickHandler<CasinoNavbarUpperB
      * ViewModels obtained through ViewModelProvider(this) therefore get no default extras, such as
      * fragment arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun injectLayout(
         inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.R
 import com.calbeza.component.analytics.AnalyticsTags.Events
-import com.calbeza.component.components.casino.homepage.CasinoHomePageProvider
+import com.calbeza.component.components.casino.homepage.CasinoHomePageProviderInterface
 import com.calbeza.component.fragments.BaseBindingFragment
 import com.calbeza.component.interfaces.UiEventReceiver
 import com.calbeza.component.providers.HardcodedFeaturesProvider
@@ -26,7 +26,7 @@ import com.calbeza.component.utilities.DrawerInsetsConfig
 internal class CasinoPreferencesFragment :
     BaseBindingFragment<CasinoPreferencesNavBarBinding>(), UiEventReceiver {
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras =
+    override val defaultViewModelCreationExtras: CreationExtras get() =
         CreationExtras.Empty
 
     /**
@@ -71,7 +71,7 @@ internal class CasinoPreferencesFragment :
      * The !! throws if the home page provider is not yet set, so views must not be initialised
      * before it exists.
      */
-    private fun getCasinoHomePageProvider(): CasinoHomePageProvider =
+    private fun getCasinoHomePageProvider(): CasinoHomePageProviderInterface =
         AppDepComponent.componentDep.orchestratorInterface.casinoHomePageProvider!!
 
     private fun initViews() {

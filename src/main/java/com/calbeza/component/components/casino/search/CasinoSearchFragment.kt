@@ -22,7 +22,7 @@ import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.ViewHolderType
 import com.calbeza.component.components.search.ExampleGameDelegate
 import com.calbeza.component.components.search.SearchFragment
-import delegates.SpacerDelegate
+import spacer.SpacerDelegate
 
 @Keep
 class CasinoSearchFragment : SearchFragment<CasinoSearchFragmentBinding>() {

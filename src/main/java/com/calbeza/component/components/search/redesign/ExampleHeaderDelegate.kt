@@ -28,7 +28,7 @@ class ExampleHeaderDelegate : AdapterDelegate<List<AdapterItem>>() {
 
     override fun onBindViewHolder(
         items: List<AdapterItem>,
-        itemClickListener: OnItemClickListener?,
+        itemClickListener: OnItemClickListener<AdapterItem>?,
         bundle: Bundle?,
         adapter: AdapterInterface?,
         position: Int,

@@ -138,9 +138,8 @@ class GamePlayWebViewFragment : BaseWebViewFragment(), DisplayTrackable {
      * View models made through the default factory get no fragment arguments or SavedStateHandle
      * from this fragment.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     @Subscribe
     fun onEventMessage(event: SimpleUIEvent) {

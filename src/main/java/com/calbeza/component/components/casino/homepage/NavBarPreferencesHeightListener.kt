@@ -1,0 +1,18 @@
+package com.calbeza.component.components.casino.homepage
+
+import android.view.View
+import android.view.ViewTreeObserver
+
+/**
+ * Once the preferences bar is laid out, gives the provider the new height of the top bars (once).
+ */
+internal class NavBarPreferencesHeightListener(
+    private val navBarPreferences: View,
+    private val fragment: CasinoHomePageFragment
+) : ViewTreeObserver.OnGlobalLayoutListener {
+
+    override fun onGlobalLayout() {
+        navBarPreferences.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        if (fragment.view != null) fragment.getCasinoHomePageProvider().updateTopNavBarHeight(fragment.binding)
+    }
+}
