@@ -40,10 +40,8 @@ import app.ui.binding.GameInfoPlayButtonBinding
 import app.ui.binding.GameInfoPopupBinding
 import app.ui.binding.GameInfoTextPodBinding
 
-import kotlin.collections.o_2
-import kotlin.text.m_2
 
-import popup.PopupPositioner
+import androidx.core.widget.PopupWindowCompat as PopupPositioner
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
 /**
@@ -133,9 +131,9 @@ class GameInfoPopupProvider : BaseProvider() {
 
         infoViewBinding.root.findViewById<TextView>(ViewIds.popupLinkTextView).setOnClickListener {
             AppDepComponent.componentDep.analyticsHandler.tagEvent(Events.RTP_LINK_TAPPED.tag)
-            // The language culture name goes through m_2.T with '-' before it becomes part of the
+            // The language of the culture name (the part before its '-') becomes part of the
             // help path.
-            val languageTag = m_2.T(AppDepComponent.componentDep.clientConstantsInterface.getLanguageCultureName(), '-')
+            val languageTag = AppDepComponent.componentDep.clientConstantsInterface.getLanguageCultureName().substringBefore('-')
             val url = AppDepComponent.componentDep.clientConstantsInterface.getBaseHelpURL() + languageTag + RTP_LINK
             UIEventMessage_InAppBrowserUrl(AppDepComponent.componentDep.clientConstantsInterface.getCompleteHelpURL(url))
         }
@@ -177,7 +175,7 @@ class GameInfoPopupProvider : BaseProvider() {
                 }
 
                 // Layout order comes from the referenced ids, not from where the views were added.
-                b.featuresContainerFlow.referencedIds = o_2.t(referencedIds)
+                b.featuresContainerFlow.referencedIds = referencedIds.copyOf()
                 b.featuresContainerFlow.contentDescription = featureList.joinToString(SEPARATOR)
             }
         } else {
@@ -233,7 +231,7 @@ class GameInfoPopupProvider : BaseProvider() {
                 b.infoContainerRoot.addView(infoView.root, anchorIndex + 1)
             }
 
-            b.infoContainerFlow.referencedIds = o_2.t(referencedIds)
+            b.infoContainerFlow.referencedIds = referencedIds.copyOf()
         } else {
             b.infoContainerFlow.visibility = View.GONE
         }

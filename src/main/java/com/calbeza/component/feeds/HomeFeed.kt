@@ -11,7 +11,7 @@ import com.calbeza.component.components.incentive_banner.IncentiveGameChecker
 import com.calbeza.component.components.rooms.RoomsFeatureFlags
 import com.calbeza.component.components.slider.SliderDisplayableItem
 import com.calbeza.component.providers.HardcodedFeaturesProvider
-import e6.JackpotCategory
+import jackpot.JackpotCategory
 import q5.GameTokenMapper
 import w5.DualDropCategory
 import java.util.Objects

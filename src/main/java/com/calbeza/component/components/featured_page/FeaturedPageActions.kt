@@ -18,6 +18,7 @@ import com.calbeza.component.adapter_framework.OnItemClickListener
 import com.calbeza.component.adapter_framework.ViewHolderType
 import com.calbeza.component.components.featured_slider.FeaturedSliderHelper
 import com.calbeza.component.components.gamepod.GameDictionary
+import com.calbeza.component.components.jackpot_slider.JackpotSliderAdapter
 import com.calbeza.component.components.slider.SliderAdapter
 import com.calbeza.component.fragments.BaseBindingFragment
 import com.calbeza.component.interfaces.UiEventReceiver
@@ -26,8 +27,8 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * The Featured tab of the home page: the rows of the games home page content (curated sliders,
- * because-you-played, recently played ...) one under the other, each a horizontal slider of game
- * pods. Tapping a game opens the game info page on that slider's games. A deep link to a game
+ * because-you-played, jackpot sliders, recently played ...) one under the other, each a horizontal
+ * slider of game pods. Tapping a game opens the game info page on that slider's games. A deep link to a game
  * (arguments GAME_TOKEN, DEEPLINK_KEY_DIRECT_LAUNCH) opens its game info page, or plays it, once
  * the content is there.
  */
@@ -36,6 +37,7 @@ class FeaturedPageActions : BaseBindingFragment<FeaturePageContainerBinding>(), 
     private var categories: List<AdapterItem> = listOf()
     private var pageAdapter: ActiveCategoriesAdapter? = null
     private val sliderAdapter = SliderAdapter()
+    private val jackpotSliderAdapter = JackpotSliderAdapter()
 
     override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?): FeaturePageContainerBinding =
         FeaturePageContainerBinding.inflate(inflater, container, false)
@@ -59,6 +61,8 @@ class FeaturedPageActions : BaseBindingFragment<FeaturePageContainerBinding>(), 
         ).also {
             @Suppress("UNCHECKED_CAST")
             it.delegatesManager.addDelegate(ViewHolderType.HORIZONTAL_CATEGORY_SLIDER, sliderAdapter as AdapterDelegate<List<AdapterItem>>)
+            @Suppress("UNCHECKED_CAST")
+            it.delegatesManager.addDelegate(ViewHolderType.JACKPOT_SLIDER, jackpotSliderAdapter as AdapterDelegate<List<AdapterItem>>)
         }
         savedInstanceState?.let { sliderAdapter.onRestoreInstanceState(it) }
         binding.featuredPageRecyclerView.layoutManager = LinearLayoutManager(context)

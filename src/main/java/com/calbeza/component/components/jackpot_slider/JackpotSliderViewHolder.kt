@@ -15,7 +15,7 @@ import com.calbeza.component.components.slider.SliderViewHolder
 import com.calbeza.component.interfaces.ImageCallbackFactory
 import com.calbeza.component.utilities.ImageCallbackHelper
 import com.calbeza.component.utilities.ImageType
-import categories.JackpotCategory
+import jackpot.JackpotCategory
 
 /**
  * Displays jackpot slider
