@@ -6,7 +6,7 @@ import java.util.List;
 
 import cookiestore.SessionCookieStore;
 import okhttp3.Cookie;
-import okhttp3.r_2;
+import android.webkit.ValueCallback;
 
 /**
  * Reads and clears auth cookies in the app-wide SessionCookieStore. Every method fetches the store
@@ -227,7 +227,7 @@ public final class AuthCookies {
     /**
      * Syncs only the pstk cookie for the given host. The callback is passed straight to the store.
      */
-    public void syncPSTKCookie(String host, r_2 cookieSyncCallback) {
+    public void syncPSTKCookie(String host, ValueCallback<Boolean> cookieSyncCallback) {
         SessionCookieStore cookieStore = SessionCookieStore.getInstance(AuthDep.getDep().getApplicationContext());
         cookieStore.syncCookie(SESSION_PSTK, host, cookieSyncCallback);
     }

@@ -2,7 +2,7 @@ package com.calbeza.orchestrator.auth;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.calbeza.component.interfaces.LoginCompletionListener;
 import com.calbeza.component.interfaces.UIEvent;
@@ -80,13 +80,13 @@ public final class AuthDialogPresenter extends AuthLifecycleHandler implements A
      * any failure. Only reflective errors are logged; anything else, such as a failed cast, is
      * swallowed.
      */
-    public n_2 getDialog(String contents){
-        n_2 fragmentInstance = null;
+    public DialogFragment getDialog(String contents){
+        DialogFragment fragmentInstance = null;
         try {
             try {
                 Class<?> fragmentClass = Class.forName(contents);
                 Constructor<?> constructor = fragmentClass.getConstructor();
-                fragmentInstance = (n_2) constructor.newInstance();
+                fragmentInstance = (DialogFragment) constructor.newInstance();
                 return fragmentInstance;
             } catch (InstantiationException | IllegalAccessException | InvocationTargetException |
                      NoSuchMethodException | ClassNotFoundException e) {

@@ -3,7 +3,7 @@ package com.calbeza.orchestrator.auth;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import authcontracts.PreferenceStore;
+import authapi.PreferenceStore;
 
 /**
  * A PreferenceStore backed by one private SharedPreferences file, "AuthPrefsInterface". All keys

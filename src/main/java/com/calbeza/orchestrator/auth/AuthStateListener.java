@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import authcontracts.BackKeyListener;
-import autherrors.AuthenticationError;
+import authapi.BackKeyListener;
+import errors.AuthenticationError;
 
 import com.calbeza.component.interfaces.DialogModel;
-import com.calbeza.orchestrator.auth.listener.ResultReceiverWithSuccess;
+import com.calbeza.component.interfaces.ResultReceiverWithSuccess;
 import com.calbeza.orchestrator.auth.user.AuthUser;
 
 /**

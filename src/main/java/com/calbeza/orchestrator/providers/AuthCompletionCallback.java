@@ -1,6 +1,6 @@
 package com.calbeza.orchestrator.providers;
 
-import com.calbeza.orchestrator.auth.managers.LoginManager;
+import com.calbeza.orchestrator.auth.managers.SessionRequestManager;
 import com.calbeza.orchestrator.auth.user.AuthUser;
 import com.calbeza.orchestrator.interfaces.AuthenticationProviderListener;
 
@@ -10,7 +10,7 @@ import errors.AuthenticationError;
  * Keeps the login context so a LoginManager completion is forwarded with the original request,
  * listener and nav bar flag.
  */
-public final class AuthCompletionCallback implements LoginManager.CompletionCallback {
+public final class AuthCompletionCallback implements SessionRequestManager.LoginResultCallback {
 
     public final AuthenticationProvider authProvider;
     public final AuthenticationProvider.LoginRequest loginRequest;

@@ -4,7 +4,7 @@ import com.calbeza.component.interfaces.LoginCompletionListener;
 import com.calbeza.orchestrator.auth.AuthenticationDelegate;
 import com.calbeza.orchestrator.auth.user.AuthUser;
 
-import autherrors.AuthenticationError;
+import errors.AuthenticationError;
 
 /**
  * Callbacks forwarded to the current AuthenticationDelegate. AuthenticationManager ignores them

@@ -7,8 +7,8 @@ import com.calbeza.component.interfaces.LoginCompletionListener;
 import com.calbeza.orchestrator.auth.AuthenticationDelegate;
 import com.calbeza.orchestrator.auth.user.AuthUser;
 
-import authmodule.AuthenticationManagementInterface;
-import autherrors.AuthenticationError;
+import authapi.AuthenticationManagementInterface;
+import errors.AuthenticationError;
 
 public final class AuthenticationManager extends AuthenticationManagerBase
         implements AuthenticationEvents {

@@ -7,9 +7,9 @@ import com.calbeza.orchestrator.auth.providers.UserAuthState;
 import com.calbeza.orchestrator.auth.user.AuthUser;
 import com.calbeza.orchestrator.auth.user.UserAuthenticationData;
 
-import authmodule.AuthenticationManagementInterface;
-import authmodule.ExternalAppConfiguration;
-import authmodule.MembersConfiguration;
+import authapi.AuthenticationManagementInterface;
+import authapi.ExternalAppConfiguration;
+import authapi.MembersConfiguration;
 import keeploggedin.KeepMeLoggedInProvider;
 
 /**

@@ -2,7 +2,7 @@ package com.calbeza.orchestrator.auth.managers;
 
 import com.calbeza.orchestrator.auth.user.AuthUser;
 
-import autherrors.AuthenticationError;
+import errors.AuthenticationError;
 
 /**
  * One class serves two LoginManager outcomes chosen by kind. 0 calls invokeUserCompleted, and any

@@ -20,8 +20,8 @@ import com.calbeza.component.StringIds;
 import app.auth.response.LoginAuthResult;
 import okhttp3.HttpUrl;
 
-import authmanagement.AuthenticationManagementInterface;
-import autherror.AuthenticationError;
+import authapi.AuthenticationManagementInterface;
+import errors.AuthenticationError;
 import loginevents.LoginUIEvents;
 import loginresponse.LoginResponseHandler;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,6 +94,18 @@ public final class LoginManager extends AuthenticationManagerBase implements Log
 
     private void notifyLoginFailed(final AuthenticationError error) {
         handleLoginDidFail(error);
+    }
+
+    public static void invokeFinishWithLoginError(LoginManager owner, AuthenticationError error) {
+        owner.notifyLoginFailed(error);
+    }
+
+    public static void invokeNotificationsRequiredFinish(LoginManager owner, AuthUser user, AuthenticationError error) {
+        owner.handleNotificationsRequiredFinish(user, error);
+    }
+
+    public static void invokeUserCompleted(LoginManager owner, AuthUser user, AuthenticationError error) {
+        owner.handleUserCompleted(user, error);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.calbeza.component.interfaces.RedirectionStatus;
 import com.calbeza.orchestrator.auth.AuthenticationConstants;
 import com.calbeza.orchestrator.auth.user.AuthUser;
 
-import autherror.AuthenticationError;
+import errors.AuthenticationError;
 
 /**
  * Login operations used by the auth flow. The execute methods report back through LoginManager's

@@ -7,7 +7,7 @@ import com.calbeza.component.interfaces.UIEvent;
 import com.calbeza.orchestrator.auth.uiEvents.AuthUIEvent;
 import com.calbeza.orchestrator.enums.LogoutType;
 
-import authmanagement.AuthenticationManagementInterface;
+import authapi.AuthenticationManagementInterface;
 import org.greenrobot.eventbus.Subscribe;
 
 /**

@@ -4,7 +4,7 @@ import com.calbeza.orchestrator.auth.notifications.NotificationsCoordinator;
 import com.calbeza.orchestrator.auth.providers.EventQueueProvider;
 import com.calbeza.orchestrator.auth.user.AuthUser;
 
-import autherrors.AuthenticationError;
+import errors.AuthenticationError;
 
 /**
  * kind 0 requires owner to be a LoginManager, and any other value requires a

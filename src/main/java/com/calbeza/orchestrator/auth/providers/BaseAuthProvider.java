@@ -18,12 +18,12 @@ import authapi.MembersConfiguration;
 
 import authmessages.LoadingDialogMessage;
 
-import autherrors.AuthenticationError;
+import errors.AuthenticationError;
 
 import com.calbeza.orchestrator.auth.uiEvents.GenericDismissCallback;
 import com.calbeza.orchestrator.auth.uiEvents.GenericDismissEvent;
 
-import uimessages.UIEventMessage;
+import com.calbeza.component.uiEvents.UIEventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -138,7 +138,7 @@ public abstract class BaseAuthProvider extends EventQueueProvider {
      */
     public void loginDidAuthenticateUser(){
         UIEventMessage.Companion.invoke(UIEventMessageType.CLIENT_DID_LOGIN_SUCCESSFULLY, null);
-        getExternalCallbacksManager().authenticationDidFinishLogin(getUser(), () -> AuthDep.getDep().presentPostModals());
+        getExternalCallbacksManager().authenticationDidFinishLogin(getUser(), BaseAuthProvider::presentPostModals2);
 
     }
 
@@ -149,6 +149,10 @@ public abstract class BaseAuthProvider extends EventQueueProvider {
     @Subscribe
     public void onEvent(final GenericDismissEvent uiEvent){
         addToUIEventQueue(uiEvent);
+    }
+
+    public static void presentPostModals2() {
+        AuthDep.getDep().presentPostModals();
     }
 
     public void sendDismissLoadingDialog() {

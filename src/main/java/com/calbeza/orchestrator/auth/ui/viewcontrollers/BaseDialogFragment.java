@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.colorspace.o_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -95,7 +94,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
 
         // Recreated on each onCreate and refilled from saved state, so events pending at save time
         // survive recreation.
-        UiEventQueue queue = new UiEventQueue(new o_2(1, this), new androidx.media3.exoplayer.y_2(1, this), getModuleTag());
+        UiEventQueue queue = new UiEventQueue(this::isResumed, this::uiReadyToBeUpdated, getModuleTag());
         this.eventQueueHandler = queue;
         if (savedInstanceState != null)
             queue.addSavedUIEvents(savedInstanceState);
@@ -249,9 +248,9 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
         // show.
         Integer resourceId = AuthDep.getDep().getExternalAppConfiguration().getDialogContainer();
         if(resourceId != null) {
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
-            fragmentTransaction.g(resourceId, this, tag, 1);
-            fragmentTransaction.f();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.add(resourceId, this, tag);
+            fragmentTransaction.commit();
         } else {
             super.show(manager, tag);
         }

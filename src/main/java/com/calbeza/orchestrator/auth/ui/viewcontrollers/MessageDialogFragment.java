@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * button forwards paramBundle.
  */
 public class MessageDialogFragment extends BaseDialogFragment<AuthAlertBinding> {
-    public static final String TAG = "com.calbeza.orchestrator.auth.ui.viewcontrollers.a";
+    public static final String TAG = "com.calbeza.orchestrator.auth.ui.viewcontrollers.MessageDialogFragment";
     private Bundle paramBundle;
     private String title;
     private String message;
@@ -122,6 +122,10 @@ public class MessageDialogFragment extends BaseDialogFragment<AuthAlertBinding> 
         }
 
         getBinding().btnOK.setOnClickListener(this::dismissAfterOk);
+    }
+
+    public static void onMessageButtonClick(MessageDialogFragment dialog, View view) {
+        dialog.dismissAfterOk(view);
     }
 
     /**

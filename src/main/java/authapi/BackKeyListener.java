@@ -1,0 +1,8 @@
+package authapi;
+
+/**
+ * Told of a back key press; returns true when it consumed it.
+ */
+public interface BackKeyListener {
+    boolean eventFired();
+}

@@ -1,0 +1,8 @@
+package authapi;
+
+/**
+ * Hands out the source of unique event ids.
+ */
+public interface EventsInterfaceProvider {
+    EventIdGenerator getEventsInterface();
+}

@@ -1,0 +1,12 @@
+package com.calbeza.orchestrator.auth.managers;
+
+/**
+ * Which quick login methods the members service allows for the current country.
+ */
+public interface EventConsumer {
+    boolean isFingerprintAuthenticationAllowed();
+
+    boolean isPasscodeAuthenticationAllowed();
+
+    boolean isKeepMeLoggedInAuthenticationAllowed();
+}

@@ -1,0 +1,91 @@
+package com.calbeza.orchestrator.auth.managers;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.calbeza.orchestrator.auth.AuthDep;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import app.geometry.AppHelpers;
+import network.OkHttpClientProvider;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The login methods the authentication service allows for a country (getauthenticationmethods).
+ * Valid from a successful answer until invalidated; while not valid it allows no quick method. A
+ * failed request leaves it as it was and still calls the listener, with the methods it has.
+ */
+public final class MembersServiceManagerImpl implements MembersServiceManagerApi {
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private AuthenticationMethodsResponse methods;
+    private String countryCode;
+
+    @Override
+    public void updateAuthenticationMethods(String countryCode, AuthenticationMethodsListener listener) {
+        HttpUrl.Builder url = AppHelpers.buildRequestUrl("gamingservices", "gam-client-auth-svcv1", "api", "getauthenticationmethods");
+        url.addQueryParameter("countryCode", countryCode);
+        String deviceID = AuthDep.getDep().getUser().getUserAuthenticationData().getDeviceID();
+        if (deviceID != null) url.addQueryParameter("device", deviceID);
+        OkHttpClientProvider.getOkHttpClient().newCall(new Request.Builder().url(url.build()).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mainHandler.post(() -> listener.onAuthenticationMethodsLoaded(current()));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String text = response.body() == null ? "" : response.body().string();
+                boolean successful = response.isSuccessful();
+                response.close();
+                mainHandler.post(() -> {
+                    if (successful) {
+                        methods = new Gson().fromJson(text, AuthenticationMethodsResponse.class);
+                        MembersServiceManagerImpl.this.countryCode = countryCode;
+                    }
+                    listener.onAuthenticationMethodsLoaded(current());
+                });
+            }
+        });
+    }
+
+    private AuthenticationMethodsResponse current() {
+        return methods != null ? methods : new AuthenticationMethodsResponse();
+    }
+
+    @Override
+    public boolean isValid() {
+        return methods != null;
+    }
+
+    @Override
+    public void invalidate() {
+        methods = null;
+    }
+
+    @Override
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    @Override
+    public boolean isFingerprintAuthenticationAllowed() {
+        return methods != null && methods.isFingerprintAuthenticationAllowed();
+    }
+
+    @Override
+    public boolean isPasscodeAuthenticationAllowed() {
+        return methods != null && methods.isPasscodeAuthenticationAllowed();
+    }
+
+    @Override
+    public boolean isKeepMeLoggedInAuthenticationAllowed() {
+        return methods != null && methods.isKeepMeLoggedInAuthenticationAllowed();
+    }
+}

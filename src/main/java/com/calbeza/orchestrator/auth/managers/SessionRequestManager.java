@@ -1,0 +1,75 @@
+package com.calbeza.orchestrator.auth.managers;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.calbeza.orchestrator.auth.AuthDep;
+import com.calbeza.orchestrator.auth.user.AuthUser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import app.geometry.AppHelpers;
+import errors.AuthenticationError;
+import network.OkHttpClientProvider;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Asks the authentication service whether the session cookies still belong to a signed-in user
+ * (authenticationstate) and sets the user's signed-in state from the answer. The host hears of the
+ * start and the end; the callback gets the user, or a network error when there was no answer.
+ */
+public final class SessionRequestManager implements SessionRequestManagerApi, SessionRequestHandler {
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void executeSessionRequest(boolean silent, LoginResultCallback callback) {
+        if (!silent) {
+            AuthDep.getDep().sessionRequestStarted();
+        }
+        Request request = new Request.Builder()
+                .url(AppHelpers.buildRequestUrl("gamingservices", "gam-client-auth-svcv1", "api", "authenticationstate").build())
+                .build();
+        OkHttpClientProvider.getOkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mainHandler.post(() -> finish(silent, callback, AuthenticationError.networkError(e.getMessage())));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String text = response.body() == null ? "" : response.body().string();
+                boolean successful = response.isSuccessful();
+                response.close();
+                mainHandler.post(() -> {
+                    try {
+                        if (!successful) throw new JSONException(text);
+                        boolean authenticated = new JSONObject(text).optBoolean("isAuthenticated");
+                        AuthUser user = AuthDep.getDep().getUser();
+                        user.setAuthenticated(authenticated);
+                        user.getUserAuthenticationData().setAuthenticated(authenticated);
+                        finish(silent, callback, null);
+                    } catch (JSONException e) {
+                        finish(silent, callback, AuthenticationError.networkError(e.getMessage()));
+                    }
+                });
+            }
+        });
+    }
+
+    private void finish(boolean silent, LoginResultCallback callback, AuthenticationError error) {
+        AuthUser user = AuthDep.getDep().getUser();
+        if (!silent) {
+            AuthDep.getDep().sessionRequestFinished(user, error);
+        }
+        if (callback != null) {
+            callback.onComplete(user, error);
+        }
+    }
+}
