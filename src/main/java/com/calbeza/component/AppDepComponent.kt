@@ -5,6 +5,7 @@ import com.calbeza.component.interfaces.CommsLayerInterface
 import com.calbeza.component.interfaces.DynamicConstantsInterface
 import com.calbeza.component.interfaces.EventBus
 import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.JackpotDataSource
 import com.calbeza.component.interfaces.Logger
 import com.calbeza.component.interfaces.RecentlyPlayedInterface
 import com.calbeza.component.interfaces.UserAffiliateProvider
@@ -59,7 +60,7 @@ object AppDepComponent {
         val gamesDictionaryProvider: Any?
         val hasPipelineCompleted: Boolean
         val imageProviderInterface: ImageCallbackFactory
-        val jackpotProviderInterface: Any?
+        val jackpotProviderInterface: JackpotDataSource?
         val logger: Logger
         val membersServiceManager: Any?
         val permissionsProvider: Any?

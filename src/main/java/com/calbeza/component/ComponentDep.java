@@ -8,6 +8,7 @@ import com.calbeza.component.interfaces.ComponentModule;
 import com.calbeza.component.interfaces.DynamicConstantsInterface;
 import com.calbeza.component.interfaces.EventBus;
 import com.calbeza.component.interfaces.ImageCallbackFactory;
+import com.calbeza.component.interfaces.JackpotDataSource;
 import com.calbeza.component.interfaces.Logger2;
 import com.calbeza.component.interfaces.UserConstantsInterface;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
@@ -99,6 +100,10 @@ public final class ComponentDep {
 
     public ImageCallbackFactory getImageProviderInterface() {
         return orchestratorInterface == null ? null : orchestratorInterface.getImageProviderInterface();
+    }
+
+    public JackpotDataSource getJackpotProvider() {
+        return orchestratorInterface == null ? null : orchestratorInterface.getJackpotProviderInterface();
     }
 
     public UserConstantsInterface getUserConstantsInterface() {

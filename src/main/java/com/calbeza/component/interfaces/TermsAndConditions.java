@@ -1,0 +1,9 @@
+package com.calbeza.component.interfaces;
+
+/**
+ * Told whether the user accepted what was offered (terms, a login method setup).
+ */
+public interface TermsAndConditions {
+
+    void onComplete(boolean accepted);
+}
