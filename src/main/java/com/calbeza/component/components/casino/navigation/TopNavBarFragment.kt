@@ -71,8 +71,7 @@ internal class TopNavBarFragment : NavigationItemClickHandler<CasinoNavbarUpperB
             }
         }
 
-        binding.imgViewRecentIcon.setOnClickListener {
-            UIEventDispatcher(UIEventMessageType.SHOW_RECENT_PAGE) }
+        binding.imgViewRecentIcon.setOnClickListener { handleIconClick(it) }
 
         setupVerificationBanner()
     }
@@ -165,5 +164,15 @@ internal class TopNavBarFragment : NavigationItemClickHandler<CasinoNavbarUpperB
             super.uiReadyToBeUpdated(uiEvent)
         }
 
+    }
+
+    companion object {
+        /**
+         * The recent icon opens the recently played page.
+         */
+        @JvmStatic
+        fun handleIconClick(view: View) {
+            UIEventDispatcher(UIEventMessageType.SHOW_RECENT_PAGE)
+        }
     }
 }

@@ -77,12 +77,11 @@ internal class CasinoPreferencesFragment :
     private fun initViews() {
         binding.apply {
             sortButton.apply {
-                // The label comes from the home page provider, but a click passes the content
-                // provider's selected item.
+                // The label and the item a click passes both come from the home page provider.
                 text = resources.getString(getCasinoHomePageProvider().selectedSortListItem.text)
                 setOnClickListener {
                     presentationLayer?.toggleSortOptions(
-                        AppDepComponent.componentDep.contentProviderInterface.casinoSelectedSortListItem
+                        getCasinoHomePageProvider().selectedSortListItem
                     )
                 }
             }

@@ -60,7 +60,7 @@ internal class SortOptionAdapter(
             binding.sortItemText.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    if (identifier === AppDepComponent.componentDep.contentProviderInterface.casinoSelectedSortListItem?.identifier)
+                    if (identifier === AppDepComponent.componentDep.orchestratorInterface.casinoHomePageProvider?.selectedSortListItem?.identifier)
                         R.color.WhiteFF
                     else
                         R.color.Green28FFBB
