@@ -5,8 +5,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.calbeza.component.DimenIds
 import com.calbeza.component.StringIds
-import geometry.dimen
-import resources.currentResources
+import androidx.compose.ui.res.dimensionResource as dimen
+import app.ui.resources.currentResources
 import units.toSp
 
 /**
@@ -19,7 +19,7 @@ internal object ComposableSingletonsCrossProductDialogKt {
     val `lambda-1`: @Composable RowScope.() -> Unit = {
         Text(
             text = currentResources().getString(StringIds.continue_),
-            fontSize = toSp(dimen(DimenIds.dialog_button_font_size))
+            fontSize = dimen(DimenIds.dialog_button_font_size).toSp()
         )
     }
 

@@ -48,10 +48,10 @@ import com.calbeza.component.components.session_header.RegulatoryHeaderPopoverBu
 import com.calbeza.component.components.session_header.RegulatoryHeaderSelfExclusionButton
 import com.calbeza.component.components.session_header.SessionHeaderStyle
 
-import dimens.dimen
+import androidx.compose.ui.res.dimensionResource as dimen
 import dimens.pxToDp
-import geometry.packOffset
-import resources.color
+import androidx.compose.ui.unit.IntOffset as packOffset
+import androidx.compose.ui.res.colorResource as color
 import units.toInt
 import units.toSp
 
@@ -245,7 +245,7 @@ fun InformationButton(
             ),
             contentDescription = popoverButton.text,
             modifier = Modifier
-                .size(popoverButton.iconWidth, popoverButton.iconHeight),
+                .size(popoverButton.iconWidth.dp, popoverButton.iconHeight.dp),
         )
     }
     if (isActive.value) {
@@ -254,7 +254,7 @@ fun InformationButton(
         val coroutineScope = rememberCoroutineScope()
         // With headerHeight 40 and iconHeight 20, this gives 40 - 20 / 4 = 35. The centred icon
         // ends at 30, so the arrow sits halfway between the icon bottom and the header bottom.
-        val arrowOffsetY = headerHeight - (headerHeight - popoverButton.iconHeight) / 4
+        val arrowOffsetY = headerHeight - (headerHeight - popoverButton.iconHeight.dp) / 4
         InfoPopup(
             Alignment.TopEnd,
             offset = packOffset(0, arrowOffsetY.toInt()),

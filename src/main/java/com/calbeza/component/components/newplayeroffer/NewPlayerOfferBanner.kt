@@ -37,7 +37,7 @@ import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.calbeza.component.R
 import com.calbeza.component.composables.TermsAndConditionsText
-import dimension.toSp
+import units.toSp
 
 /**
  * Two flags choose one of three states. With loginBtnVisible set, the header shows headerText and

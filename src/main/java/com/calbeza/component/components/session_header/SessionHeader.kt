@@ -81,8 +81,8 @@ fun SessionHeader(
                     selfExclusionButton = regulatoryHeaderSelfExclusionButton,
                     popoverButton = regulatoryHeaderPopoverButton,
                     cdnUrl = cdnUrl,
-                    onSelfExclusionLongPress = onSelfExclusionLongPress,
-                    sessionHeaderHeight = sessionHeaderHeight,
+                    onLongPress = onSelfExclusionLongPress,
+                    headerHeight = sessionHeaderHeight,
                 )
             }
             // Null data or a null list draws no buttons, leaving the bordered container empty.
