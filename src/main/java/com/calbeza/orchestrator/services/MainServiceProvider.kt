@@ -19,10 +19,13 @@ import com.calbeza.orchestrator.feeds.GamesHomePageItem
 import com.calbeza.orchestrator.feeds.HoldingPageResponse
 import com.calbeza.orchestrator.feeds.LocalizationRequestFeed
 import com.calbeza.orchestrator.feeds.LogoutFeed
+import com.calbeza.orchestrator.feeds.MyOffersTabFeed
+import com.calbeza.orchestrator.feeds.OfferAcknowledgeFeed
 import com.calbeza.orchestrator.feeds.OfferCancelFeed
 import com.calbeza.orchestrator.feeds.OfferClaimFeed
 import com.calbeza.orchestrator.feeds.OfferNotInterestedAction
 import com.calbeza.orchestrator.feeds.OfferOptInAction
+import com.calbeza.orchestrator.feeds.OffersDataFeed
 import com.calbeza.orchestrator.feeds.PriceDropModalFeed
 import com.calbeza.orchestrator.feeds.RealityCheckContinueFeed
 import com.calbeza.orchestrator.feeds.RedirectionResponse
@@ -32,8 +35,10 @@ import com.calbeza.orchestrator.feeds.SessionCheckFeed
 import com.calbeza.orchestrator.feeds.SessionStartFeed
 import com.calbeza.orchestrator.feeds.SetAltAuthFeed
 import com.calbeza.orchestrator.feeds.SubsequentOffersFeed
+import com.calbeza.orchestrator.feeds.UnclaimedOffersFeed
 import com.calbeza.orchestrator.feeds.UnreadMessagesFeed
 import com.calbeza.orchestrator.feeds.WageringSummaryDetailsFeed
+import com.calbeza.orchestrator.feeds.WithholdingTaxRequestSender
 import com.calbeza.orchestrator.managers.ServiceWebSocket
 import com.calbeza.orchestrator.services.ServiceMessageType.*
 
@@ -167,6 +172,13 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
             SERVICE_EVENT_POST_OFFER_OPTIN_REQ -> OfferOptInAction.performDownload(bundle, this)
             SERVICE_EVENT_POST_OFFER_OPTIN_ACK -> OfferOptInAction.sendSuccessEvent(bundle)
             SERVICE_EVENT_POST_OFFER_OPTIN_NAK -> OfferOptInAction.sendFailureEvent(bundle)
+
+            // The offer lists, the acknowledge and the withholding-tax answers go straight to their receivers (no ACK/NAK).
+            SERVICE_EVENT_GET_OFFERS_REQ -> MyOffersTabFeed.performDownload(bundle, this)
+            SERVICE_EVENT_GET_GAME_OFFERS_REQ -> OffersDataFeed.performDownload(bundle, this)
+            SERVICE_EVENT_GET_UNCLAIMED_OFFERS_REQ -> UnclaimedOffersFeed.performDownload(bundle, this)
+            SERVICE_EVENT_POST_OFFER_ACKNOWLEDGE_REQ -> OfferAcknowledgeFeed.performDownload(bundle, this)
+            SERVICE_EVENT_GET_WITHHOLDING_TAX_REQ -> WithholdingTaxRequestSender.performDownload(bundle, this)
 
             SERVICE_EVENT_GET_FREESPINS_ELIGIBILITY_REQ -> FreeSpinsEligibilityFeed.performDownload(bundle, this)
             SERVICE_EVENT_GET_FREESPINS_ELIGIBILITY_ACK -> FreeSpinsEligibilityFeed.sendSuccessEvent(bundle)

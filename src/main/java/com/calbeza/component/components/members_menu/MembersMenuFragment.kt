@@ -28,6 +28,7 @@ import com.calbeza.component.AnimRes
 import com.calbeza.component.DimenIds
 import com.calbeza.component.IntegerIds
 import com.calbeza.component.ViewIds
+import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.DisplayableItem
 import com.calbeza.component.adapter_framework.OnItemClickListener
 import com.calbeza.component.analytics.AnalyticsTags.Screens
@@ -63,7 +64,7 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
     /*** GET DEPENDENCIES ****************************************************/
     val provider: MembersMenuProvider? = AppDepComponent.componentDep.membersMenuProvider
     /*** LOCAL VARIABLES ****************************************************/
-    private val onItemClickListener: OnItemClickListener = ItemClickListener(this)
+    private val onItemClickListener: OnItemClickListener<AdapterItem> = ItemClickListener(this)
     private var menuParameters: Bundle? = Bundle()
     private var menuItems: MutableList<DisplayableItem> = ArrayList()
     private var myOffers: MyOffersTabData? = null
@@ -162,7 +163,7 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
     private fun removeMembersMenuFragment() {
         // Popping is skipped when the fragment is not attached or is already being removed.
         if (isAdded && !isRemoving) {
-            parentFragmentManager.Q(TAG)
+            parentFragmentManager.popBackStack(TAG, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
@@ -203,13 +204,13 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
         val dataSource:MembersMenuDataSource  = object :MembersMenuDataSource{
             // Reads the menuItems property on each call, so the adapter sees the new list after it
             // is replaced on restore.
-            override fun <T> getDataSet(): List<T>  = menuItems as List<T>
-            override val myOffersAvailableCount: Int
-                get() = provider?.myOffersTabAvailableCount ?: 0
-            override val parameters: Bundle?
-                get() = menuParameters
-            override val unreadMessageCount: Int
-                get() = provider?.unreadMessagesCount ?: 0
+            override fun <T> getDataSet(): List<AdapterItem>  = menuItems
+            override fun getMyOffersAvailableCount(): Int =
+                provider?.myOffersTabAvailableCount ?: 0
+            override fun getParameters(): Bundle? =
+                menuParameters
+            override fun getUnreadMessageCount(): Int =
+                provider?.unreadMessagesCount ?: 0
         }
 
         adapter = GridRecyclerAdapter(
@@ -331,8 +332,8 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
         }
     }
 
-    inner class ItemClickListener internal constructor(private val fragment: MembersMenuFragment) : OnItemClickListener {
-        override fun onItemClick(item: DisplayableItem, position: Int, bundle: Bundle?) {
+    inner class ItemClickListener internal constructor(private val fragment: MembersMenuFragment) : OnItemClickListener<AdapterItem> {
+        override fun onItemClick(item: AdapterItem, position: Int, bundle: Bundle?) {
             if(provider?.isValidItem(item) == true) {
                 onValidItem(item, bundle)
             } else {
@@ -340,7 +341,7 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
             }
         }
 
-        fun onInvalidItem(item: DisplayableItem, bundle: Bundle?) {
+        fun onInvalidItem(item: AdapterItem, bundle: Bundle?) {
             val link = item as MenuLink
             // Bundle.getInt returns 0 for a missing key, so NO_ID is used only when the bundle is
             // null.
@@ -355,7 +356,7 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
             })
         }
 
-        fun onValidItem(item: DisplayableItem, bundle: Bundle?) {
+        fun onValidItem(item: AdapterItem, bundle: Bundle?) {
             if(provider?.shouldShowMyOffersCancelDialog(item, bundle) == true) {
                 MyOffersCancelDialog.show(bundle)
             } else {

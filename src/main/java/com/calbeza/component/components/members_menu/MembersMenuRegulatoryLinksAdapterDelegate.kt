@@ -35,7 +35,7 @@ class MembersMenuRegulatoryLinksAdapterDelegate : AdapterDelegate<List<AdapterIt
 
     override fun onBindViewHolder(
         items: List<AdapterItem>,
-        listener: OnItemClickListener?,
+        listener: OnItemClickListener<AdapterItem>?,
         filteredData: Bundle?,
         adapterInterface: AdapterInterface?,
         position: Int,

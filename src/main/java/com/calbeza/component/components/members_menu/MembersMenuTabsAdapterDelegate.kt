@@ -19,6 +19,7 @@ import com.calbeza.component.analytics.AnalyticsTags
 import com.calbeza.component.enums.LinkType
 import com.calbeza.component.feeds.MenuLink
 import com.calbeza.component.uiEvents.UIEventMessageType
+import com.calbeza.component.utilities.UIEventNotifier
 import com.google.android.material.tabs.TabLayout
 import app.ui.binding.MembersMenuTabLabelBinding
 import app.ui.binding.MembersMenuTabsBinding
@@ -72,7 +73,7 @@ class MembersMenuTabsAdapterDelegate : AdapterDelegate<List<AdapterItem>>() {
      */
     override fun onBindViewHolder(
         items: List<AdapterItem>,
-        listener: OnItemClickListener?,
+        listener: OnItemClickListener<AdapterItem>?,
         bundle: Bundle?,
         adapterInterface: AdapterInterface?,
         position: Int,

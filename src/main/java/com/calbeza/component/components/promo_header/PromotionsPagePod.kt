@@ -2,7 +2,7 @@ package com.calbeza.component.components.promo_header
 
 import android.os.Parcel
 import android.os.Parcelable
-import calltoaction.CallToAction
+import com.calbeza.component.components.call_to_action.CallToAction
 import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.components.call_to_action.CallToActionDictionary
 

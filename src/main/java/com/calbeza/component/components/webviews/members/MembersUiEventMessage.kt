@@ -10,8 +10,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 
 class MembersUiEventMessage<T> private constructor(val messageType: UIEventMessageType, val data: T? = null, private val delegate: UIEventMessageImpl<T> = UIEventMessageImpl(messageType, data)) : UIEvent by delegate, Parcelable {
 
-    override val dataObject: Any?
-        get() {
+    override fun getDataObject(): Any? {
             return delegate.dataObject
         }
 
@@ -46,9 +45,9 @@ class MembersUiEventMessage<T> private constructor(val messageType: UIEventMessa
             // The restored delegate is passed in rather than a new one being built. The init block
             // still runs on this path too.
             return MembersUiEventMessage<Any>(
-                UIEventMessageType.valueOf(parcel.readString()),
+                UIEventMessageType.valueOf(parcel.readString()!!),
                 parcel.readValue(MembersUiEventMessage::class.java.classLoader),
-                parcel.readParcelable(MembersUiEventMessage::class.java.classLoader)
+                parcel.readParcelable<UIEventMessageImpl<Any>>(MembersUiEventMessage::class.java.classLoader)!!
             )
         }
 

@@ -1,0 +1,7 @@
+package calltoaction;
+
+/**
+ * A tappable call to action, handed to a CallToActionListener.
+ */
+public interface CallToActionItem {
+}
