@@ -170,8 +170,8 @@ public final class Shoveler extends WebSocketListener {
         long now = System.currentTimeMillis();
         JsonObject update = new JsonObject();
         update.addProperty("prize_drop_id", prizeDropId);
-        // Seconds left, like the banner's expiresIn; 0 tells the app the drop has expired.
-        update.addProperty("end_date", Math.max(0L, (state.prizeDropEnd(drop) - now) / 1000));
+        // Milliseconds left (the app turns them into seconds, like the banner's expiresIn); 0 tells the app the drop has expired.
+        update.addProperty("end_date", Math.max(0L, state.prizeDropEnd(drop) - now));
         int remaining = state.prizeDropRemaining(prizeDropId);
         update.add("free_spins", scaled(drop.getAsJsonArray("freeSpins"), drop, remaining));
         update.add("golden_chips", scaled(drop.getAsJsonArray("goldenChips"), drop, remaining));

@@ -1,5 +1,8 @@
 package synevex
 
+import app.synevex.GamingPushMessage
+import app.synevex.GamingPushMessageHandler
+import app.synevex.SubsequentBonusPushMessageData
 import com.calbeza.component.components.websocket.push_message.PushMessage
 import com.calbeza.component.components.websocket.push_message.plugins.GamingPushMessageType
 import com.calbeza.component.uiEvents.UIEventMessageType
@@ -17,7 +20,7 @@ class SubsequentBonusPushMessageHandler : GamingPushMessageHandler() {
      * Returns false without parsing for non-gaming messages or when disabled. A parse result that
      * is null or of another type also yields false.
      */
-    override fun handle(pushMessage: PushMessage): Boolean = if (pushMessage.isGamingPushMessage() && isEnabled()) {
+    override fun handle(pushMessage: PushMessage): Boolean = if (isGamingPushMessage(pushMessage) && isEnabled) {
         parseGamingPushMessage(pushMessage)?.takeIf(::canHandleMessageType)
             ?.let(::handleSubsequentBonusPushMessage)
             ?: false
@@ -39,5 +42,5 @@ class SubsequentBonusPushMessageHandler : GamingPushMessageHandler() {
         return true
     }
 
-    override fun isEnabled(): Boolean = true
+    override val isEnabled: Boolean = true
 }

@@ -3,8 +3,8 @@ package app.synevex
 import com.calbeza.component.components.bonus_dialog.BonusDialogType
 import com.google.gson.TypeAdapter
 
-import jsonstream.JsonTokenReader
-import jsonstream.JsonTokenWriter
+import com.google.gson.stream.JsonReader as JsonTokenReader
+import com.google.gson.stream.JsonWriter as JsonTokenWriter
 
 /**
  * Reads and writes a BonusDialogType as its integer message type.

@@ -4,7 +4,7 @@ import com.calbeza.component.AppDepComponent
 import com.calbeza.component.components.websocket.push_message.PushMessage
 import com.calbeza.component.components.websocket.push_message.plugins.GamingPushMessageType
 import com.calbeza.component.utilities.GsonFactory
-import jsontree.JsonElementReader
+import com.google.gson.internal.bind.JsonTreeReader as JsonElementReader
 
 /**
  * Handles gaming push messages of type GAMING_BONUS.
@@ -49,11 +49,11 @@ class GamingBonusHandler : GamingPushMessageHandler() {
     /**
      * Uses its own adapter set, separate from the one used to parse the outer gaming message.
      */
-    private fun parseGamingBonusPushMessage(messageData: com.google.gson.o_2?): GamingBonusPushMessageData? {
+    private fun parseGamingBonusPushMessage(messageData: com.google.gson.JsonElement?): GamingBonusPushMessageData? {
         val gson =
             GsonFactory.getGsonWithTypeAdapters(gamingBonusPushMessageTypeAdapters)
         return messageData?.let {
-            gson.e(
+            gson.fromJson(
                 JsonElementReader(messageData),
                 GamingBonusPushMessageData::class.java
             )

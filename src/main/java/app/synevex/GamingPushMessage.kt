@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 
 data class GamingPushMessage(
     val type: GamingPushMessageType,
-    @SerializedName("message") val messageData: com.google.gson.o_2?
+    @SerializedName("message") val messageData: com.google.gson.JsonElement?
 )

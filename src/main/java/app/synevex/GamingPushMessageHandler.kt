@@ -1,5 +1,6 @@
 package app.synevex
 
+import com.calbeza.component.components.bonus_dialog.BonusDialogType
 import com.calbeza.component.components.websocket.push_message.PushMessage
 import com.calbeza.component.components.websocket.push_message.PushMessageTopic
 import com.calbeza.component.utilities.GsonFactory
@@ -17,6 +18,17 @@ abstract class GamingPushMessageHandler : PushMessageHandler {
     private val gamingPushMessageSeparator = "GM="
     private val gamingPushMessageTail = ";"
 
+    /**
+     * The type adapters for parsing the gaming message itself (none: its type is read by name).
+     */
+    protected val gamingPushMessageTypeAdapters: Map<Class<*>, Any>? = null
+
+    /**
+     * The type adapters for parsing bonus message data, whose dialog type comes as a number.
+     */
+    protected val gamingBonusPushMessageTypeAdapters: Map<Class<*>, Any> =
+        mapOf(BonusDialogType::class.java to BonusDialogTypeAdapter())
+
     abstract val isEnabled: Boolean
     abstract override fun handle(pushMessage: PushMessage): Boolean
     abstract fun canHandleMessageType(gamingMessage: GamingPushMessage): Boolean
@@ -33,9 +45,9 @@ abstract class GamingPushMessageHandler : PushMessageHandler {
                 gamingPushMessageTail
             )
         val gson = GsonFactory.getGsonWithTypeAdapters(gamingPushMessageTypeAdapters)
-        return gson.c(
-            GamingPushMessage::class.java,
-            jsonParseString
+        return gson.fromJson(
+            jsonParseString,
+            GamingPushMessage::class.java
         )
     }
 }

@@ -39,10 +39,10 @@ class StepUpVerificationHandler : PushMessageHandler {
     }
 
     private fun parseStepUpVerificationPushMessage(jsonParseString: String): StepUpVerificationPushMessage {
-        val gson = GsonBuilder().a()
-        return gson.c(
-            StepUpVerificationPushMessage::class.java,
-            jsonParseString
+        val gson = GsonBuilder().create()
+        return gson.fromJson(
+            jsonParseString,
+            StepUpVerificationPushMessage::class.java
         )
     }
 

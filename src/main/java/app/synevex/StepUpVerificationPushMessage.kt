@@ -2,7 +2,6 @@ package app.synevex
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.session.a_2
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -37,10 +36,10 @@ data class StepUpVerificationPushMessage(
     override fun writeToParcel(out: Parcel, flags: Int) {
         // A null field writes only a 0 flag. A non-null one must write a non-zero flag and then
         // the int for createFromParcel to read it back.
-        stuvStatus?.let { a_2.s(out, 1, it) }
+        stuvStatus?.let { out.writeInt(1); out.writeInt(it) }
             ?: out.writeInt(0)
 
-        stuvRequired?.let { a_2.s(out, 1, it) }
+        stuvRequired?.let { out.writeInt(1); out.writeInt(it) }
             ?: out.writeInt(0)
     }
 }

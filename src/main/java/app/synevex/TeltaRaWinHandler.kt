@@ -8,7 +8,7 @@ import com.calbeza.component.components.websocket.push_message.plugins.TeltaRaWi
 import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.google.gson.GsonBuilder
-import jsontree.JsonElementReader
+import com.google.gson.internal.bind.JsonTreeReader as JsonElementReader
 import events.UIEventSignal
 
 /**
@@ -53,11 +53,11 @@ class TeltaRaWinHandler : GamingPushMessageHandler() {
         return true
     }
 
-    private fun parseTeltaRaWinPushMessage(messageData: com.google.gson.o_2): TeltaRaWinData {
+    private fun parseTeltaRaWinPushMessage(messageData: com.google.gson.JsonElement): TeltaRaWinData {
         // A plain builder is used here, without the gaming type adapters.
-        val gson = GsonBuilder().a()
+        val gson = GsonBuilder().create()
         return messageData.let {
-            gson.e(
+            gson.fromJson(
                 JsonElementReader(messageData),
                 TeltaRaWinData::class.java
             )

@@ -11,7 +11,7 @@ import com.calbeza.orchestrator.network.DownloadTask
 import com.calbeza.orchestrator.providers.HoldOffProvider
 import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
-import prizedropevents.EventDispatcher
+import events.EventDispatcher
 
 /**
  * Fetches the price-drop modal content through a hold-off-gated request. The hold-off is cleared

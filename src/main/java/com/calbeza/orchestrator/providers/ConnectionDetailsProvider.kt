@@ -4,6 +4,7 @@ import com.calbeza.component.components.websocket.WebSocketServiceType
 import com.calbeza.component.shoveler.ConnectionDetails
 import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.managers.ServiceWebSocket
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 object ConnectionDetailsProvider {
 
@@ -17,7 +18,7 @@ object ConnectionDetailsProvider {
                 connectionDetails = ConnectionDetails(
                     AppDep.dep.clientConstantsProvider.shovelerWebSocketHost,
                     getUID(),
-                    SOCKET_CONNECTION_PORT,
+                    AppDep.dep.clientConstantsProvider.baseWebProductURL.toHttpUrlOrNull()?.port ?: SOCKET_CONNECTION_PORT,
                     SHOVELER_ENDPOINT,
                     linkedMapOf(
                         Pair(ORIGIN_HEADER, AppDep.dep.clientConstantsProvider.baseWebProductURL)

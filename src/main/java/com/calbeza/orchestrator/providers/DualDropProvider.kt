@@ -24,8 +24,7 @@ class DualDropProvider :
         register()
     }
 
-    override val isShutdownRequired: Boolean
-        get() = true
+    override fun isShutdownRequired(): Boolean = true
 
     /**
      * A HashSet holds a listener once however often it is added, and the notification order is not

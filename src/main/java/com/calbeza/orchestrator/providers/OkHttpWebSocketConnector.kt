@@ -23,14 +23,14 @@ class OkHttpWebSocketConnector : BaseComponent(), WebSocketConnector {
      */
     override fun connect(connectionDetails: WebSocketConnectionDetails, webSocketListener: WebSocketEventListener): WebSocketInterface {
         val request = Request.Builder().also { builder ->
-            builder.i(connectionDetails.url)
+            builder.url(connectionDetails.url)
             connectionDetails.protocolHeaders?.let { headers ->
                 headers.forEach { (header, value) ->
-                    builder.a(header, value)
+                    builder.addHeader(header, value)
                 }
             }
-        }.b()
-        val socket = OkHttpClientProvider.okHttpClient.b(request, SocketListenerAdapter(webSocketListener))
+        }.build()
+        val socket = OkHttpClientProvider.okHttpClient.newWebSocket(request, SocketListenerAdapter(webSocketListener))
         return socket.asWebSocketInterface()
     }
 
@@ -39,7 +39,7 @@ class OkHttpWebSocketConnector : BaseComponent(), WebSocketConnector {
      */
     class SocketListenerAdapter(private val listener: WebSocketEventListener) : WebSocketListener() {
         override fun onMessage(webSocket: WebSocket, text: String) = listener.onMessage(webSocket.asWebSocketInterface(), text)
-        override fun onMessage(webSocket: WebSocket, bytes: ByteString) = listener.onMessage(webSocket.asWebSocketInterface(), bytes.s())
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) = listener.onMessage(webSocket.asWebSocketInterface(), bytes.utf8())
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = listener.onClosed(webSocket.asWebSocketInterface(), code, reason)
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) = listener.onClosing(webSocket.asWebSocketInterface(), code, reason)
         /**

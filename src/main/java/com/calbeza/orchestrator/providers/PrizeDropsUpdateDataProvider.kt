@@ -17,8 +17,7 @@ class PrizeDropsUpdateDataProvider : TopicSubscriptionProvider(null) {
     class TeltaRaTypeToken : TypeToken<PrizeDropsPrizeUpdateResponse>()
     class TeltaRaListTypeToken : TypeToken<ArrayList<PrizeDropsPrizeUpdateResponse>>()
 
-    override val isShutdownRequired: Boolean
-        get() = true
+    override fun isShutdownRequired(): Boolean = true
 
     /**
      * Read once at construction, so a provider set on componentDep later is not seen here.
@@ -71,7 +70,7 @@ class PrizeDropsUpdateDataProvider : TopicSubscriptionProvider(null) {
             when (uiEvent.uiEventType) {
                 UIEventMessageType.PRIZE_DROPS_ID_UPDATED -> {
                     prizeDropsProvider
-                        ?.getPrizeDropsBannerDisplayableItem()
+                        ?.prizeDropsBannerDisplayableItem
                         ?.teltaRaId
                         ?.toInt()
                         ?.let {

@@ -1,6 +1,8 @@
 package com.calbeza.orchestrator.providers
 
+import app.synevex.PushMessageHandlers
 import com.calbeza.component.components.websocket.WebSocketServiceType
+import com.calbeza.component.components.websocket.push_message.PushMessageTopic
 import com.calbeza.component.interfaces.ShovelerPlugin
 import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.shoveler.Command
@@ -31,7 +33,12 @@ class ShovelerProvider : BaseProvider() {
 
     private var shovelerConnection: WebSocketConnection? = null
     private val stateMachine = ProviderStateMachine()
-    private var pluginManager : PluginManager = PluginManager()
+    /**
+     * The push messages (topic Gaming) are always asked for, with the other topics, once connected.
+     */
+    private var pluginManager : PluginManager = PluginManager().apply {
+        subscribe(ShovelerPlugin(PushMessageTopic.Gaming.topic, PushMessageHandlers))
+    }
 
 
 

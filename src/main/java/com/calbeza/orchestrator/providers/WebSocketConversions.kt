@@ -14,4 +14,4 @@ fun WebSocket.asWebSocketInterface(): WebSocketInterface = OkHttpWebSocketConnec
  * Okhttp response to Component representation of a socket response
  */
 fun Response.asSocketResponse(): SocketResponse =
-    SocketResponse(code, h.toString(), message)
+    SocketResponse(code, headers.toString(), message)

@@ -6,9 +6,9 @@ import com.calbeza.component.feeds.BaseFeed
 import com.google.gson.annotations.SerializedName
 
 open class IncentiveBannerState(
-    @field:b_2("can_play") var canPlay: Boolean = false,
-    @field:b_2("next_play_time") var nextPlayTime: String? = "",
-    @field:b_2("has_deposited") var hasDeposited: Boolean = false
+    @field:SerializedName("can_play") var canPlay: Boolean = false,
+    @field:SerializedName("next_play_time") var nextPlayTime: String? = "",
+    @field:SerializedName("has_deposited") var hasDeposited: Boolean = false
 ) : BaseFeed(), Parcelable {
 
     override fun describeContents(): Int {

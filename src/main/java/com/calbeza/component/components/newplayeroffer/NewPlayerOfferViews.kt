@@ -295,7 +295,7 @@ internal fun ClickableImageItem(
 @Composable
 fun NewPlayerOfferBody(
     modifier: Modifier = Modifier,
-    newPlayerData: NewPlayerData,
+    newPlayerData: NewPlayerOfferDisplayableItem,
     onAnimationFinished: () -> Unit = {},
     onItemSelected: () -> Unit = {},
 ) {

@@ -1,5 +1,3 @@
-@file:JvmName("PrizeDropsHelper")
-
 package com.calbeza.component.components.prize_drops
 
 import app.teltara.model.AvailablePrizesData
@@ -41,6 +39,8 @@ import com.calbeza.component.AppDepComponent
 import com.calbeza.component.components.prize_drops.views.PrizeDropsWidget
 import com.calbeza.component.components.websocket.push_message.plugins.PushMessagePrize
 
+object PrizeDropsHelper {
+
 /**
  * Factor applied per shrink step, so each step keeps 90% of the previous font size.
  */
@@ -68,7 +68,7 @@ fun getPrizeDropsBannerContentUiDataObject(
     // The banner is always marked visible. The remaining fields are copied straight from the
     // response.
     return PrizeDropsBannerDisplayableItem(
-        bannerVisibility = true,
+        itemVisible = true,
         endsInText = response.endsInText,
         expiresIn = response.expiresIn,
         hoursText = response.hoursText,
@@ -77,12 +77,12 @@ fun getPrizeDropsBannerContentUiDataObject(
         teltaRaId = response.teltaRaId,
         order = response.order,
         title = response.title,
-        body = response.subtitle,
+        subtitle = response.subtitle,
         prizesTitle = response.prizesTitle,
-        prizeList = response.prizes,
-        gameTitle = response.gamesGridTitle,
-        sliderGameList = bannerGameList,
-        prizeAvailableGameList = response.prizeAvailableGameList,
+        amount = response.prizes,
+        gamesGridTitle = response.gamesGridTitle,
+        gamesSliderList = bannerGameList,
+        availablePrizeGameIdList = response.prizeAvailableGameList,
         termsAndConditions = terms,
     )
 }
@@ -96,11 +96,11 @@ fun getPrizeDropsModalContentUiDataObject(
         TeltaRaOptInData(
             endIn = it.endIn ?: "",
             title = it.title ?: "",
-            subTitle = it.subtitle ?: "",
+            subtitle = it.subtitle ?: "",
             prizeMainTitle = it.snowflakeImage ?: "",
-            prizeSubTitle = it.prizeTitle ?: "",
-            prizeNumber = data.prizeNumber.toString(),
-            yesText = it.optInText ?: "",
+            prizeTitle = it.prizeTitle ?: "",
+            prizeCount = data.prizeNumber.toString(),
+            optInText = it.optInText ?: "",
             noText = it.noText ?: "",
             termsAndConditions = it.termsAndConditions?.let { terms ->
                 TermsAndConditionsUiData(
@@ -156,8 +156,8 @@ fun getPrizeDropsModalContentUiDataObject(
         TeltaRaInfoModalUiData(
             endIn = it.endIn,
             title = it.title,
-            date = it.subtitle,
-            prizesTabUiData = TeltaRaPrizesTabUiData(
+            subtitle = it.subtitle,
+            prizesTab = TeltaRaPrizesTabUiData(
                 title = it.prizesTab.title,
                 availableText = it.prizesTab.availableText,
                 availablePrizes = PrizeDropsAvailablePrizes(
@@ -213,7 +213,7 @@ fun getTeltaRaShovelerUpdateUiDataObject(
 ): TeltaRaShovelerResponse {
     return TeltaRaShovelerResponse(
         teltaRaId = data.teltaRaId,
-        endDateMilliSeconds = (data.endDate ?: 0L) / 1000,
+        endDate = (data.endDate ?: 0L) / 1000,
         freeSpinsList = getPrizeDataFreeSpinsListUiList(data.freeSpinsList ?: emptyList()),
         goldenChipsList = getPrizeDataGoldenChipsListUiList(data.goldenChipsList ?: emptyList()),
         cashList = getPrizeDataCashListUiList(data.cashList ?: emptyList()),
@@ -289,8 +289,8 @@ fun getPrizeDetailsFullListWithTitles(
 ): List<Any> {
     val availablePrizeDetailsList = mutableListOf<Any>()
     val prizeListTitle = PrizeDropsPrizeListTitle(
-        titlePrizeList = prizesString,
-        titleAvailablePrizeList = availableString,
+        prizesString = prizesString,
+        availableString = availableString,
     )
     // The title entry always comes first, followed by the prizes in input order. An empty prize
     // list still yields a one-item list holding only the title.
@@ -307,13 +307,13 @@ fun getPrizeDetailsHowToPlayFullList(
     var index = 1
     data.steps.forEach {
         howToPlayDetailsList.add(
-            TeltaRaHowToPlayStep(index = index, details = it),
+            PrizeDropsHowToPlayStep(step = it, number = index),
         )
         index += 1
     }
     // Fixed order after the steps: body, then the terms title string, then the terms details.
     howToPlayDetailsList.add(
-        TeltaRaHowToPlayBody(details = data.bodyText),
+        PrizeDropsHowToPlayBody(text = data.bodyText),
     )
     howToPlayDetailsList.add(data.termsConditionsTitle)
     // This converts HTML to plain text. In compact mode, block elements are separated by a single
@@ -374,8 +374,8 @@ fun getAvailablePrizesList(
             if (currencyCode == cash.currencyCode) {
                 availablePrizesList.add(
                     AvailablePrizesData(
-                        cashData = "$currencySymbol${cash.amount}",
-                        cashQuantity = card.remainingQuantity.toString(),
+                        title = "$currencySymbol${cash.amount}",
+                        value = card.remainingQuantity.toString(),
                     ),
                 )
             }
@@ -387,16 +387,16 @@ fun getAvailablePrizesList(
     availablePrizeData.freeSpinsList?.forEach { card ->
         availablePrizesList.add(
             AvailablePrizesData(
-                cashData = "${card.numberOfSpins} $freeSpinsString",
-                cashQuantity = card.remainingQuantity.toString(),
+                title = "${card.numberOfSpins} $freeSpinsString",
+                value = card.remainingQuantity.toString(),
             ),
         )
     }
     availablePrizeData.goldenChipsList?.forEach { card ->
         availablePrizesList.add(
             AvailablePrizesData(
-                cashData = "${card.quantity} $goldenChipsString",
-                cashQuantity = card.remainingQuantity.toString(),
+                title = "${card.quantity} $goldenChipsString",
+                value = card.remainingQuantity.toString(),
             ),
         )
     }
@@ -438,7 +438,7 @@ fun TextLayoutResult.adjustLineEllipsized(fontSize: TextUnit): TextUnit {
     return adjustedFontSize
 }
 
-fun ComposeView.displayPrizeDropsWidget(onClickListener: () -> Unit) {
+fun displayPrizeDropsWidget(composeView: ComposeView, onClickListener: () -> Unit) = composeView.run {
     // The composition is disposed when the view tree's lifecycle owner is destroyed, not when the
     // view detaches. Detaching and re-attaching keeps its state.
     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -446,4 +446,5 @@ fun ComposeView.displayPrizeDropsWidget(onClickListener: () -> Unit) {
         // The click callback is passed straight through to the widget.
         PrizeDropsWidget(onClick = onClickListener)
     }
+}
 }

@@ -1,7 +1,7 @@
 package com.calbeza.component.components.prize_drops
 
-import androidx.compose.runtime.f_2
-import androidx.compose.runtime.t0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.components.gameinfo.GameInfoEventSender
@@ -51,13 +51,13 @@ class PrizeDropsProvider : BaseProvider(), TeltaRaListener {
     /**
      * Starts as null and stays null until setTeltaRaShovelerUpdateData supplies prize data.
      */
-    private val teltaRaUpdatePrizeDataUiObjectState: t0_2<TeltaRaShovelerResponse?> = f_2.i(null)
+    private val teltaRaUpdatePrizeDataUiObjectState: MutableState<TeltaRaShovelerResponse?> = mutableStateOf(null)
     private var teltaRaUpdatePrizeDataUiObject: TeltaRaShovelerResponse?
         get() = teltaRaUpdatePrizeDataUiObjectState.value
         set(value) { teltaRaUpdatePrizeDataUiObjectState.setValue(value) }
     val prizeDropsViewModel = PrizeDropsViewModel()
     private var countDownTimerData = PrizeDropsCountDownData()
-    private val widgetVisibilityState: t0_2<Boolean> = f_2.i(true)
+    private val widgetVisibilityState: MutableState<Boolean> = mutableStateOf(true)
 
     init {
         register()
@@ -142,7 +142,7 @@ class PrizeDropsProvider : BaseProvider(), TeltaRaListener {
             )
         }
         teltaRaModalContentOptInData = teltaRaModalContentUiData?.teltaRaOptIn
-        setWidgetVisibility(true)
+        widgetVisibility = true
         UIEventSignal.invoke(UIEventMessageType.PRIZE_DROPS_SHOW_OPT_IN)
     }
 
@@ -275,23 +275,21 @@ class PrizeDropsProvider : BaseProvider(), TeltaRaListener {
         }
     }
 
-    fun getPrizeDropsBannerDisplayableItem() = teltaRaBannerDisplayableItem
+    val prizeDropsBannerDisplayableItem get() = teltaRaBannerDisplayableItem
 
-    fun getPrizeDropsModalContentUiData(): PrizeDropsModalContent? = teltaRaModalContentUiData
+    var prizeDropsModalContentUiData: PrizeDropsModalContent?
+        get() = teltaRaModalContentUiData
+        set(data) {
+            teltaRaModalContentUiData = data
+        }
 
-    fun getCountDownData() = countDownTimerData
+    val countDownData get() = countDownTimerData
 
-    fun getWidgetVisibility() = widgetVisibilityState.value
-
-    fun setPrizeDropsModalContentUiData(data: PrizeDropsModalContent) {
-        teltaRaModalContentUiData = data
-    }
-
-    fun getTeltaRaOptInData() = teltaRaModalContentOptInData
-
-    fun setTeltaRaOptInData(teltaRaModalContentOptInData: TeltaRaOptInData?) {
-        this.teltaRaModalContentOptInData = teltaRaModalContentOptInData
-    }
+    var teltaRaOptInData: TeltaRaOptInData?
+        get() = teltaRaModalContentOptInData
+        set(teltaRaModalContentOptInData) {
+            this.teltaRaModalContentOptInData = teltaRaModalContentOptInData
+        }
 
     /**
      * When the end date is zero, only the expired signal fires, and the amount, view model and
@@ -337,7 +335,9 @@ class PrizeDropsProvider : BaseProvider(), TeltaRaListener {
         }
     }
 
-    fun setWidgetVisibility(z: Boolean) {
-        widgetVisibilityState.setValue(z)
-    }
+    var widgetVisibility: Boolean
+        get() = widgetVisibilityState.value
+        set(z) {
+            widgetVisibilityState.setValue(z)
+        }
 }

@@ -29,7 +29,7 @@ class PrizeDropsBannerAdapter: AdapterDelegate<List<AdapterItem>>() {
 
     override fun onBindViewHolder(
         items: List<AdapterItem>,
-        onItemClickListener: OnItemClickListener?,
+        onItemClickListener: OnItemClickListener<AdapterItem>?,
         savedInstanceState: Bundle?,
         adapterInterface: AdapterInterface?,
         position: Int,

@@ -36,7 +36,7 @@ class PrizeDropsBannerViewHolder(
         binding.composeView.setContent {
             if (prizeDropsBannerDisplayableItem.itemVisible) {
                 TeltaRaBannerContainer(
-                    teltaRaBannerDisplayableItem = prizeDropsBannerDisplayableItem,
+                    bannerDisplayableItem = prizeDropsBannerDisplayableItem,
                     prizeDropsViewModel = this.teltaRaProvider?.prizeDropsViewModel
                         ?: PrizeDropsViewModel()
                 )

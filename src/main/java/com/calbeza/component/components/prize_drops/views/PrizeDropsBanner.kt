@@ -48,7 +48,7 @@ import com.calbeza.component.components.prize_drops.views.customviews.RegularWhi
 import com.calbeza.component.uiEvents.UIEventMessageType
 
 import app.teltara.model.TeltaRaShovelerResponse
-import app.teltara.model.TeltaRaTermsAndConditionsData
+import teltara.TermsAndConditionsUiData as TeltaRaTermsAndConditionsData
 import app.teltara.model.PrizeDropsBannerDisplayableItem
 
 @Preview
@@ -67,13 +67,13 @@ fun MiniBannerPreview() {
         title = "Prize Drop",
         subtitle = "Play now...",
         prizesTitle = "Prize Title",
-        prizesAmount = 10569,
+        amount = 10569,
         gamesGridTitle = "Games Title",
         gamesSliderList = games,
         termsAndConditions = TeltaRaTermsAndConditionsData(
-            termsAndConditionsText =  "Opt in required. Play eligible slot games to win. +\nEarn one additional Free Spin for every day further \u00A310 staked, +\nup to 100 Free Spins. Promo runs from 00:00 GMT until 23:59 GMT +\non 3rd, 10th, 17th and 24th  September 2024. Games restriction are T&C apply.",
-            longTermsAndConditions = "",
-            shortTermsAndConditions = "T&C apply."
+            text =  "Opt in required. Play eligible slot games to win. +\nEarn one additional Free Spin for every day further \u00A310 staked, +\nup to 100 Free Spins. Promo runs from 00:00 GMT until 23:59 GMT +\non 3rd, 10th, 17th and 24th  September 2024. Games restriction are T&C apply.",
+            link = "",
+            linkText = "T&C apply."
         )
     )
     // The preview passes the item directly, so the provider fallback is never used.
@@ -111,7 +111,7 @@ fun TeltaRaBanner(
     // both are null, nothing is drawn.
     val displayedBannerItem by remember {
         mutableStateOf(
-            bannerDisplayableItem ?: AppDepComponent.componentDep.getTeltaRaProvider()?.getPrizeDropsBannerDisplayableItem()
+            bannerDisplayableItem ?: AppDepComponent.componentDep.getTeltaRaProvider()?.prizeDropsBannerDisplayableItem
         )
     }
     // Measured width of the prize amount text; the shadow behind it is sized from it.
@@ -195,17 +195,17 @@ fun TeltaRaBanner(
                     // width is 0 until the text reports its layout width, so it only takes its
                     // real size on the recomposition after that.
                     AmountBottomShadow(
-                        amountWidth = amountOfPrizesViewWidth,
-                        offsetY = -15,
+                        prizeWidth = amountOfPrizesViewWidth,
+                        offset = -15,
                     )
                     BoldWhiteText(
                         text = prizeDropsPrizeAvailable.totalPrizeRemaining.toString(),
                         modifier = Modifier
                             .fillMaxSize(),
-                        fontSize = dimensionResource(R.dimen.prize_drops_prize_size),
-                        lineHeight = 86.dp,
-                        lineSpacing = 45.dp,
-                        onTextLayout = { width ->
+                        maxTextWidth = dimensionResource(R.dimen.prize_drops_prize_size),
+                        maxTextHeight = 86.dp,
+                        minTextSize = 45.dp,
+                        onTextMeasuredWidth = { width ->
                             amountOfPrizesViewWidth = width
                         }
                     )

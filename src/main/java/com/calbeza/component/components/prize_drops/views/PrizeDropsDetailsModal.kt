@@ -66,7 +66,7 @@ import app.teltara.model.PrizeDropsCountDownData
 import app.teltara.model.PrizeDropsFreeSpin
 import app.teltara.model.PrizeDropsGoldenChip
 import app.teltara.model.TeltaRaPrizesTabUiData
-import models.PrizeDropsTermsAndConditions
+import teltara.TermsAndConditionsUiData as PrizeDropsTermsAndConditions
 
 import units.toSp
 
@@ -152,8 +152,8 @@ fun PrizeDropsDetailsModal(
                     //Timer
                     countDownData?.let { countDownData ->
                         BasicCountdownTimer(
-                            expiresIn = countDownData.expiresIn ?: 0L,
-                            endIn = infoData.endIn,
+                            endDate = countDownData.expiresIn ?: 0L,
+                            endsInText = infoData.endIn,
                             hoursText = countDownData.hoursText ?: "",
                             minutesText = countDownData.minutesText ?: ""
                         )
@@ -161,7 +161,7 @@ fun PrizeDropsDetailsModal(
 
 
                     //Title Section
-                    BoldGreenText(infoData.title, Modifier.padding(bottom = 2.dp), 26, 34)
+                    BoldGreenText(infoData.title, Modifier.padding(bottom = 2.dp), 26.dp, 34.dp)
 
                     MediumWhiteText(text = infoData.subtitle)
 
@@ -334,7 +334,7 @@ fun PrizeDropsHowToPlayTabPreview(){
         modifier = Modifier.fillMaxSize(),
         data = TeltaRaHowToPlayUiData(
             title = "How to play",
-            listItems = listOf(
+            steps = listOf(
                 "1 Open any eligible slot during the promotional period and select Opt In. Open any eligible slot during the promotional period and select Opt In." +
                         "Open any eligible slot during the promotional period and select Opt In." +
                         "Open any eligible slot during the promotional period and select Opt In." +
@@ -342,9 +342,9 @@ fun PrizeDropsHowToPlayTabPreview(){
                 "2 Make a stake of at least £0.50. Make a stake of at least £0.50. Make a stake of at least £0.50, Make a stake of at least £0.50. Make a stake of at least £0.50. Make a stake of at least £0.50,Make a stake of at least £0.50. Make a stake of at least £0.50. Make a stake of at least £0.50",
                 "3 You could win a cash prize on any spin.You could win a cash prize on any spin. You could win a cash prize on any spin.You could win a cash prize on any spin. You could win a cash prize on any spin.You could win a cash prize on any spin. You could win a cash prize on any spin.You could win a cash prize on any spin.You could win a cash prize on any spin."
             ),
-            bottomText = "There are 500 prizes to be won, with a top \n prize of £1,000.",
-            endTitle = "Significant Terms and Conditions",
-            endText = "Opt in required. Play eligible slot games to win. Earn one additional Free Spin for every day further £10 staked, up to 100 Free Spins. Promo runs from 00:00 GMT until 23:59 GMT on 3rd, 10th, 17th and 24th  September 2024. Games restriction are T&C apply."
+            bodyText = "There are 500 prizes to be won, with a top \n prize of £1,000.",
+            termsConditionsTitle = "Significant Terms and Conditions",
+            termsConditionsDetails = "Opt in required. Play eligible slot games to win. Earn one additional Free Spin for every day further £10 staked, up to 100 Free Spins. Promo runs from 00:00 GMT until 23:59 GMT on 3rd, 10th, 17th and 24th  September 2024. Games restriction are T&C apply."
         )
     )
 }
@@ -425,13 +425,13 @@ fun PrizeDropsPrizesTab(
         // the tab below the prize list. The terms text carries a {0} slot for the clickable link
         // text.
         TeltaRaTermsAndConditions(
-            termsConditionsText = data.termsAndConditions,
+            termsAndConditions = data.termsAndConditions,
             modifier = Modifier
                 .wrapContentHeight(Alignment.Bottom)
                 .fillMaxSize()
                 .padding(10.dp),
-            fontSize = 11,
-            termsAndConditionsOnClick = termsAndConditionsOnClick
+            fontSize = 11.dp,
+            onTermsAndConditionsClicked = termsAndConditionsOnClick
         )
     }
 
@@ -443,52 +443,52 @@ fun PrizeDropsPrizesTabPreview(){
 
     val data = TeltaRaPrizesTabUiData(
         title = "Prizes",
-        howToPlayTabTitle = "How to play",
+        availableText = "How to play",
         availablePrizes = PrizeDropsAvailablePrizes(
             title = "Prize Drops,",
-            availablePillTitle = "Prizes",
+            value = "Prizes",
             freeSpinsList = listOf(
                 PrizeDropsFreeSpin(
-                    freeSpins = 111,
-                    year = 12
+                    numberOfSpins = 111,
+                    remainingQuantity = 12
                 ),
                 PrizeDropsFreeSpin(
-                    freeSpins = 2222,
-                    year = 13
+                    numberOfSpins = 2222,
+                    remainingQuantity = 13
                 ),
                 PrizeDropsFreeSpin(
-                    freeSpins = 4444,
-                    year = 14
+                    numberOfSpins = 4444,
+                    remainingQuantity = 14
                 ),
                 PrizeDropsFreeSpin(
-                    freeSpins = 5555,
-                    year = 15
+                    numberOfSpins = 5555,
+                    remainingQuantity = 15
                 )
             ),
             goldenChipsList = listOf(
                 PrizeDropsGoldenChip(
-                    amount = 3,
-                    goldenChips = 1313
+                    quantity = 3,
+                    remainingQuantity = 1313
                 ),
                 PrizeDropsGoldenChip(
-                    amount = 5,
-                    goldenChips = 123
+                    quantity = 5,
+                    remainingQuantity = 123
                 ),
                 PrizeDropsGoldenChip(
-                    amount = 7,
-                    goldenChips = 456
+                    quantity = 7,
+                    remainingQuantity = 456
                 ),
 
                     PrizeDropsGoldenChip(
-                        amount = 9,
-                        goldenChips = 789
+                        quantity = 9,
+                        remainingQuantity = 789
                     )
             )
         ),
         termsAndConditions = PrizeDropsTermsAndConditions(
             text = "Opt in required. Play eligible slot games to win. Earn one additional Free Spin for every day further £10 staked, up to 100 Free Spins. Promo runs from 00:00 GMT until 23:59 GMT on 3rd, 10th, 17th and 24th  September 2024. Games restriction are {0}",
-            url = "/help",
-            clickableUrlText = "T&C apply."
+            link = "/help",
+            linkText = "T&C apply."
         )
     )
 
@@ -497,8 +497,8 @@ fun PrizeDropsPrizesTabPreview(){
     PrizeDropsPrizesTab(modifier = Modifier.fillMaxSize(),
         data = data,
         prizeDropsPrizeAvailable = TeltaRaShovelerResponse(
-            expirationTime = 1738076400000,
-            playSessionId = 12345
+            endDate = 17520,
+            teltaRaId = 12345
         ),
         termsAndConditionsOnClick = {}
     )

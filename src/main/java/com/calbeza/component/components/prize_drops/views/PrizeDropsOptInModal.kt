@@ -61,10 +61,10 @@ import com.calbeza.component.composables.ExoPlayerVideo
 import kotlinx.coroutines.launch
 import app.teltara.model.TeltaRaOptInData
 import app.teltara.model.TeltaRaShovelerResponse
-import model.PrizeDropTermsAndConditionsData
+import teltara.TermsAndConditionsUiData as PrizeDropTermsAndConditionsData
 import app.teltara.model.PrizeDropsCountDownData
 import utils.isLandscape
-import utils.toSp
+import units.toSp
 
 @Composable
 fun PrizeDropsOptInModal(
@@ -176,10 +176,10 @@ fun PrizeDropsOptInModal(
                             BasicCountdownTimer(
                                 modifier = Modifier
                                     .alpha(textAlpha.value),
-                                timerInMillis = prizeDropsPrizeAvailable.endDate ?: 0L,
-                                endIn = it.endIn,
-                                hoursString = countDown.hoursText ?: "",
-                                minutesString = countDown.minutesText ?: ""
+                                endDate = prizeDropsPrizeAvailable.endDate ?: 0L,
+                                endsInText = it.endIn,
+                                hoursText = countDown.hoursText ?: "",
+                                minutesText = countDown.minutesText ?: ""
                             )
                         }
                         BoldGreenText(
@@ -187,8 +187,8 @@ fun PrizeDropsOptInModal(
                             modifier = Modifier
                                 .padding(bottom = 10.dp)
                                 .alpha(textAlpha.value),
-                            maxTextSize = 35,
-                            minTextSize = 45
+                            fontSize = 35.dp,
+                            lineHeight = 45.dp
                         )
 
                         MediumWhiteText(text = it.subtitle, modifier = Modifier
@@ -199,8 +199,8 @@ fun PrizeDropsOptInModal(
                             modifier = Modifier
                                 .padding(top = 12.dp)
                                 .alpha(textAlpha.value),
-                            maxTextSize = 11,
-                            minTextSize = 13
+                            fontSize = 11.dp,
+                            lineHeight = 13.dp
                         )
                     }
 
@@ -213,7 +213,7 @@ fun PrizeDropsOptInModal(
                     ) {
                         // Declared before the text so it draws beneath it. It follows the amount's
                         // measured width so the shadow matches the number's length.
-                        AmountBottomShadow(amountOfPrizesViewWidth, offsetY = -11)
+                        AmountBottomShadow(amountOfPrizesViewWidth, offset = -11)
 
                         BoldWhiteText(
                             text = prizeDropsPrizeAvailable.totalPrizeRemaining.toString(),
@@ -376,8 +376,8 @@ private fun PrizeDropsOptInModalPreview() {
         noText = "No Thanks",
         termsAndConditions = termsAndConditions
     )
-    // endDate is in epoch milliseconds, the unit BasicCountdownTimer's timerInMillis takes.
-    val prizeAvailableData = TeltaRaShovelerResponse(totalPrizeRemaining = 12345, endDate = 1738076400000)
+    // endDate is the seconds left until the drop ends, the unit BasicCountdownTimer's endDate takes.
+    val prizeAvailableData = TeltaRaShovelerResponse(totalPrizeRemaining = 12345, endDate = 17520)
     PrizeDropsOptInModal(
         modalUiData = modalUiData,
         timerData = PrizeDropsCountDownData(556677, "h", "m", "s"),

@@ -40,8 +40,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 
-import composeutils.isLandscape
-import composeutils.toSp
+import utils.isLandscape
+import units.toSp
 import app.teltara.model.TeltaRaWinData
 
 import com.calbeza.component.R
@@ -122,13 +122,13 @@ fun TeltaRaWinModal(data: TeltaRaWinData, onOkayButtonClick: () -> Unit = {}) {
         ) {
           BoldGreenText(data.title, Modifier.padding(bottom = 2.dp), 26.dp, 34.dp)
           BoldWhiteText(data.mainHeader, Modifier.fillMaxSize(), 35.dp, 45.dp)
-          PrizesAvailable(text = data.subHeader, fontSize = 11.dp, lineSpacing = 13)
+          PrizesAvailable(text = data.subHeader, fontSize = 11.dp, lineHeight = 13.dp)
         }
 
         Box(modifier = Modifier.wrapContentSize(), contentAlignment = Alignment.BottomCenter) {
           // The width comes from the amount text's measurement callback. It is 0 until that text
           // has been measured, then follows its width.
-          AmountBottomShadow(amountOfPrizesViewWidth, offsetY = -11)
+          AmountBottomShadow(amountOfPrizesViewWidth, offset = -11)
           // A null prize text shows as an empty amount.
           val amount = data.prizeText ?: ""
           BoldWhiteText(
