@@ -11,10 +11,10 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import java.util.ArrayList;
 
 import app.callbacks.PlaybackEventListener;
-import encoding.Encoding;
-import listeners.ListenerSet;
+import com.google.android.datatransport.Encoding;
+import androidx.media3.common.util.ListenerSet;
 import persistence.EventStore;
-import versioning.LibraryVersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * One object serves several interfaces and uses mode to choose among them in get, setup and apply.

@@ -11,9 +11,9 @@ import com.google.firebase.FirebaseCommonRegistrar;
 
 import java.util.List;
 
-import encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 import persistence.EventStore;
-import versioning.LibraryVersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * One object serves several interfaces and uses mode to choose among them in get and setup. Unlike

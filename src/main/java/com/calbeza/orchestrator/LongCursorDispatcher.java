@@ -8,8 +8,8 @@ import com.calbeza.component.interfaces.SetupSource;
 import com.calbeza.orchestrator.providers.NavBarLoginHandler;
 
 import app.callbacks.PlaybackEventListener;
-import encoding.Encoding;
-import listeners.ListenerSet;
+import com.google.android.datatransport.Encoding;
+import androidx.media3.common.util.ListenerSet;
 import persistence.EventStore;
 
 /**

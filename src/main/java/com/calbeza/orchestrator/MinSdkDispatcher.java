@@ -8,10 +8,10 @@ import com.calbeza.component.interfaces.ContextSource;
 import com.calbeza.component.interfaces.SetupSource;
 
 import app.callbacks.PlaybackEventListener;
-import listeners.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import persistence.EventStore;
-import player.Player;
-import versioning.LibraryVersionComponent;
+import androidx.media3.common.Player;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * One object serves several interfaces and uses mode to choose among them in get and setup.

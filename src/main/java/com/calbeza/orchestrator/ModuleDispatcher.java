@@ -10,10 +10,10 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import java.util.ArrayList;
 
 import app.callbacks.PlaybackEventListener;
-import encoding.Encoding;
-import listeners.ListenerSet;
+import com.google.android.datatransport.Encoding;
+import androidx.media3.common.util.ListenerSet;
 import persistence.EventStore;
-import priority.PriorityMapping;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import transport.TransportContext;
 import transport.TransportContextImpl;
 

@@ -10,10 +10,10 @@ import com.calbeza.component.interfaces.SetupSource;
 import com.calbeza.orchestrator.auth.providers.BaseAuthProvider;
 
 import app.callbacks.PlaybackEventListener;
-import encoding.Encoding;
-import listeners.ListenerSet;
+import com.google.android.datatransport.Encoding;
+import androidx.media3.common.util.ListenerSet;
 import persistence.EventStore;
-import versioning.LibraryVersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * One object serves several interfaces and uses mode to choose among them. Only get and setup
