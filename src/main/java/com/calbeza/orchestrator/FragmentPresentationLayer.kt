@@ -93,7 +93,7 @@ import com.calbeza.component.fragments.ErrorFragments
 import com.calbeza.component.interfaces.DisplayTrackable
 import com.calbeza.component.interfaces.PresentationLayer
 import com.calbeza.component.interfaces.UiEventReceiver
-import com.calbeza.component.providers.DialogModelProvider
+import com.calbeza.component.providers.DialogBuilder as DialogModelProvider
 import com.calbeza.component.providers.DialogPriorities
 import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.component.uiEvents.UIEventDispatcher3

@@ -18,7 +18,7 @@ import com.calbeza.component.enums.AppMarket
 import com.calbeza.component.interfaces.DialogCallback
 import com.calbeza.component.interfaces.DialogModel
 import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
-import com.calbeza.component.providers.CasinoHomePageProvider
+import com.calbeza.component.providers.DialogBuilder as CasinoHomePageProvider
 import com.calbeza.component.uiEvents.SimpleUIEvent
 import com.calbeza.component.uiEvents.UIEventDispatcher
 import com.calbeza.component.uiEvents.UIEventMessageType

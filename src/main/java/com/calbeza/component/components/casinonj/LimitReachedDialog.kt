@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.binding.CustomisableCloseDialogBinding
 import com.calbeza.component.fragments.BaseDialogFragment
 import com.calbeza.component.interfaces.DialogModel
-import com.calbeza.component.providers.CasinoHomePageProvider
+import com.calbeza.component.providers.DialogBuilder as CasinoHomePageProvider
 import com.calbeza.component.uiEvents.UIEventDispatcher
 import com.calbeza.component.uiEvents.UIEventMessageType
 

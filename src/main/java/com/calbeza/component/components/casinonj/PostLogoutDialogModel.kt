@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.ColorIds
 import com.calbeza.component.StringIds
-import com.calbeza.component.providers.CasinoHomePageProvider
+import com.calbeza.component.providers.DialogBuilder as CasinoHomePageProvider
 import com.calbeza.component.uiEvents.UIEventDispatcher
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.utilities.SpanUtils

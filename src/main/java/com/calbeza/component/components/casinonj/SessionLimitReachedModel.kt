@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.ColorIds
 import com.calbeza.component.StringIds
-import com.calbeza.component.providers.CasinoHomePageProvider
+import com.calbeza.component.providers.DialogBuilder as CasinoHomePageProvider
 import com.calbeza.component.utilities.SpanUtils
 
 class SessionLimitReachedModel : CasinoHomePageProvider() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.calbeza.component.interfaces.UIEvent;
-import com.calbeza.component.providers.CasinoHomePageProvider;
+import com.calbeza.component.providers.DialogBuilder;
 import com.calbeza.orchestrator.auth.ui.viewcontrollers.BaseDialogFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -59,7 +59,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment<AuthLoadingB
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle data = getArguments() == null ? null : CasinoHomePageProvider.getDialogModelFromBundle(getArguments()).getDialogData();
+        Bundle data = getArguments() == null ? null : DialogBuilder.getDialogModelFromBundle(getArguments()).getDialogData();
         getBinding().authTitleText.setText(data == null ? null : data.getString(MESSAGE));
     }
 

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.calbeza.component.providers.CasinoHomePageProvider;
+import com.calbeza.component.providers.DialogBuilder;
 
 import app.bindings.AuthAlertBinding;
 
@@ -53,7 +53,7 @@ public class MessageDialogFragment extends BaseDialogFragment<AuthAlertBinding> 
         }
         // Arguments are required; without them creation fails, so build them with getBundle().
         if(getArguments()!=null){
-            Bundle model = CasinoHomePageProvider.getDialogModelFromBundle(getArguments()).getDialogData();
+            Bundle model = DialogBuilder.getDialogModelFromBundle(getArguments()).getDialogData();
 
             paramBundle = model.getBundle("paramBundle");
             title = model.getString("title");
