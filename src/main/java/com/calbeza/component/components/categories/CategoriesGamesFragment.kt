@@ -83,7 +83,7 @@ class CategoriesGamesFragment : BaseBindingFragment<CategoriesBinding>(), UiEven
         }
     }
 
-    inner class CategoriesPagerAdapter : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    inner class CategoriesPagerAdapter : FragmentStatePagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = categories.size
 
         override fun getItem(position: Int): Fragment = CategoriesPanel.newInstance(categories[position])

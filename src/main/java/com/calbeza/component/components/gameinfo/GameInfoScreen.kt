@@ -47,7 +47,7 @@ class GameInfoScreen : BaseBindingFragment<GameInfoBinding>(), UiEventReceiver {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pages = games
-        binding.fragmentPagerContainer.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        binding.fragmentPagerContainer.adapter = object : FragmentStatePagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = pages.size
 
             override fun getItem(position: Int): Fragment = GameInfoPanel.newInstance(pages[position])

@@ -24,7 +24,7 @@ import com.calbeza.component.components.casino.prefs.PrefsNavBarScrollListener
 import com.calbeza.component.fragments.BaseBindingFragment
 import com.calbeza.component.interfaces.UiEventReceiver
 import com.calbeza.component.uiEvents.UIEventMessageType
-import com.calbeza.component.utilities.BlurUpdater
+import com.calbeza.component.utilities.UIEventNotifier as BlurUpdater
 import org.greenrobot.eventbus.Subscribe
 import footer.FooterDelegate
 import spacer.SpacerDelegate
