@@ -5,9 +5,9 @@ import com.google.common.collect.ImmutableList;
 import subtitle.CueEncoder;
 import subtitle.CueTrackOutput;
 import subtitle.TimedCues;
-import text.Cue;
+import androidx.media3.common.text.Cue;
 import util.Checks;
-import util.Consumer;
+import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import util.ParsableBytes;
 

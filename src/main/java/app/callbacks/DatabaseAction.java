@@ -13,15 +13,15 @@ import com.calbeza.component.interfaces.ResultReceiverWithSuccess;
 import com.calbeza.orchestrator.auth.managers.LoginManager;
 import com.calbeza.orchestrator.providers.AuthenticationProvider;
 
-import encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 import errors.AuthenticationError;
 import persistence.EventCursorReader;
 import persistence.EventStore;
 import persistence.PersistedEvent;
 import persistence.PersistedEventValue;
 import synchronization.SynchronizationGuard;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import transport.EventContext;
 import transport.StoredEvent;
 import uploader.EventUploader;
@@ -49,7 +49,7 @@ public final class DatabaseAction implements ListenerSet.Event, OnCompleteListen
     }
 
     @Override
-    public void onTaskComplete(Task task) {
+    public void onComplete(Task task) {
         // first must be a RateAppProvider and second a ResultReceiver, or the casts throw.
         RateAppProvider.handleReviewRequestComplete((RateAppProvider) first, (ResultReceiver) second, task);
     }

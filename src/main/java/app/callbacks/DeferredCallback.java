@@ -8,7 +8,7 @@ import com.calbeza.component.components.offers.Offer;
 import com.calbeza.component.components.offers.OffersController;
 import com.calbeza.component.interfaces.LoginCompletionListener;
 
-import loading.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.common.util.ListenerSet;
 
 public final class DeferredCallback implements ListenerSet.Event, LoginCompletionListener {

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import container.ContainerExtractor;
-import extractor.Extractor;
+import androidx.media3.extractor.Extractor;
 import extractor.ExtractorFactory;
 import androidx.media3.common.util.ListenerSet;
 

@@ -9,8 +9,8 @@ import com.calbeza.orchestrator.providers.CallToActionHandler;
 import com.google.common.collect.ImmutableList;
 
 import actions.ActionRequest;
-import common.Format;
-import common.TrackGroup;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
 import trackselection.TrackSelector;
 import androidx.media3.common.util.ListenerSet;
 

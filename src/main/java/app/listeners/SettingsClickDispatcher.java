@@ -14,10 +14,10 @@ import com.calbeza.component.components.slots.session_dialogs.SessionDialogActio
 import com.calbeza.component.components.slots.session_dialogs.SessionDialogController;
 import com.calbeza.orchestrator.auth.login.standard.StandardLoginActions;
 
-import e2.Player;
-import e2.TrackSelectionParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
-import h2.Util;
+import androidx.media3.common.util.Util;
 
 import info.InfoDialog;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.common.collect.ImmutableList;
 
-import e2.Player;
-import e2.TrackGroup;
-import e2.TrackSelectionOverride;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
 
 public final class TrackSelectionClickListener implements View.OnClickListener {
     public final androidx.media3.ui.c_2.k_2 group;

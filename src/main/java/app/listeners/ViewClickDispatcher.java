@@ -16,7 +16,7 @@ import com.calbeza.component.components.slots.session_dialogs.SessionSummaryDial
 import com.calbeza.component.widgets.ChevronButton;
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
 
-import e2.Player;
+import androidx.media3.common.Player;
 
 import app.handlers.ClickAction;
 
