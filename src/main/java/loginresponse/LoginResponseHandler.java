@@ -57,7 +57,7 @@ public final class LoginResponseHandler {
         } else {
             code = APIErrorCode.InvalidCredentials;
         }
-        return new AuthenticationError(code, result.getAuthStatus());
+        return new AuthenticationError(code, code.name());
     }
 
     public interface LoginResponseListener {
