@@ -1,23 +1,23 @@
 package com.calbeza.orchestrator.auth.managers;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.calbeza.orchestrator.auth.AuthDep;
+import com.calbeza.orchestrator.providers.NetworkRequestProvider;
+import com.calbeza.orchestrator.services.ServiceMessageType;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import app.geometry.AppHelpers;
 import network.OkHttpClientProvider;
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The login methods the authentication service allows for a country (getauthenticationmethods).
+ * The login methods the authentication service allows for a country (the app's
+ * getauthenticationmethods request).
  * Valid from a successful answer until invalidated; while not valid it allows no quick method. A
  * failed request leaves it as it was and still calls the listener, with the methods it has.
  */
@@ -29,11 +29,9 @@ public final class MembersServiceManagerImpl implements MembersServiceManagerApi
 
     @Override
     public void updateAuthenticationMethods(String countryCode, AuthenticationMethodsListener listener) {
-        HttpUrl.Builder url = AppHelpers.buildRequestUrl("gamingservices", "gam-client-auth-svcv1", "api", "getauthenticationmethods");
-        url.addQueryParameter("countryCode", countryCode);
-        String deviceID = AuthDep.getDep().getUser().getUserAuthenticationData().getDeviceID();
-        if (deviceID != null) url.addQueryParameter("device", deviceID);
-        OkHttpClientProvider.getOkHttpClient().newCall(new Request.Builder().url(url.build()).build()).enqueue(new Callback() {
+        Bundle bundle = new Bundle();
+        bundle.putString("COUNTRY_CODE", countryCode);
+        OkHttpClientProvider.getOkHttpClient().newCall(NetworkRequestProvider.Companion.getRequest(ServiceMessageType.SERVICE_EVENT_GET_AUTHENTICATION_METHODS_REQ, bundle)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mainHandler.post(() -> listener.onAuthenticationMethodsLoaded(current()));

@@ -1,22 +1,23 @@
 package com.calbeza.orchestrator.auth.managers;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.calbeza.orchestrator.auth.AuthDep;
 import com.calbeza.orchestrator.auth.user.AuthUser;
+import com.calbeza.orchestrator.providers.NetworkRequestProvider;
+import com.calbeza.orchestrator.services.ServiceMessageType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
 
-import app.geometry.AppHelpers;
 import errors.AuthenticationError;
 import network.OkHttpClientProvider;
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -33,10 +34,7 @@ public final class SessionRequestManager implements SessionRequestManagerApi, Se
         if (!silent) {
             AuthDep.getDep().sessionRequestStarted();
         }
-        Request request = new Request.Builder()
-                .url(AppHelpers.buildRequestUrl("gamingservices", "gam-client-auth-svcv1", "api", "authenticationstate").build())
-                .build();
-        OkHttpClientProvider.getOkHttpClient().newCall(request).enqueue(new Callback() {
+        OkHttpClientProvider.getOkHttpClient().newCall(NetworkRequestProvider.Companion.getRequest(ServiceMessageType.SERVICE_EVENT_GET_AUTHENTICATION_STATE_REQ, new Bundle())).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mainHandler.post(() -> finish(silent, callback, AuthenticationError.networkError(e.getMessage())));
