@@ -8,7 +8,7 @@
  *                  {"command":"unsubscribe","response":{"topic":"T","ms":"true"}}
  *                  {"command":"publish","response":{"topic":"T","ms":"<payload>"}} (data on a topic)
  * Topics with data of their own: prizedropsamounts_<id> (a PrizeDropsPrizeUpdateResponse),
- * jackpotamounts_<currency> (the jackpots, growing with time). Tests and the start command push
+ * jackpotamounts_<currency> (a JSON array of JackpotItems, growing with time; level 1 is the biggest). Tests and the start command push
  * more through publish, prizeDropUpdate and pushGamingMessage.
  */
 package backend;
@@ -203,14 +203,12 @@ public final class Shoveler extends WebSocketListener {
             JsonObject jackpot = j.getAsJsonObject();
             JsonObject out = new JsonObject();
             out.addProperty("jackpotCode", jackpot.get("jackpotCode").getAsString());
-            out.addProperty("jackpotLevel", jackpot.get("jackpotLevel").getAsString());
+            out.addProperty("jackpotLevel", jackpot.get("jackpotLevel").getAsInt());
             out.addProperty("currencyCode", currency.toUpperCase(java.util.Locale.ROOT));
             double amount = jackpot.get("amount").getAsDouble() + jackpot.get("ratePerSecond").getAsDouble() * seconds;
             out.addProperty("amount", Math.round(amount * 100) / 100.0);
             jackpots.add(out);
         }
-        JsonObject payload = new JsonObject();
-        payload.add("jackpots", jackpots);
-        return payload.toString();
+        return jackpots.toString();
     }
 }

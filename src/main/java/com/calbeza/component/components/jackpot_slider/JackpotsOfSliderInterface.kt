@@ -5,9 +5,9 @@ interface JackpotsOfSliderInterface {
     /**
      * Each triple holds a jackpot code, a provider region id and a regulated zone id.
      */
-    fun isJackpotSliderEnabled(jackpotData: List<Triple<String, Int, Int>>): Boolean
+    fun isJackpotSliderEnabled(jackpotData: List<Triple<String?, Int?, Int?>>): Boolean
 
-    fun getJackpotResult(level: JackpotLevel, jackpotData: List<Triple<String, Int, Int>>): String?
+    fun getJackpotResult(level: JackpotLevel, jackpotData: List<Triple<String?, Int?, Int?>>): String?
 
     fun addOnJackpotsChangedListener (listener: OnJackpotsChangedListener)
     fun removeJackpotsChangedListener (listener: OnJackpotsChangedListener)
