@@ -1,6 +1,5 @@
 package withholdingtax
 
-import androidx.core.os.bundleOf
 import com.calbeza.component.R
 import com.calbeza.component.interfaces.ConfirmationListener
 import com.calbeza.component.interfaces.DialogModel
@@ -20,12 +19,6 @@ class WithholdingTaxDialogModel : DialogBuilder() {
         withButtonPositive(R.string.withholding_tax_withdraw)
         withButtonNegative(getString(R.string.withholding_tax_logout))
     }
-
-    /**
-     * The arguments of the WithholdingTaxDialog showing this model.
-     */
-    val parameterBundle
-        get() = bundleOf(DIALOG_MODEL_KEY to this)
 
     companion object {
         @JvmStatic

@@ -24,9 +24,9 @@ import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.utilities.DrawerInsetsConfig
 import com.calbeza.component.utilities.addSiblingViewsFocusabilityBlocker
-import errorscreen.ErrorScreenFragment
-import webresult.WebViewResultSender
-import weburl.WebUrlResolver
+import errors.ErrorScreenFragment
+import webviewevents.WebViewResultSender
+import urls.WebUrlResolver
 import org.greenrobot.eventbus.Subscribe
 
 internal class CasinoOffersFragment: BaseWebViewFragment<CasinoInAppOffersBinding>() {

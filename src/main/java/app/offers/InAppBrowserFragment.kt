@@ -19,8 +19,8 @@ import com.calbeza.component.components.webviews.base.WebViewResult
 import com.calbeza.component.interfaces.UIEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.utilities.addSiblingViewsFocusabilityBlocker
-import errorscreen.ErrorScreenFragment
-import webresult.WebViewResultSender
+import errors.ErrorScreenFragment
+import webviewevents.WebViewResultSender
 import org.greenrobot.eventbus.Subscribe
 
 internal class InAppBrowserFragment: BaseWebViewFragment<InAppBrowserBinding>() {

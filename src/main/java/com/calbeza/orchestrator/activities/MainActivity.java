@@ -5,6 +5,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.calbeza.component.ViewIds;
+import com.calbeza.component.components.members_menu.MembersData;
+import com.calbeza.component.components.members_menu.MembersMenuEventSender;
+import com.calbeza.component.components.members_menu.MembersMenuRedirectEvent;
+import com.calbeza.component.components.webviews.members.MembersUiEventMessage;
+import com.calbeza.component.interfaces.DialogModel;
+import com.calbeza.component.providers.DialogBuilder;
+import com.calbeza.component.uiEvents.UIEventMessageType;
+import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl;
 import com.calbeza.component.interfaces.UIEvent;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.FragmentPresentationLayer;
@@ -62,6 +70,39 @@ public class MainActivity extends BaseActivity {
         FragmentPresentationLayer presentationLayer = getPresentationLayer();
         while (hasUIEvents()) {
             UIEvent event = getUIEvent();
+            // Members pages and the in-app browser (members menu links, offer links, redirects
+            // from other web views).
+            if (event instanceof MembersMenuRedirectEvent) {
+                String url = ((MembersMenuRedirectEvent) event).getUrl();
+                if (url != null) {
+                    presentationLayer.showMembersScreen(MembersData.getMembersPageBundle(url));
+                }
+                continue;
+            }
+            if (event instanceof MembersUiEventMessage) {
+                String url = ((MembersUiEventMessage<?>) event).getMembersURL();
+                if (url != null) {
+                    presentationLayer.showMembersScreen(MembersData.getMembersPageBundle(url));
+                }
+                continue;
+            }
+            if (event instanceof UIEventMessage_InAppBrowserUrl) {
+                UIEventMessage_InAppBrowserUrl browserEvent = (UIEventMessage_InAppBrowserUrl) event;
+                if (browserEvent.getInAppBrowserType() == UIEventMessage_InAppBrowserUrl.InAppBrowserType.CASINO_OFFERS) {
+                    presentationLayer.showCasinoInAppBrowserScreen(browserEvent.getUrl());
+                } else {
+                    presentationLayer.showInAppBrowserScreen(browserEvent.getUrl());
+                }
+                continue;
+            }
+            if (event instanceof MembersMenuEventSender) {
+                if (event.getUIEventType() == UIEventMessageType.MEMBERS_SHOW_DEPOSIT) {
+                    presentationLayer.showMembersScreen(MembersData.MembersScreenType.DEPOSIT.getParameterBundle());
+                } else if (event.getUIEventType() == UIEventMessageType.MEMBERS_SHOW_JOIN) {
+                    presentationLayer.showMembersScreen(MembersData.MembersScreenType.JOIN.getParameterBundle());
+                }
+                continue;
+            }
             if (event.getUIEventType() == null) {
                 continue;
             }
@@ -77,6 +118,14 @@ public class MainActivity extends BaseActivity {
                     break;
                 case VERSION_UPDATE_SHOW_VERSION_UPDATE_PAGE:
                     presentationLayer.showVersionUpdatePage();
+                    break;
+                case SHOW_WITHHOLDING_TAX_DIALOG:
+                    // The dialog model (with its callback) goes to the dialog in its arguments.
+                    if (event.getDataObject() instanceof DialogModel) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
+                        presentationLayer.showWithholdingTaxDialog(bundle);
+                    }
                     break;
                 case GAMEPLAY_PRESENT_SCREEN:
                     presentationLayer.showGamePlayScreen((Bundle) event.getDataObject());

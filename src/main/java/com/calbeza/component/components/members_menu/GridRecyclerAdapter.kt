@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calbeza.component.adapter_framework.AdapterDelegate
 import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.OnItemClickListener
+import com.calbeza.component.components.members_menu.myoffers_tab.adapter_delegate.ActiveOffersAdapterDelegate
 import com.calbeza.component.components.members_menu.myoffers_tab.adapter_delegate.ClaimedFreeSpinsAdapterDelegate
 import com.calbeza.component.components.members_menu.myoffers_tab.adapter_delegate.CompletedFreeSpinsAdapterDelegate
 import com.calbeza.component.components.stepup_verification.StepUpVerificationViewModel
@@ -32,7 +33,7 @@ class GridRecyclerAdapter @JvmOverloads constructor(
                 .addDelegate(MembersMenuViewType.VIEW_TYPE_ACCOUNT_GRID, MembersMenuAccountGridAdapterDelegate())
                 .addDelegate(MembersMenuViewType.VIEW_TYPE_LOGOUT, MembersMenuItemFactory())
                 .addDelegate(MembersMenuViewType.VIEW_TYPE_REGULATORY_LINKS, MembersMenuRegulatoryLinksAdapterDelegate())
-                .addDelegate(MembersMenuViewType.VIEW_TYPE_MENU_LINK, RegulatoryLinksCellDelegate())
+                .addDelegate(MembersMenuViewType.VIEW_TYPE_MY_OFFERS_UNCLAIMED, ActiveOffersAdapterDelegate())
                 .addDelegate(MembersMenuViewType.VIEW_TYPE_MY_OFFERS_CLAIMED, ClaimedFreeSpinsAdapterDelegate())
                 .addDelegate(MembersMenuViewType.VIEW_TYPE_MY_OFFERS_COMPLETED, CompletedFreeSpinsAdapterDelegate())
         }

@@ -21,8 +21,14 @@ object MembersData {
          * the web product.
          */
         val parameterBundle: Bundle
-            get() = bundleOf(WebUrlResolver.URL_KEY to getMembersUrl(path))
+            get() = getMembersPageBundle(path)
     }
+
+    /**
+     * The arguments of the members web view for a members-site page (path or full URL).
+     */
+    @JvmStatic
+    fun getMembersPageBundle(path: String): Bundle = bundleOf(WebUrlResolver.URL_KEY to getMembersUrl(path))
 
     /**
      * The URL of a members-site page; a path that is already a full URL is kept as it is.

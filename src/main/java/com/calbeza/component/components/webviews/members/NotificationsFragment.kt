@@ -12,7 +12,7 @@ import com.calbeza.component.uiEvents.UIEventDispatcher2
 import com.calbeza.component.uiEvents.UIEventMessageType
 import logcat.LogcatUtils
 import notifications.NotificationModel
-import webview.WebUrlResolver
+import urls.WebUrlResolver
 
 /**
  * Its own backgrounds are transparent, and closing and back presses are handled here, not by the

@@ -12,10 +12,9 @@ import com.calbeza.component.enums.ActivityRequestCodes
 import com.calbeza.component.enums.LogLevel
 import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.utilities.UrlUtils
-import javascript.JsCallbackBuilder
+import webviewbase.JsCallbackBuilder
 import uimessages.JsEvaluator
 import uimessages.UrlUiEventMessage
-import kotlin.text.m_2
 
 internal class NavOauthProvider : BaseProvider() {
     var oauthProviderType: OauthProviderType = OauthProviderType.DEFAULT
@@ -113,7 +112,7 @@ internal class NavOauthProvider : BaseProvider() {
         }
 
         val callbackPath = msg.data.getString(CALLBACK_PATH_KEY)
-        if (callbackPath != null && m_2.t(callbackPath, OAUTH_CALLBACK_PATH, true)) {
+        if (callbackPath != null && callbackPath.contains(OAUTH_CALLBACK_PATH, true)) {
             if (newIntentStatus == IntentStatus.TIMED_OUT) {
                 AppDepComponent.componentDep
                     .orchestratorInterface
@@ -134,7 +133,7 @@ internal class NavOauthProvider : BaseProvider() {
 
     fun onNewIntent(intent: Intent) {
         intent.dataString?.let {
-            if (!m_2.t(it, OAUTH_CALLBACK_PATH, true)) return
+            if (!it.contains(OAUTH_CALLBACK_PATH, true)) return
 
             // A valid callback supersedes any pending timeout check.
             handler.removeMessages(MSG_ON_ACTIVITY_RESULT)
