@@ -10,6 +10,6 @@ import com.calbeza.component.R
 class UpperNavigationFragment : NavigationFragment() {
 
     override fun getShowFragmentTransaction(ft: FragmentTransaction): FragmentTransaction {
-        return ft.add(R.id.navBarUpperContainer, this, TAG)
+        return ft.add(R.id.navBarUpperContainer, this, NavigationFragment.TAG)
     }
 }
