@@ -349,7 +349,7 @@ abstract class NavigationItemClickHandler<V : androidx.viewbinding.ViewBinding> 
     }
 
     private fun isAuthenticated(): Boolean {
-        return AppDepComponent.componentDep.getOrchestratorInterface().getAuthenticationProviderInterfaceLimited().isAuthenticated()
+        return AppDepComponent.componentDep.getOrchestratorInterface().authenticationProviderInterfaceLimited.isAuthenticated()
     }
 
     private fun isAppRedesignEnabled() : Boolean {

@@ -372,7 +372,7 @@ class CasinoHomePageFragment : BaseHomePageFragment<CasinoHomePageContainerBindi
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 
-    class AnalyticsItemClickListener : OnItemClickListener {
+    class AnalyticsItemClickListener : OnItemClickListener<AdapterItem> {
         override fun onItemClick(item: AdapterItem, position: Int, extras: Bundle?) {
             // Without extras nothing is logged; a missing key is sent as an empty string.
             extras?.let {
@@ -447,7 +447,7 @@ class CasinoHomePageFragment : BaseHomePageFragment<CasinoHomePageContainerBindi
                 // The rectangle runs one corner radius below the view's bottom edge, so only the
                 // top corners are drawn rounded. With a height of 400 and a radius of 16 it spans
                 // 0..416, and the rounded bottom corners fall outside the clipped view.
-                outline.setRoundRect(0, 0, view.width, view.height + cornerRadius, cornerRadius)
+                outline.setRoundRect(0, 0, view.width, view.height + cornerRadius, cornerRadius.toFloat())
             }
         }
         binding.categoriesDrawerInclude.categoriesDrawer.clipToOutline = true
@@ -502,7 +502,7 @@ class CasinoHomePageFragment : BaseHomePageFragment<CasinoHomePageContainerBindi
                     // The value is written into a cloned ConstraintSet for categoriesBlurView and
                     // applied to the drawer root below. The live layout params are not edited
                     // directly.
-                    this.getConstraint(ViewIds.categoriesBlurView).layout.matchConstraintMaxHeight = maxHeight
+                    this.getConstraint(ViewIds.categoriesBlurView).layout.heightMax = maxHeight
                 }
 
             bottomSheetLayoutParams.applyTo(categoriesBinding.root)

@@ -88,7 +88,7 @@ internal class CasinoHomePageProvider : BaseProvider(), CasinoHomePageProviderIn
   }
 
   @Subscribe
-  fun onEventMessage(event: ScreenEventMessage<*>) {
+  fun onEventMessage(event: ScreenEventMessage) {
     addToUIEventQueue(event)
   }
 
