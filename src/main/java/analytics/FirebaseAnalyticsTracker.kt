@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.calbeza.component.uiEvents.UIEventMessageType
-import com.calbeza.orchestrator.uiEvents.UiEventBus
+import com.calbeza.orchestrator.uiEvents.OrchestratorUIEvent as UiEventBus
 import com.google.firebase.analytics.FirebaseAnalytics
 import tracking.AnalyticsTracker
 

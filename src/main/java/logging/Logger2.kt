@@ -27,7 +27,7 @@ class Logger2(private val logUrlProvider: LogUrlProvider) {
     class ConsoleStacktraceExclusion : ExclusionStrategy {
         override fun shouldSkipField(f: FieldAttributes): Boolean {
             // Only LogData's own field is matched.
-            return (f.field.declaringClass == LogData::class.java) && (f.field.name == "consoleStacktrace")
+            return (f.declaringClass == LogData::class.java) && (f.name == "consoleStacktrace")
         }
 
         override fun shouldSkipClass(clazz: Class<*>?): Boolean {

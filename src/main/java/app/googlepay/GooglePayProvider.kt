@@ -24,7 +24,7 @@ import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
-import jsbridge.JsCallbackBuilder
+import webviewbase.JsCallbackBuilder
 import messaging.PostMessageEvent
 import org.json.JSONArray
 import org.json.JSONException
@@ -159,8 +159,8 @@ class GooglePayProvider(context: Context?) {
         // If the JSON cannot be built, null is returned and no listener is added, so no supported
         // response is sent.
         val request: IsReadyToPayRequest? = try {
-            val baseRequest = GooglePayRequestBuilder.getBaseRequest()
-            val cardPaymentMethod = GooglePayRequestBuilder.getCardPaymentMethod()
+            val baseRequest = GooglePayRequestBuilder.baseRequest
+            val cardPaymentMethod = GooglePayRequestBuilder.cardPaymentMethod
             baseRequest.put("allowedPaymentMethods", JSONArray().put(cardPaymentMethod))
             IsReadyToPayRequest.fromJson(baseRequest.toString())
         } catch (e: JSONException) {

@@ -4,19 +4,17 @@ import com.calbeza.component.AppDepComponent
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import xb.g_2
-import wallet.i_2
-import wallet.j_2
-import wallet.m_2
-import wallet.o_2
-import wallet.u_2
-import za.q_2
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentsClient
 
 /**
  * Builds the payment data request JSON from details and passes it to googlePayPaymentsClient. It
  * returns null when details are invalid or the JSON cannot be built.
  */
-class GooglePayRequestBuilder(private val googlePayPaymentsClient: m_2, private val details: PaymentRequestParams) {
+class GooglePayRequestBuilder(private val googlePayPaymentsClient: PaymentsClient, private val details: PaymentRequestParams) {
 
     companion object {
 
@@ -98,7 +96,7 @@ class GooglePayRequestBuilder(private val googlePayPaymentsClient: m_2, private 
 
     private fun getTransactionInfo(details: PaymentRequestParams): JSONObject = TransactionInfo(details)
 
-    fun build() : g_2<i_2>? {
+    fun build() : Task<PaymentData>? {
 
         val isValid = details.isValid()
 
@@ -109,14 +107,14 @@ class GooglePayRequestBuilder(private val googlePayPaymentsClient: m_2, private 
 
             createPaymentDataRequest(details)?.let {
                 // Hands the payment data request to the payments client
-                return googlePayPaymentsClient.c(1, u_2(it))
+                return googlePayPaymentsClient.loadPaymentData(it)
             }
         }
 
         return null
     }
 
-    private fun createPaymentDataRequest(details: PaymentRequestParams): j_2? {
+    private fun createPaymentDataRequest(details: PaymentRequestParams): PaymentDataRequest? {
 
         // A JSONException becomes a null specification, and the request is still built without
         // one.
@@ -129,28 +127,28 @@ class GooglePayRequestBuilder(private val googlePayPaymentsClient: m_2, private 
         return createPaymentDataRequest(details, tokenizationSpecification)
     }
 
-    private fun createTransaction(totalPrice: String, currencyCode: String): o_2 {
-        return o_2().apply {
-            b = 3
-            c = totalPrice
-            d = currencyCode
-            q_2.g("currencyCode must be set!", currencyCode)
-            if (!(b == 1 || b == 2 || b == 3)) {
+    private fun createTransaction(totalPrice: String, currencyCode: String): com.google.android.gms.wallet.TransactionInfo {
+        return com.google.android.gms.wallet.TransactionInfo().apply {
+            totalPriceStatus = 3
+            this.totalPrice = totalPrice
+            this.currencyCode = currencyCode
+            Preconditions.checkNotEmpty(this.currencyCode, "currencyCode must be set!")
+            if (!(totalPriceStatus == 1 || totalPriceStatus == 2 || totalPriceStatus == 3)) {
                 throw IllegalArgumentException("totalPriceStatus must be set to one of WalletConstants.TotalPriceStatus!")
             } else {
-                if (b == 2) {
-                    q_2.g("An estimated total price must be set if totalPriceStatus is set to WalletConstants.TOTAL_PRICE_STATUS_ESTIMATED!", c)
+                if (totalPriceStatus == 2) {
+                    Preconditions.checkNotEmpty(this.totalPrice, "An estimated total price must be set if totalPriceStatus is set to WalletConstants.TOTAL_PRICE_STATUS_ESTIMATED!")
                 }
 
-                if (b == 3) {
-                    q_2.g("An final total price must be set if totalPriceStatus is set to WalletConstants.TOTAL_PRICE_STATUS_FINAL!", c)
+                if (totalPriceStatus == 3) {
+                    Preconditions.checkNotEmpty(this.totalPrice, "An final total price must be set if totalPriceStatus is set to WalletConstants.TOTAL_PRICE_STATUS_FINAL!")
                 }
 
             }
         }
     }
 
-    private fun createPaymentDataRequest(details: PaymentRequestParams,  tokenizationSpecification: JSONObject?): j_2? {
+    private fun createPaymentDataRequest(details: PaymentRequestParams,  tokenizationSpecification: JSONObject?): PaymentDataRequest? {
         return try {
             // A return inside this block returns from the function, so the catch below only sees
             // JSONExceptions thrown by the puts.
@@ -165,10 +163,7 @@ class GooglePayRequestBuilder(private val googlePayPaymentsClient: m_2, private 
 
                 // Serialise only after every key has been added.
                 val paymentDataRequestJson = toString()
-                return j_2().apply {
-                    q_2.j(paymentDataRequestJson, "paymentDataRequestJson cannot be null!")
-                    k = paymentDataRequestJson
-                }
+                return PaymentDataRequest.fromJson(paymentDataRequestJson)
             }
         } catch (e: JSONException) {
             e.printStackTrace()

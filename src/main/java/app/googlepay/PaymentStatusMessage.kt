@@ -91,7 +91,7 @@ class PaymentStatusMessage private constructor(
                     UIEventMessageType.valueOf(readString()!!),
                     readString(),
                     readBundle(PaymentStatusMessage::class.java.classLoader)!!,
-                    readParcelable(PaymentStatusMessage::class.java.classLoader) as UIEventMessageImpl<Bundle>
+                    readParcelable<UIEventMessageImpl<Bundle>>(PaymentStatusMessage::class.java.classLoader)!!
             )
         }
     }

@@ -6,9 +6,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.GlideModule
 import okhttp3.CookieJar
 import okhttp3.Dispatcher
+import java.io.InputStream
 
 class CustomGlideModule : GlideModule {
 
@@ -32,7 +34,7 @@ class CustomGlideModule : GlideModule {
         }
 
         OkHttpUrlLoader.Factory(okHttpClient).also {
-            glide.e.h(it)
+            glide.registry.replace(GlideUrl::class.java, InputStream::class.java, it)
         }
     }
 }
