@@ -160,7 +160,7 @@ class AppHelpers(
         fun buildRequestUrl(first: String, second: String, third: String, fourth: String): HttpUrl.Builder {
             // The four arguments are applied to the builder in argument order on top of the base
             // web product URL.
-            val builder = AppDep.getDep().clientConstantsProvider.baseWebProductURL.toHttpUrl().newBuilder()
+            val builder = AppDep.dep.clientConstantsProvider.baseWebProductURL.toHttpUrl().newBuilder()
             builder.addPathSegment(first)
             builder.addPathSegment(second)
             builder.addPathSegment(third)

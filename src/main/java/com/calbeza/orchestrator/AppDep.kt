@@ -19,7 +19,6 @@ import com.calbeza.component.interfaces.CommsLayerInterface
 import com.calbeza.component.interfaces.ContentInterface
 import com.calbeza.component.interfaces.ContextSource
 import com.calbeza.component.interfaces.ImageCallbackFactory
-import com.calbeza.component.interfaces.MembersServiceManager
 import com.calbeza.component.interfaces.RecentlyPlayedInterface
 import com.calbeza.component.interfaces.RecentlyPlayedPrefs
 import com.calbeza.component.interfaces.SetupSource
@@ -42,7 +41,8 @@ import com.calbeza.orchestrator.interfaces.GamesAllFeedHandler
 import com.calbeza.orchestrator.interfaces.PushNotificationsPrefs
 import com.calbeza.orchestrator.logging.Logger
 import com.calbeza.orchestrator.managers.ExternalLinkRulesManager
-import com.calbeza.orchestrator.managers.MembersServiceManagerImpl
+import com.calbeza.orchestrator.auth.managers.MembersServiceManagerApi
+import com.calbeza.orchestrator.auth.managers.MembersServiceManagerImpl
 import com.calbeza.orchestrator.network.NetworkChecker
 import com.calbeza.orchestrator.pipeline.AppStartupManager
 import com.calbeza.orchestrator.pipeline.operations.GeocoderAddressManager
@@ -84,6 +84,7 @@ import timers.ActivityLifeCycleSafeTimers
 import utility.DeviceInfo
 import withholdingtax.WithholdingTaxChecker as WithholdingTaxProviderInterface
 import network.NetworkConfig
+import cookiestore.SessionCookieStore
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -95,6 +96,8 @@ class AppDep private constructor() {
             get() = dep.utility.userAgent
 
         override fun updateBuilder(builder: OkHttpClient.Builder) {
+            // The sign-in cookies (session store) go with every request of the shared client.
+            builder.cookieJar(SessionCookieStore.getInstance(dep.appInterface.application))
             addNetworkErrorLogInterceptor(builder)
             addHttpLoggingInterceptor(builder)
         }
@@ -188,7 +191,7 @@ class AppDep private constructor() {
 
     lateinit var imageProvider: ImageCallbackFactory
     var userDataProvider: UserInfoProvider? = null
-    var membersServiceManager: MembersServiceManager? = null
+    var membersServiceManager: MembersServiceManagerApi? = null
     lateinit var activityLifeCycleSafeTimers: ActivityLifeCycleSafeTimers
     lateinit var dynamicConstants: DynamicConstants
     lateinit var utility: DeviceInfo
@@ -574,7 +577,7 @@ class AppDep private constructor() {
         DIALOG_PROVIDER(getModule = SetupSource { dep.dialogProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupDialogProvider(it) }),
         WITHHOLDING_TAX(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.WithholdingTax, getModule = SetupSource { dep.withholdingTaxProvider }, moduleCallback = ContextSource { dep.setupWithholdingTaxProvider(it) }),
         GAME_LAUNCH_PIPELINE_STATUS_PROVIDER( getModule = SetupSource { dep.gameLaunchPipelineStatusProvider }, moduleCallback = ContextSource { dep.setupGameLaunchPipelineStatusProvider(it)}),
-        MEMBERS_SERVICE_MANAGER(getModule = SetupSource { dep.membersServiceManager }, moduleCallback = ContextSource { dep.setupMembersServiceManager(it) }),
+        MEMBERS_SERVICE_MANAGER(moduleCallback = ContextSource { dep.setupMembersServiceManager(it) }),
         SHOVELER(getModule = SetupSource { dep.shovelerProvider }, moduleCallback = ContextSource { dep.setupShovelerProvider(it) }),
         ALTERNATIVE_AUTHENTICATION_PROVIDER(getModule = SetupSource { dep.alternativeAuthenticationProvider }, moduleCallback = ContextSource { dep.setupAlternativeAuthenticationProvider(it)}),
         SWITCH_STATE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.SingleAccountUS, getModule = SetupSource { dep.switchStateProvider }, moduleCallback = ContextSource { dep.setupSwitchStateProvider(it) }),

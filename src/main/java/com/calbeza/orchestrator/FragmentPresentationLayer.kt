@@ -908,11 +908,9 @@ class FragmentPresentationLayer(private var fragmentManager: FragmentManager) : 
     }
 
     override fun showMembersNotificationsSessionLimit(parameterBundle: Bundle) {
-        AppDep.dep.authenticationProvider.presentSessionLimitNotification(
-            UIEventDispatcher3.getPresentationLayerCallback(
-                parameterBundle
-            )
-        )
+        // The auth module keeps no session limits here (SessionLimitManagerApi): the app's own
+        // session limit dialog shows the notification.
+        showSessionLimitDialog(parameterBundle)
     }
 
     override fun showMembersPreferencesPage(dialogPriorities: DialogPriorities) {

@@ -10,7 +10,7 @@ import com.calbeza.orchestrator.network.DownloadTask
 import com.calbeza.orchestrator.providers.HoldOffProvider
 import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
-import com.calbeza.orchestrator.uiEvents.UIEventDispatcher
+import com.calbeza.component.uiEvents.UIEventDispatcher
 
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize

@@ -9,7 +9,7 @@ import com.calbeza.orchestrator.LongCursorDispatcher;
 import com.calbeza.orchestrator.auth.user.AuthUser;
 import com.calbeza.orchestrator.error.RequestErrorHandler;
 import com.calbeza.orchestrator.interfaces.AuthenticationProviderListener;
-import com.calbeza.orchestrator.uiEvents.UIEventMessage;
+import com.calbeza.component.uiEvents.UIEventMessage;
 
 import errors.AuthenticationError;
 

@@ -1,0 +1,254 @@
+package com.calbeza.orchestrator.providers;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+
+import com.calbeza.component.components.members_menu.MembersMenuEventSender;
+import com.calbeza.component.interfaces.DialogModel;
+import com.calbeza.component.interfaces.LoginCompletionListener;
+import com.calbeza.component.interfaces.ResultReceiverWithSuccess;
+import com.calbeza.component.uiEvents.DialogUIEvent;
+import com.calbeza.component.uiEvents.UIEventMessage;
+import com.calbeza.component.uiEvents.UIEventMessageType;
+import com.calbeza.orchestrator.AppDep;
+import com.calbeza.orchestrator.auth.AuthDep;
+import com.calbeza.orchestrator.auth.AuthStateListener;
+import com.calbeza.orchestrator.auth.AuthenticationDelegate;
+import com.calbeza.orchestrator.auth.user.AuthUser;
+import com.calbeza.orchestrator.interfaces.AuthenticationProviderListener;
+
+import authapi.BackKeyListener;
+import authapi.ExternalAppConfiguration;
+import authapi.MembersConfiguration;
+import errors.AuthenticationError;
+
+/**
+ * The app's side of the auth module (AppDep's AUTH module). It builds the module, is its host
+ * (AuthStateListener: auth state goes out as UI events) and the delegate of one authentication at
+ * a time, and hands the activity lifecycle to the module's dialog presenter.
+ */
+public final class AuthenticationProvider implements AuthStateListener, AuthenticationDelegate {
+
+    private final AuthDep authDep;
+    private AuthenticationProviderListener listener;
+
+    public AuthenticationProvider(Application application) {
+        authDep = AuthDep.init(application, this, new AppConfiguration(), new MembersConfiguration() {
+        });
+    }
+
+    public boolean isInitialised() {
+        return authDep != null;
+    }
+
+    public boolean isAuthenticated() {
+        return authDep.getUserObjectProvider().isAuthenticated();
+    }
+
+    /**
+     * Starts a login with the method the members service allows; the outcome goes to listener.
+     */
+    public void authenticate(AuthenticationProviderListener listener) {
+        this.listener = listener;
+        authDep.getExternalCallbacksManager().setAuthenticationDelegate(this);
+        authDep.getLoginManager().presentAvailableLogin(authDep.getMembersServiceManager());
+    }
+
+    /**
+     * Completes at once when logged in; otherwise after a login, once the login's own completion
+     * has run. A failed login does not complete.
+     */
+    public void authenticateIfNeeded(final LoginCompletionListener completion, final boolean completeAfterLogin) {
+        if (isAuthenticated()) {
+            completion.onComplete();
+            return;
+        }
+        authenticate(new AuthenticationProviderListener() {
+            @Override
+            public void authenticationProviderDidFinishLogin(AuthUser user, LoginCompletionListener loginCompletionListener) {
+                loginCompletionListener.onComplete();
+                if (completeAfterLogin) {
+                    completion.onComplete();
+                }
+            }
+
+            @Override
+            public void authenticationProviderDidFinish(AuthUser user) {
+            }
+
+            @Override
+            public void authenticationProviderDidFail(AuthenticationError error) {
+            }
+        });
+    }
+
+    /** The post-login dialogs are closed: the current authentication is finished. */
+    public void onPostLoginModalsDismissed() {
+        authDep.getExternalCallbacksManager().authenticationDidFinishLogic();
+    }
+
+    public void activityLifecycleOnCreate(FragmentManager fragmentManager, Bundle savedInstanceState) {
+        authDep.getDialogPresenter().onActivityCreated(fragmentManager, savedInstanceState);
+    }
+
+    public void activityLifecycleOnStart(Context context) {
+        authDep.getDialogPresenter().onActivityStarted(context);
+    }
+
+    public void activityLifecycleOnResume(Context context, FragmentManager fragmentManager) {
+        authDep.getDialogPresenter().onActivityResumed(context, fragmentManager);
+    }
+
+    public void activityLifecycleOnPause() {
+        authDep.getDialogPresenter().onActivityPaused();
+    }
+
+    public void activityLifecycleOnStop() {
+        authDep.getDialogPresenter().onActivityStopped();
+    }
+
+    public void activityLifecycleOnSaveInstanceState(Bundle outState) {
+        authDep.getDialogPresenter().onSaveInstanceState(outState);
+    }
+
+    public void activityLifecycleOnDestroy() {
+        authDep.getDialogPresenter().onActivityDestroyed();
+    }
+
+    // AuthenticationDelegate
+
+    @Override
+    public void authenticationDidFail(AuthenticationError error) {
+        if (listener != null) listener.authenticationProviderDidFail(error);
+    }
+
+    @Override
+    public void authenticationDidFinish(AuthUser user) {
+        if (listener != null) listener.authenticationProviderDidFinish(user);
+        listener = null;
+    }
+
+    @Override
+    public void authenticationDidFinishLogin(AuthUser user, LoginCompletionListener loginCompletionListener) {
+        if (listener != null) listener.authenticationProviderDidFinishLogin(user, loginCompletionListener);
+    }
+
+    @Override
+    public void authenticationTappedJoin() {
+        MembersMenuEventSender.Companion.invoke(UIEventMessageType.MEMBERS_SHOW_JOIN);
+    }
+
+    @Override
+    public void authenticationTappedLostLogin() {
+        // The members site has no lost-login page in this app (MembersData.MembersScreenType).
+    }
+
+    // AuthStateListener
+
+    @Override
+    public void realityChecksTimerIncremented(int seconds) {
+    }
+
+    @Override
+    public void realityChecksAlertWillDisplay(Bundle bundle) {
+        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_ALERT_WILL_DISPLAY, bundle);
+    }
+
+    @Override
+    public void realityChecksContinued(Bundle bundle) {
+    }
+
+    @Override
+    public void onAuthenticateTriggered() {
+    }
+
+    @Override
+    public void sessionRequestStarted() {
+    }
+
+    @Override
+    public void sessionRequestFinished(AuthUser user, AuthenticationError error) {
+        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_SESSION_REQUEST_FINISHED, error);
+    }
+
+    @Override
+    public void loggedIn() {
+        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_LOGGED_IN);
+    }
+
+    @Override
+    public void loggedOut() {
+        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_LOGGED_OUT);
+    }
+
+    @Override
+    public void sessionExpired() {
+        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_SESSION_EXPIRED);
+    }
+
+    @Override
+    public void sessionLimitReached() {
+    }
+
+    /** Nothing of the app's stands in the way of a logout: it goes ahead. */
+    @Override
+    public void willLogout(@NonNull ResultReceiverWithSuccess listener) {
+        listener.onComplete(true);
+    }
+
+    /*
+     * Auth dialogs are windows of their own (AppConfiguration gives no dialog container), which
+     * take the keyboard and back key themselves: the activity's window is not changed for them.
+     */
+    @Override
+    public void setSoftInputMode(int layout) {
+    }
+
+    @Override
+    public void registerBackKeyListener(BackKeyListener backKeyListener) {
+    }
+
+    @Override
+    public void unRegisterBackKeyListener(BackKeyListener backKeyListener) {
+    }
+
+    @Override
+    public void addDialog(DialogModel model) {
+        DialogUIEvent.Companion.invoke(UIEventMessageType.SHOW_SIMPLE_DIALOG, model);
+    }
+
+    /**
+     * What the auth module is told about the app. The app's RedirectionManager does no domain
+     * redirection, so no performant domain is kept.
+     */
+    private static final class AppConfiguration implements ExternalAppConfiguration {
+        @Override
+        public boolean supportsDomainRedirection() {
+            return false;
+        }
+
+        @Override
+        public String getPerformantDomain() {
+            return null;
+        }
+
+        @Override
+        public String getCountryCode() {
+            return AppDep.getDep().getClientConstantsProvider().getCountryCode();
+        }
+
+        @Override
+        public Integer getDialogShade() {
+            return null;
+        }
+
+        @Override
+        public Integer getDialogContainer() {
+            return null;
+        }
+    }
+}
