@@ -16,7 +16,7 @@ import com.calbeza.orchestrator.feeds.TranslatedMessage
 import com.calbeza.orchestrator.uiEvents.HoldingPageUIEvent
 import com.calbeza.orchestrator.uiEvents.HoldingPageUIEvents
 import org.greenrobot.eventbus.Subscribe
-import splashscreen.SplashScreenUpdateEvent
+import uievents.SplashScreenUpdateEvent
 
 class HoldingPageProvider : BaseProvider() {
 

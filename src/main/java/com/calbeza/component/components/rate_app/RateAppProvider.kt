@@ -19,8 +19,10 @@ import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.component.uiEvents.GenericUIEvent
 import com.calbeza.component.uiEvents.UIEventDispatcher
 import com.calbeza.component.uiEvents.UIEventMessageType
-import com.google.android.gms.internal.measurement.r3_2
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.tasks.Task
+import org.greenrobot.eventbus.Subscribe
 
 class RateAppProvider(applicationContext: Context) : BaseProvider(), RateAppController {
 
@@ -54,6 +56,17 @@ class RateAppProvider(applicationContext: Context) : BaseProvider(), RateAppCont
          */
         @Deprecated("MINIMUM_REVIEW_INTERVAL is for Unit and Instrumentation testing only! Do not use this value in production code!")
         const val MINIMUM_REVIEW_INTERVAL: Long = 7_776_000_000//90 days
+
+        /**
+         * The review flow was launched: the version is marked only now, so a failed flow request
+         * leaves the prompt available for this version, and the receiver gets 1.
+         */
+        @JvmStatic
+        fun handleReviewRequestComplete(provider: RateAppProvider, resultReceiver: ResultReceiver?, task: Task<Void>) {
+            provider.logger.log(LogLevel.DEBUG, ASKED_FOR_REVIEW_LOG_MESSAGE, null, null)
+            provider.setDoNotShowAgain()
+            resultReceiver?.send(1, Bundle())
+        }
     }
 
 
@@ -63,15 +76,9 @@ class RateAppProvider(applicationContext: Context) : BaseProvider(), RateAppCont
      */
     private val prefs: SharedPreferences = applicationContext.getSharedPreferences(FILENAME, Context.MODE_PRIVATE)
 
-    private val manager: jd.b_2 = run {
-        bb.a_2.e(
-            applicationContext.packageManager,
-            ComponentName(applicationContext.packageName, PlayCoreDialogWrapperActivity::class.java.name),
-            PackageManager.GET_ACTIVITIES
-        )
+    private val manager: ReviewManager = run {
         val context: Context = applicationContext.applicationContext ?: applicationContext
-        // showRateMyAppDialog casts manager to jd.e_2, so this block must keep yielding that type.
-        jd.e_2(jd.h_2(context))
+        ReviewManagerFactory.create(context)
     }
 
     init {
@@ -84,36 +91,18 @@ class RateAppProvider(applicationContext: Context) : BaseProvider(), RateAppCont
      */
     override fun showRateMyAppDialog(activity: Activity, resultReceiver: ResultReceiver?) {
         // Request the review flow from the review service
-        val serviceClient = (manager as jd.e_2).a
-        jd.h_2.c.b("requestInAppReview (%s)", 4, arrayOf<Any?>(serviceClient.b))
-        val requestSource = r3_2()
-        serviceClient.a.a(jd.f_2(serviceClient, requestSource, requestSource))
-        val request = requestSource.c as ld.n_2
-        request.b.b(ld.g_2<jd.a_2>(ld.e_2.a) { task ->
-            if (task.b()) {
-                val reviewInfo = task.a()
-                val reviewManager = manager as jd.e_2
-                val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                intent.putExtra("confirmation_intent", reviewInfo.a())
-                val launchSource = r3_2()
-                intent.putExtra("result_receiver", jd.d_2(reviewManager.b, launchSource))
-                activity.startActivity(intent)
+        manager.requestReviewFlow().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val reviewInfo = task.result
                 // Completes once Google Play has handled the review flow
-                val launch = launchSource.c as ld.n_2
-                launch.b.b(ld.g_2<Void>(ld.e_2.a) {
-                    logger.log(LogLevel.DEBUG, ASKED_FOR_REVIEW_LOG_MESSAGE, null, null)
-                    // The version is marked only after the launch completes. A failed flow request
-                    // leaves the prompt available for this version.
-                    setDoNotShowAgain()
-                    resultReceiver?.send(1, Bundle())
-                })
-                launch.d()
+                manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener { launch ->
+                    handleReviewRequestComplete(this, resultReceiver, launch)
+                }
             } else {
                 logger.log(LogLevel.DEBUG, FLOW_REQUEST_FAILED_LOG_MESSAGE, null, null)
                 resultReceiver?.send(-1, Bundle())
             }
-        })
-        request.d()
+        }
     }
 
     /**
@@ -172,7 +161,7 @@ class RateAppProvider(applicationContext: Context) : BaseProvider(), RateAppCont
         return toDisplay
     }
 
-    @zf.g_2
+    @Subscribe
     fun onEventMessage(message: GenericUIEvent<*>) {
         addToUIEventQueue(message)
     }

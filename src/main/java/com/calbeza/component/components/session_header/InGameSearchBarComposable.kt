@@ -27,6 +27,9 @@ import androidx.compose.ui.unit.sp
 import com.calbeza.component.R
 import kotlinx.coroutines.flow.StateFlow
 
+// This file is not named InGameSearchBar.kt: the Compose compiler names the holder of a file's
+// lambdas after the file, and ComposableSingletonsInGameSearchBar.kt holds that class already.
+
 /**
  * The in-game search bar under the session header: the query field, the number of matches in the
  * game page (searchText), and buttons to clear the query and to move to the previous or next match.

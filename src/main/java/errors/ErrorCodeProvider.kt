@@ -1,0 +1,8 @@
+package errors
+
+/**
+ * An error with a fixed numeric code.
+ */
+interface ErrorCodeProvider {
+    val errorCode: Int
+}
