@@ -50,6 +50,11 @@ internal class CasinoOffersFragment: BaseWebViewFragment<CasinoInAppOffersBindin
          */
         val TAG: String = CasinoOffersFragment::class.java.canonicalName ?: ""
         const val SLASH = "/"
+
+        @JvmStatic
+        fun onCloseButtonClick(fragment: CasinoOffersFragment, view: View) {
+            fragment.close()
+        }
     }
 
     private fun close() { parentFragmentManager.Q(TAG) }
@@ -118,7 +123,7 @@ internal class CasinoOffersFragment: BaseWebViewFragment<CasinoInAppOffersBindin
             )
         }
         binding.imageButtonClose.setOnClickListener {
-            close()
+            onCloseButtonClick(this, it)
         }
         binding.imageButtonBack.setOnClickListener {
             onBackKeyPressed()

@@ -37,6 +37,11 @@ internal class InAppBrowserFragment: BaseWebViewFragment<InAppBrowserBinding>() 
         private var webView: WebView? = null
         val TAG: String = InAppBrowserFragment::class.java.canonicalName ?: ""
         const val SLASH = "/"
+
+        @JvmStatic
+        fun onCloseButtonClick(fragment: InAppBrowserFragment, view: View) {
+            fragment.close()
+        }
     }
 
     private fun close() { parentFragmentManager.Q(TAG) }
@@ -79,7 +84,7 @@ internal class InAppBrowserFragment: BaseWebViewFragment<InAppBrowserBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.imageButtonClose.setOnClickListener { close() }
+        binding.imageButtonClose.setOnClickListener { onCloseButtonClick(this, it) }
 
         initFocusability(view)
     }

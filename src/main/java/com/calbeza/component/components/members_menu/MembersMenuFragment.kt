@@ -60,6 +60,30 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
         val TAG: String = MembersMenuFragment::class.java.canonicalName.orEmpty()
 
         const val TAB_INDEX_START = 2
+
+        /**
+         * Tells the receiver of a close request that the menu has closed.
+         */
+        @JvmStatic
+        fun sendCloseResult(receiver: ResultReceiver, bundle: Bundle?) {
+            // Result code 1 is sent only after the close animation has ended.
+            receiver.send(1, bundle)
+        }
+
+        @JvmStatic
+        fun onMenuItemClick(fragment: MembersMenuFragment, view: View) {
+            fragment.closeMenu()
+        }
+
+        @JvmStatic
+        fun onParentLayoutClick(fragment: MembersMenuFragment, view: View) {
+            fragment.closeMenu()
+        }
+
+        @JvmStatic
+        fun runAnimateOpenMenu(fragment: MembersMenuFragment) {
+            fragment.animateOpenMenu()
+        }
     }
     /*** GET DEPENDENCIES ****************************************************/
     val provider: MembersMenuProvider? = AppDepComponent.componentDep.membersMenuProvider
@@ -135,8 +159,7 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
         receiver?.let { receiver->
             closeMenu(object : LoginCompletionListener {
                 override fun onComplete() {
-                    // Result code 1 is sent only after the close animation has ended.
-                    receiver.send(1, bundle)
+                    sendCloseResult(receiver, bundle)
                 }
             })
         } ?: run {
@@ -273,7 +296,7 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        addSiblingViewsFocusabilityBlocker(lifecycle,view)
+        lifecycle.addSiblingViewsFocusabilityBlocker(view)
 
         binding.membersMenuListView.apply {
             layoutManager = LinearLayoutManager(context)
@@ -293,11 +316,11 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
             positionMenuOnNextLayout()
 
             // Posted so the opening animation starts after the menu is positioned and laid out.
-            binding.membersMenuContainerLayout.post { animateOpenMenu() }
+            binding.membersMenuContainerLayout.post { runAnimateOpenMenu(this) }
         }
 
-        binding.membersMenuContainerLayout.setOnClickListener { closeMenu() }
-        binding.membersMenuParentLayout.setOnClickListener { closeMenu() }
+        binding.membersMenuContainerLayout.setOnClickListener { onMenuItemClick(this, it) }
+        binding.membersMenuParentLayout.setOnClickListener { onParentLayoutClick(this, it) }
     }
 
     /*** MY OFFERS CLAIM HANDLING ****************************************************/

@@ -8,6 +8,7 @@ import com.calbeza.component.adapter_framework.DisplayableItem;
 import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersTabBundle;
 import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersTabData;
 import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersTabDataImpl;
+import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersTabEventSender;
 import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersTabFeedProviderInterface;
 import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersTabOffer;
 import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersTabPromotionState;
@@ -20,7 +21,10 @@ import com.calbeza.component.interfaces.PresentationLayer;
 import com.calbeza.component.interfaces.UIEvent;
 import com.calbeza.component.interfaces.UserConstantsInterface;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
+import com.calbeza.component.components.gamepod.GameDictionary;
+import com.calbeza.component.uiEvents.UIEventDispatcher3;
 import com.calbeza.component.uiEvents.UIEventMessageType;
+import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl;
 import com.calbeza.component.uiEvents.UnreadMessageCountNotifier;
 import com.calbeza.component.utilities.UIEventNotifier;
 import com.calbeza.orchestrator.providers.BaseEventProvider;
@@ -344,6 +348,19 @@ public class MembersMenuProvider extends BaseEventProvider {
                         }
                         new MembersMenuEvent(UIEventMessageType.MEMBERS_MENU_UPDATE_MESSAGE_COUNT);
                         break;
+                    case MYOFFERS_TAB_FREESPINS_ADAPTER_TEXTVIEW_ALLCLICKED:
+                        // An offer's page (its games, its terms) opens in the in-app browser.
+                        if (uiEvent.getDataObject() instanceof String) {
+                            UIEventMessage_InAppBrowserUrl.Companion.invoke((String) uiEvent.getDataObject());
+                        }
+                        break;
+                    case MYOFFERS_TAB_FREESPINS_ADAPTER_CHEVRON_BUTTON_CLICKED:
+                    case MYOFFERS_TAB_FREESPINS_ADAPTER_ELIGIBLE_GAMEPOD_CLICKED:
+                        // The offer's game starts; the menu closes first.
+                        if (uiEvent.getDataObject() instanceof String) {
+                            playGame((String) uiEvent.getDataObject());
+                        }
+                        break;
                     case CLAIM_ACTION_FROM_MY_OFFERS_TAB:
                     case MY_OFFERS_TAB_CANCEL_ACTION_DATA_FEED_UPDATED:
                         // The offers are asked for again; the tab is rebuilt when they come back.
@@ -355,6 +372,17 @@ public class MembersMenuProvider extends BaseEventProvider {
                 }
             }
             handleIncomingEvents(uiEvent);
+        }
+    }
+
+    private void playGame(String gameToken) {
+        GameDictionary gameDictionary = AppDepComponent.componentDep.getGamesDictionaryProvider() == null ? null
+                : AppDepComponent.componentDep.getGamesDictionaryProvider().getGameDictionaryFromToken(gameToken);
+        if (gameDictionary != null) {
+            new MembersMenuEvent(UIEventMessageType.MEMBERS_MENU_CLOSE);
+            Bundle extras = new Bundle();
+            extras.putParcelable("GAME_DICTIONARY_KEY", gameDictionary);
+            UIEventDispatcher3.Companion.invoke(UIEventMessageType.CASINO_PLAY_GAME, extras);
         }
     }
 
@@ -377,6 +405,11 @@ public class MembersMenuProvider extends BaseEventProvider {
 
     @Subscribe
     public void onEventMessage(UnreadMessageCountNotifier event) {
+        addToUIEventQueue(event);
+    }
+
+    @Subscribe
+    public void onEventMessage(MyOffersTabEventSender event) {
         addToUIEventQueue(event);
     }
 

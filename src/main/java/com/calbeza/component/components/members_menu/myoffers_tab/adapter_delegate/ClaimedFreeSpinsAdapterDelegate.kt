@@ -219,7 +219,7 @@ class ClaimedFreeSpinsAdapterDelegate: FreeSpinsAdapterDelegate() {
                         binding.myOffersMenuGamesArea.eligibleGamesArea,
                         binding.root
                 ).apply {
-                    setAnimationDuration(AppDepComponent.componentDep.resources.getInteger(R.integer.my_offers_eligible_games_expand_animation_ms))
+                    animationDuration = AppDepComponent.componentDep.resources.getInteger(R.integer.my_offers_eligible_games_expand_animation_ms).toLong()
                 }
 
                 // set up chevron click
