@@ -239,10 +239,9 @@ class GooglePayProvider(context: Context?) {
                 // Status may be null. Its code and message are then logged as "unknown".
                 val status: Status? = AutoResolveHelper.getStatusFromIntent(data)
                 Log.log(LogLevel.WARN, GOOGLE_PAYMENT_ERROR, Throwable(),
-                    mapOf(
-                        Log.createExtraParam(Log.ExtraParam.STATUS_CODE, status?.statusCode?.toString() ?: "unknown"),
+                    Log.createExtraParam(Log.ExtraParam.STATUS_CODE, status?.statusCode?.toString() ?: "unknown") +
                         ("STATUS_MESSAGE" to (status?.statusMessage ?: "unknown"))
-                    ))
+                    )
                 PaymentStatusMessage.invoke(UIEventMessageType.GOOGLEPAY_PAYMENT_RESPONSE_FAIL, null)
             }
         }

@@ -19,7 +19,7 @@ class GooglePayRequestBuilder(private val googlePayPaymentsClient: PaymentsClien
     companion object {
 
         private val googlePayProvider: GooglePayProvider
-            get() = AppDepComponent.componentDep.getGooglePayProvider()
+            get() = AppDepComponent.componentDep.googlePayProvider
 
         /**
          * Each read returns a new object, so keys added during one build never carry over into the
@@ -42,7 +42,7 @@ class GooglePayRequestBuilder(private val googlePayPaymentsClient: PaymentsClien
             put("parameters", JSONObject().apply {
                 put("allowedAuthMethods", allowedCardAuthMethods)
                 put("allowedCardNetworks", allowedCardNetworks)
-                put("allowCreditCards", googlePayProvider.getCreditCardsAllowed())
+                put("allowCreditCards", googlePayProvider.creditCardsAllowed)
                 put("billingAddressRequired", true)
 
                 put("billingAddressParameters", JSONObject().apply {
@@ -55,7 +55,7 @@ class GooglePayRequestBuilder(private val googlePayPaymentsClient: PaymentsClien
             .put("CRYPTOGRAM_3DS")
 
         private val allowedCardNetworks: JSONArray get() =
-             JSONArray(googlePayProvider.getAllowedNetworks())
+             JSONArray(googlePayProvider.allowedNetworks)
 
         private val merchantInfo: JSONObject get() = JSONObject()
             .put("merchantName", "Example Merchant")

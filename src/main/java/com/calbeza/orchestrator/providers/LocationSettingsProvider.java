@@ -11,7 +11,6 @@ import android.os.ResultReceiver;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.text.platform.j_2;
 
 import com.calbeza.component.enums.ActivityRequestCodes;
 import com.calbeza.component.uiEvents.UIEventMessageType;
@@ -20,10 +19,14 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.h_2;
-import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.SettingsApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,7 +94,7 @@ public final class LocationSettingsProvider {
 
         if (status == ConnectionResult.SUCCESS) {
             result = true;
-        } else if (GoogleApiAvailability.d.c(status)) {
+        } else if (GoogleApiAvailability.getInstance().isUserResolvableError(status)) {
             Bundle params = new Bundle();
             // The availability status itself is stored under this key.
             params.putInt("requestCode", status);
@@ -108,133 +111,32 @@ public final class LocationSettingsProvider {
      */
     public void checkPermissionUsingGoogleAPI(final ResultReceiver resultReceiver) {
 
-        com.google.android.gms.common.api.e_2<qb.b_2> result = generateLocationSettingsResult();
+        PendingResult<LocationSettingsResult> result = generateLocationSettingsResult();
 
-        h_2<qb.b_2> callback = generateLocationSettingsResultCallback(resultReceiver);
+        ResultCallback<LocationSettingsResult> callback = generateLocationSettingsResultCallback(resultReceiver);
 
-        BasePendingResult basePendingResult = (BasePendingResult) result;
-
-        synchronized (basePendingResult.a) {
-
-            // A null callback clears any stored one instead of registering.
-            if (callback == null) {
-
-                basePendingResult.e = null;//clear the callback
-            } else {
-
-                za.q_2.k("Result has already been consumed.", !basePendingResult.h);
-
-                synchronized (basePendingResult.a) {
-                    basePendingResult.getClass();
-                }
-
-                if (basePendingResult.c()) {
-
-                    Handler handler = basePendingResult.b;
-                    com.google.android.gms.common.api.g_2 resultValue = basePendingResult.b();
-
-                    handler.getClass();
-                    handler.sendMessage(handler.obtainMessage(1, new Pair(callback, resultValue)));
-                } else {
-
-                    basePendingResult.e = callback;
-                }
-
-            }
-        }
+        // A null callback clears any stored one instead of registering.
+        result.setResultCallback(callback);
     }
 
     /**
      * Builds and registers a client carrying only the LocationServices API, then submits a
      * settings check for a single request.
      */
-    public com.google.android.gms.common.api.e_2<qb.b_2> generateLocationSettingsResult() {
+    public PendingResult<LocationSettingsResult> generateLocationSettingsResult() {
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.g = 1;
-        locationRequest.i = 1L;
+        locationRequest.setNumUpdates(1);
+        locationRequest.setInterval(1L);
 
         ArrayList<LocationRequest> locationRequestList = new ArrayList<>();
         locationRequestList.add(locationRequest);
 
         Context context = this.context;
 
-        Set set = new HashSet<>();
-        Set set2 = new HashSet<>();
-        r.a_2 optionalApiSettings = new r.a_2<>();
-
-        r.a_2 apis = new r.a_2<>();
-        GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.d;
-        ub.c_2 signInProvider = ub.b_2.a;
-
-        ArrayList connectionCallbacks = new ArrayList<>();
-        ArrayList connectionFailedListeners = new ArrayList<>();
-
-        Looper looper = context.getMainLooper();
-        String packageName = context.getPackageName();
-        String name = context.getClass().getName();
-
-        final com.google.android.gms.common.api.a_2 api = LocationServices.a;
-
-        za.q_2.j(api, "Api must not be null");
-
-        // This is the only API added, and the check below requires at least one.
-        apis.put(api, null);
-
-        api.a.getClass();
-        List annotations = Collections.emptyList();
-
-        set2.addAll(annotations);
-        set.addAll(annotations);
-
-        boolean b = true;
-
-        za.q_2.a("must call addApi() to add at least one API", !apis.isEmpty());
-
-        ub.a_2 signInOptions = ub.a_2.a;
-        com.google.android.gms.common.api.a_2<ub.a_2> signInApi = ub.b_2.b;
-        if (apis.containsKey(signInApi)) {
-            signInOptions = (ub.a_2) apis.get(signInApi);
-        }
-
-        za.d_2 clientSettingsFinal = new za.d_2(null, set, optionalApiSettings, packageName, name, signInOptions);
-        Map map = clientSettingsFinal.d;
-        r.a_2 apiOptionalFlags = new r.a_2<>();
-        r.a_2 clients = new r.a_2<>();
-
-        ArrayList connectionCallbacks2 = new ArrayList<>();
-        Iterator it = ((r.a_2.c_2) apis.keySet()).iterator();
-        while (true) {
-            r.e_2 it2 = (r.e_2) it;
-            if (!it2.hasNext()) {
-                break;
-            }
-
-            com.google.android.gms.common.api.a_2 api2 = (com.google.android.gms.common.api.a_2) it2.next();
-            Object obj = apis.get(api2);
-            // True when the client settings map holds an entry for this API.
-            boolean z2 = map.get(api2) != null ? b : false;
-            apiOptionalFlags.put(api2, z2);
-            ya.m1_2 connectionCallbacks3 = new ya.m1_2(api2, z2);
-            connectionCallbacks2.add(connectionCallbacks3);
-
-            com.google.android.gms.common.api.a_2.a_3 clientBuilder = api2.a;
-            za.q_2.k("This API was constructed with a SimpleClientBuilder. Use getSimpleClientBuilder", clientBuilder != null);
-            com.google.android.gms.common.api.a_2.f_2 client = clientBuilder.a(context, looper, clientSettingsFinal, obj, connectionCallbacks3, connectionCallbacks3);
-
-            clients.put(api2.a(), client);
-            client.e();
-            b = true;
-
-        }
-
-        int clientMode = ya.b0_2.g(clients.values(), true);
-        ya.b0_2 apiClient = new ya.b0_2(context, new ReentrantLock(), looper, clientSettingsFinal, googleApiAvailability, signInProvider, apiOptionalFlags, connectionCallbacks, connectionFailedListeners, clients, -1, clientMode, connectionCallbacks2);
-        Set<com.google.android.gms.common.api.d_2> googleApiClientSet = com.google.android.gms.common.api.d_2.a;
-        synchronized (googleApiClientSet) {
-            googleApiClientSet.add(apiClient);
-        }
-        apiClient.d();
+        // This is the only API added, and the builder requires at least one.
+        GoogleApiClient apiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
+        apiClient.connect();
 
         // Marked before any result arrives. Only a SUCCESS result with a non-null receiver,
         // setAutoEnableLocationServices, or a new instance clears it. Until then
@@ -242,16 +144,15 @@ public final class LocationSettingsProvider {
         isShown = true;
 
 
-        j_2 settingsApi = LocationServices.b;
-        qb.a_2 settingsRequest = new qb.a_2(locationRequestList, true, false, null);
-        settingsApi.getClass();
-        return apiClient.f(new ob.r_2(apiClient, settingsRequest));
+        SettingsApi settingsApi = LocationServices.SettingsApi;
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).setAlwaysShow(true).setNeedBle(false).build();
+        return settingsApi.checkLocationSettings(apiClient, settingsRequest);
     }
 
-    public h_2<qb.b_2> generateLocationSettingsResultCallback(ResultReceiver resultReceiver) {
-        h_2<qb.b_2> callback = new h_2<qb.b_2>() {
+    public ResultCallback<LocationSettingsResult> generateLocationSettingsResultCallback(ResultReceiver resultReceiver) {
+        ResultCallback<LocationSettingsResult> callback = new ResultCallback<LocationSettingsResult>() {
             @Override
-            public void onResult(@NonNull qb.b_2 locationSettingsResult) {
+            public void onResult(@NonNull LocationSettingsResult locationSettingsResult) {
                 actUponResult(locationSettingsResult, resultReceiver);
             }
         };
@@ -260,7 +161,7 @@ public final class LocationSettingsProvider {
     }
 
     public int getGoogleApiAvailability() {
-        int status = GoogleApiAvailability.d.e(context);
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         return status;
     }
 
@@ -268,11 +169,11 @@ public final class LocationSettingsProvider {
      * Only SUCCESS and 6 (CommonStatusCodes.RESOLUTION_REQUIRED) are acted on. Any other code is
      * dropped without notifying anyone.
      */
-    public void actUponResult(qb.b_2 locationSettingsResult, ResultReceiver resultReceiver) {
+    public void actUponResult(LocationSettingsResult locationSettingsResult, ResultReceiver resultReceiver) {
 
-        Status status = locationSettingsResult.b;
+        Status status = locationSettingsResult.getStatus();
 
-        int statusCode = status.c;
+        int statusCode = status.getStatusCode();
         switch (statusCode) {
             case CommonStatusCodes.SUCCESS:
                 // Without a receiver, SUCCESS is ignored and the shown flag stays set.
@@ -287,7 +188,7 @@ public final class LocationSettingsProvider {
                  * Location settings are not satisfied, but could be fixed by showing the user a dialog.
                  * */
 
-                UIEventRequest.Companion.invoke(UIEventMessageType.LOCATION_SERVICES_ENABLE_REQUEST_RESOLUTION_REQUIRED, createResolutionRequiredParameters(resultReceiver, status.e));
+                UIEventRequest.Companion.invoke(UIEventMessageType.LOCATION_SERVICES_ENABLE_REQUEST_RESOLUTION_REQUIRED, createResolutionRequiredParameters(resultReceiver, status.getResolution()));
                 break;
         }
     }
@@ -366,7 +267,7 @@ public final class LocationSettingsProvider {
 
     public void presentDialog(Activity activity, int status) {
 
-        GoogleApiAvailability.d.d(activity, status, PLAY_SERVICES_RESOLUTION_REQUEST, null).show();
+        GoogleApiAvailability.getInstance().getErrorDialog(activity, status, PLAY_SERVICES_RESOLUTION_REQUEST, null).show();
     }
 
     /**
