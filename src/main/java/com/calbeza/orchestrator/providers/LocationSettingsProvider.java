@@ -5,10 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.IntentSender;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.ResultReceiver;
-import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
@@ -29,13 +26,6 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.SettingsApi;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
 import receivers.LocationSettingsReceiver;
 
