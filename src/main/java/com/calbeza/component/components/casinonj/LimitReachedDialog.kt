@@ -2,6 +2,7 @@ package com.calbeza.component.components.casinonj
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui.binding.CustomisableCloseDialogBinding
 import com.calbeza.component.fragments.BaseDialogFragment
 import com.calbeza.component.interfaces.DialogModel
@@ -22,7 +23,7 @@ class LimitReachedDialog : BaseDialogFragment<CustomisableCloseDialogBinding>() 
 
     }
 
-    override val defaultViewModelCreationExtras: c2.a_2 get() = c2.a_2.a_3.b
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package com.calbeza.component.components.casinonj
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -70,7 +71,7 @@ class PostLogoutDialogModel : CasinoHomePageProvider() {
 
             val placeHolderText = getString(StringIds.link_url_1_800_GAMBLER)
             val tel = TEL + placeHolderText
-            val placeHolderColor = c1.a_2.d_2.a(context, ColorIds.green_button_v8)
+            val placeHolderColor = ContextCompat.getColor(context, ColorIds.green_button_v8)
 
             SpanUtils.applyPlaceHolderLink(placeHolderText, placeHolderText, tel,
                     formatMessage,

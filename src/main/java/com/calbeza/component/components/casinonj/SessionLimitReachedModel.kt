@@ -1,5 +1,6 @@
 package com.calbeza.component.components.casinonj
 
+import androidx.core.content.ContextCompat
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -29,7 +30,7 @@ class SessionLimitReachedModel : CasinoHomePageProvider() {
     }
 
     private fun getFormatMessage():CharSequence{
-        val themeColor = c1.a_2.d_2.a(AppDepComponent.componentDep.appContext, ColorIds.sessionLimitReachedSubTitle)
+        val themeColor = ContextCompat.getColor(AppDepComponent.componentDep.appContext, ColorIds.sessionLimitReachedSubTitle)
 
         val formatStartedMessage = SpannableString(getString(StringIds.Your_requested_session_limit_is_about_to_be_reached))
         // The colour covers the whole subtitle. EXCLUSIVE_EXCLUSIVE keeps it from spreading onto
@@ -37,7 +38,7 @@ class SessionLimitReachedModel : CasinoHomePageProvider() {
         formatStartedMessage.setSpan(ForegroundColorSpan(themeColor), 0, formatStartedMessage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val placeHolderText = getString(StringIds.link_url_1_800_GAMBLER).toString()
         val formatMessage = SpannableStringBuilder(getString(StringIds.If_you_or_someone_you_know_has_a_gambling_problem))
-        val placeHolderColor = c1.a_2.d_2.a(AppDepComponent.componentDep.appContext, ColorIds.green_button_v8)
+        val placeHolderColor = ContextCompat.getColor(AppDepComponent.componentDep.appContext, ColorIds.green_button_v8)
         val tel = "tel:" + placeHolderText
         val placeholderSource = StringBuilder(getString(StringIds.If_you_or_someone_you_know_has_a_gambling_problem))
 

@@ -17,7 +17,7 @@ internal class CrossProductDialogFragment : BaseFragment<CrossProductDialogBindi
 
     private val germanySessionProvider get() = AppDepComponent.componentDep.germanySessionProvider
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
     private fun processGameLaunch() {
         // The cool-off ends first. With no session provider, the dialog still closes.
