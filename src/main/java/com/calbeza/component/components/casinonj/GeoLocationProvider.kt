@@ -23,8 +23,8 @@ import com.calbeza.component.uiEvents.SimpleUIEvent
 import com.calbeza.component.uiEvents.UIEventDispatcher
 import com.calbeza.component.uiEvents.UIEventMessageType
 import events.DataUIEvent
-import events.WebViewResultSender
-import states.StateMapper
+import webviewevents.WebViewResultSender
+import state.StateMapper
 import states.StateName
 import org.greenrobot.eventbus.Subscribe
 
