@@ -18,6 +18,15 @@ public class GameCategoryDictionaryElement implements Parcelable {
     public GameCategoryDictionaryElement() {
     }
 
+    protected GameCategoryDictionaryElement(Integer id, String description, String urlFriendlyName, String imagePath,
+                                            String activeImagePath) {
+        this.id = id;
+        this.description = description;
+        this.urlFriendlyName = urlFriendlyName;
+        this.imagePath = imagePath;
+        this.activeImagePath = activeImagePath;
+    }
+
     protected GameCategoryDictionaryElement(Parcel in) {
         id = (Integer) in.readValue(Integer.class.getClassLoader());
         description = in.readString();
