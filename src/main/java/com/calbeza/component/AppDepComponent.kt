@@ -1,7 +1,12 @@
 package com.calbeza.component
 
+import app.googlepay.GooglePayProvider
+import com.calbeza.component.components.casino.homepage.CasinoHomePageProviderInterface
+import com.calbeza.component.components.home_page.HomePageProvider
 import com.calbeza.component.interfaces.AlternativeAuthenticationProviderInterface
+import com.calbeza.component.interfaces.AuthProviderInterface
 import com.calbeza.component.interfaces.CommsLayerInterface
+import com.calbeza.component.interfaces.ContentInterface
 import com.calbeza.component.interfaces.DynamicConstantsInterface
 import com.calbeza.component.interfaces.EventBus
 import com.calbeza.component.interfaces.ImageCallbackFactory
@@ -11,6 +16,12 @@ import com.calbeza.component.interfaces.RecentlyPlayedInterface
 import com.calbeza.component.interfaces.UserAffiliateProvider
 import com.calbeza.component.interfaces.UserConstantsInterface
 import com.calbeza.component.interfaces.UserInfoProvider
+import com.calbeza.component.providers.GamesDictionaryProvider
+import com.calbeza.orchestrator.analytics.AnalyticsInterface
+import com.calbeza.orchestrator.managers.GamePlayManager
+import com.calbeza.orchestrator.pipeline.operations.GeocoderAddressManager
+import com.calbeza.orchestrator.providers.ClientConstantsProvider
+import utility.DeviceInfo
 import java.lang.reflect.Type
 
 /**
@@ -31,33 +42,34 @@ object AppDepComponent {
         val appsFlyerProvider: Any?
         val ctaProvider: Any?
         val dualDropProviderInterface: Any?
-        val googlePayProvider: Any?
+        val googlePayProvider: GooglePayProvider?
         val membersConfiguration: Any?
-        val utilityInterface: Any?
+        val utilityInterface: DeviceInfo
         val versionUpdateProviderInterface: Any?
         val withholdingTaxProviderInterface: Any?
         val activityLifeCycleSafeTimers: Any?
-        val analyticsInterface: Any?
-        val authenticationProviderInterfaceLimited: Any?
-        val clientConstantsProviderInterface: Any?
+        val analyticsInterface: AnalyticsInterface
+        val authenticationProviderInterfaceLimited: AuthProviderInterface
+        val clientConstantsProviderInterface: ClientConstantsProvider
         val commsLayerInterface: CommsLayerInterface
         val dialogProviderInterface: Any?
         val dynamicConstantsInterface: DynamicConstantsInterface
         val enabledFeaturesProviderInterface: Any?
         val eventCacheInterface: AppDepComponentListener
-        val gamePlayManagerInterface: Any?
-        val geocoderAddressManagerInterface: Any?
+        val gamePlayManagerInterface: GamePlayManager?
+        val geocoderAddressManagerInterface: GeocoderAddressManager?
         val myOffersTabFeedProviderInterface: Any?
         val navBarProviderInterface: Any?
         val offerFeedProviderInterface: Any?
         val webSocketProviderInterface: Any?
         val alternativeAuthenticationProvider: AlternativeAuthenticationProviderInterface?
-        val casinoHomePageProvider: Any?
+        val casinoHomePageProvider: CasinoHomePageProviderInterface?
         val clientRelatedPrefsInterface: PushNotificationsRelatedPrefsInterface
-        val contentInterface: Any?
+        val contentInterface: ContentInterface
         val eventBus: EventBus
         val eventCachePrefsInterface: EventCachePrefsInterface
-        val gamesDictionaryProvider: Any?
+        val gamesDictionaryProvider: GamesDictionaryProvider?
+        val homePageProvider: HomePageProvider?
         val hasPipelineCompleted: Boolean
         val imageProviderInterface: ImageCallbackFactory
         val jackpotProviderInterface: JackpotDataSource?

@@ -6,6 +6,7 @@ import com.calbeza.component.components.categories.GameCategoryDictionaryElement
 import com.calbeza.component.components.gamepod.GameDictionary;
 import com.calbeza.component.enums.AppMarket;
 import com.calbeza.component.enums.GameInfoRequestSource;
+import com.calbeza.component.feeds.FeedDictionary;
 import com.calbeza.component.feeds.RecentlyPlayedSlider;
 
 import java.util.List;
@@ -17,6 +18,11 @@ import java.util.List;
 public interface ContentInterface extends RecentlyPlayedInterface {
 
     boolean hasCoreContent();
+
+    /**
+     * The core content, or null before it has come.
+     */
+    FeedDictionary getFeedDictionary();
 
     boolean hasPipelineCompleted();
 
