@@ -12,8 +12,9 @@ import com.calbeza.component.components.rooms.RoomsFeatureFlags
 import com.calbeza.component.components.slider.SliderDisplayableItem
 import com.calbeza.component.providers.HardcodedFeaturesProvider
 import jackpot.JackpotCategory
-import q5.GameTokenMapper
-import w5.DualDropCategory
+import com.calbeza.component.components.because_you_played.GameTokenMapper
+import com.calbeza.component.components.dualdrop_slider.DualDropCategory
+import com.calbeza.component.components.dualdrop_slider.DualDropView
 import java.util.Objects
 
 /**

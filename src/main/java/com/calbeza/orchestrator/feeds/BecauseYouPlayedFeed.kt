@@ -9,7 +9,7 @@ import com.calbeza.orchestrator.network.DownloadTask
 import com.calbeza.orchestrator.providers.HoldOffProvider
 import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
-import recommendations.BecauseYouPlayedEvent
+import com.calbeza.component.components.because_you_played.BecauseYouPlayedEvent
 
 /**
  * Singleton feed. Request, success and failure all share one hold-off key built from REQUEST.

@@ -11,7 +11,7 @@ import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.feeds.BecauseYouPlayedFeed;
 import com.calbeza.orchestrator.feeds.GamesHomePageItem;
 import com.calbeza.orchestrator.uiEvents.GameTokenEvent;
-import apievents.EventMessage;
+import com.calbeza.component.components.because_you_played.BecauseYouPlayedEvent;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public final class RecentlyPlayedProvider extends BaseEventProvider implements R
     }
 
     @Subscribe
-    public void onEventMessage(EventMessage eventMessage) {
+    public void onEventMessage(BecauseYouPlayedEvent<?> eventMessage) {
         addToUIEventQueue(eventMessage);
     }
 }

@@ -13,7 +13,7 @@ import com.calbeza.component.adapter_framework.ViewHolderType
 import com.calbeza.component.analytics.AnalyticsTags
 import com.calbeza.component.components.gamepod.GamePodAdapterDelegate
 import app.ui.binding.GamePodSliderBinding
-import dualdrop.DualDropCategory
+import com.calbeza.component.components.dualdrop_slider.DualDropCategory
 import jackpot.JackpotCategory
 
 open class SliderAdapter: AdapterDelegate<List<AdapterItem>>() {
