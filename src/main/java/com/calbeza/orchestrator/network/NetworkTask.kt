@@ -99,7 +99,7 @@ object NetworkTask {
             }
         }
 
-        getHttpClient().newCall(request).enqueue(callback)
+        getHttpClient().newCall(request!!).enqueue(callback)
     }
 
     @JvmStatic
@@ -154,7 +154,7 @@ object NetworkTask {
             }
         }
 
-        getHttpClient().newCall(request).enqueue(callback)
+        getHttpClient().newCall(request!!).enqueue(callback)
     }
 
     enum class Status
