@@ -8,7 +8,7 @@ import com.calbeza.component.uiEvents.SimpleUIEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep
 import org.greenrobot.eventbus.Subscribe
-import eventmessages.EventMessage
+import com.calbeza.component.uiEvents.UIEventMessage as EventMessage
 
 /**
  * Subscribes to a Shoveler topic named by the topic prefix plus the lowercased currency code. For

@@ -28,7 +28,7 @@ import events.EventDispatcher
 import events.PrizeDropStatusEvent
 import events.PrizeDropsEvent
 import events.UIEventSignal
-import messages.EventMessage
+import com.calbeza.component.uiEvents.UIEventMessage as EventMessage
 import org.greenrobot.eventbus.Subscribe
 
 /**
