@@ -15,7 +15,8 @@ public enum ViewHolderType {
     SEARCH_RESULT_IMAGE_FULL,
     SEARCH_RESULT_GAME_NOT_FOUND,
     SEARCH_RESULT_EXAMPLE_HEADER,
-    SEARCH_RESULT_EXAMPLE_GAME;
+    SEARCH_RESULT_EXAMPLE_GAME,
+    JACKPOT_SLIDER;
 
     public int getValue() {
         return ordinal();

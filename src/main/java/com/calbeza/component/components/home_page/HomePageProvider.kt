@@ -66,7 +66,7 @@ class HomePageProvider : BaseProvider() {
     }
 
     @Subscribe
-    fun onEventMessage(incomingEvent: ParamUIEvent<*>) {
+    override fun onEventMessage(incomingEvent: ParamUIEvent<*>) {
         addToUIEventQueue(incomingEvent)
     }
 

@@ -188,7 +188,7 @@ class CasinoGamesPageFragment : BaseBindingFragment<CasinoGamesPageBinding>(), U
         pageRecyclerAdapter = ActiveCategoriesAdapter(
             object : CasinoGameBasedAdapterInterface {
                 override fun <T> getDataSet(): List<AdapterItem> = casinoHomePageProvider.getGridDataSet()
-                override val parameters: Bundle get() = Bundle()
+                override fun getParameters(): Bundle = Bundle()
                 override val gamesIndexRange get() = casinoHomePageProvider.getGamesIndexRange
             },
             onItemClickListener
@@ -235,8 +235,7 @@ class CasinoGamesPageFragment : BaseBindingFragment<CasinoGamesPageBinding>(), U
         binding.casinoGamesPageRecyclerView.visibility = View.VISIBLE
     }
 
-    override val analyticsTag: String
-        get() = casinoHomePageProvider.getAnalyticsTag()
+    override fun getAnalyticsTag(): String = casinoHomePageProvider.getAnalyticsTag()
 
     override fun getShowFragmentTransaction(ft: FragmentTransaction): FragmentTransaction =
         ft.replace(ViewIds.homeScreenChildContainer, this@CasinoGamesPageFragment, TAG)
