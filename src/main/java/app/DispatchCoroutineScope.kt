@@ -7,6 +7,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
@@ -34,7 +35,7 @@ internal object DispatchCoroutineScope : CoroutineScope {
      */
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
-    override val coroutineContext: CoroutineContext = dispatcher + exceptionHandler + kotlinx.coroutines.e_2.a()
+    override val coroutineContext: CoroutineContext = dispatcher + exceptionHandler + SupervisorJob()
 
     /**
      * Passing null stops uncaught exceptions from being published; they are still logged.

@@ -15,17 +15,17 @@ class GeoStateTypeAdapter : TypeAdapter<GeoState>() {
         // A JSON null maps to UNDETERMINED. An unrecognised name also does, because the lookup
         // returns null.
         val state = if (input.peek() == JsonToken.NULL) {
-            input.e0()
+            input.nextNull()
             GeoState.UNDETERMINED
         } else {
-            nameToConstant[input.g0()]
+            nameToConstant[input.nextString()]
         }
         return state ?: GeoState.UNDETERMINED
     }
 
     override fun write(out: JsonWriter, value: GeoState?) {
         // A null value, or a constant with no name, is written as JSON null.
-        out.V(if (value == null) null else constantToName[value])
+        out.value(if (value == null) null else constantToName[value])
     }
 
     init {

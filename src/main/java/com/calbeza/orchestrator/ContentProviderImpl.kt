@@ -16,6 +16,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.feeds.FeedRequestSender
 import com.calbeza.orchestrator.feeds.HoldingPageResponse
 import com.calbeza.orchestrator.feeds.LogoutFeed
+import com.calbeza.orchestrator.feeds.PriceDropFeed
 import com.calbeza.orchestrator.services.ServiceMessageType
 import com.google.gson.Gson
 import java.util.Deque
@@ -84,7 +85,7 @@ class ContentProviderImpl : ContentInterface {
      * Asks for the prize-drop banner content.
      */
     override fun teltaRaBannerRequest() {
-        BundleFeedConverter.sendRequestMessage(ServiceMessageType.SERVICE_EVENT_GET_PRICE_DROP_REQ)
+        PriceDropFeed.sendRequestMessage()
     }
 
     override fun requestHoldingPage() {

@@ -2,6 +2,9 @@ package com.calbeza.orchestrator.services
 
 import android.os.Bundle
 import com.calbeza.component.BaseComponent
+import com.calbeza.component.feeds.ErrorResponse
+import com.calbeza.component.uiEvents.UIEventMessage
+import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.feeds.AcknowledgeActivityFeed
 import com.calbeza.orchestrator.feeds.AuthenticationStateFeed
@@ -26,7 +29,9 @@ import com.calbeza.orchestrator.feeds.OfferClaimFeed
 import com.calbeza.orchestrator.feeds.OfferNotInterestedAction
 import com.calbeza.orchestrator.feeds.OfferOptInAction
 import com.calbeza.orchestrator.feeds.OffersDataFeed
+import com.calbeza.orchestrator.feeds.PriceDropFeed
 import com.calbeza.orchestrator.feeds.PriceDropModalFeed
+import com.calbeza.orchestrator.feeds.PrizeDropsOptInFeed
 import com.calbeza.orchestrator.feeds.RealityCheckContinueFeed
 import com.calbeza.orchestrator.feeds.RedirectionResponse
 import com.calbeza.orchestrator.feeds.RemoveAltAuthFeed
@@ -39,8 +44,12 @@ import com.calbeza.orchestrator.feeds.UnclaimedOffersFeed
 import com.calbeza.orchestrator.feeds.UnreadMessagesFeed
 import com.calbeza.orchestrator.feeds.WageringSummaryDetailsFeed
 import com.calbeza.orchestrator.feeds.WithholdingTaxRequestSender
+import com.calbeza.orchestrator.feeds.pushNotifications.PushTokenDomain
 import com.calbeza.orchestrator.managers.ServiceWebSocket
+import com.calbeza.orchestrator.network.DownloadCallback
+import com.calbeza.orchestrator.network.DownloadTask
 import com.calbeza.orchestrator.services.ServiceMessageType.*
+import com.google.gson.Gson
 
 /**
  * The router of the service bus: a _REQ starts its feed's download with this provider as the
@@ -188,6 +197,21 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
             SERVICE_EVENT_GET_PRICE_DROP_MODAL_CONTENT_ACK -> PriceDropModalFeed.sendSuccessEvent(bundle)
             SERVICE_EVENT_GET_PRICE_DROP_MODAL_CONTENT_NAK -> PriceDropModalFeed.sentFailureEvent(bundle)
 
+            SERVICE_EVENT_GET_PRICE_DROP_REQ -> PriceDropFeed.performDownload(this, bundle)
+            SERVICE_EVENT_GET_PRICE_DROP_ACK -> PriceDropFeed.sendSuccessEvent(bundle)
+            SERVICE_EVENT_GET_PRICE_DROP_NAK -> PriceDropFeed.sentFailureEvent(bundle)
+
+            // An opt-in answer that went through needs nothing more; a failed one is reported.
+            SERVICE_EVENT_POST_OPT_IN_SUCCESS_REQ,
+            SERVICE_EVENT_POST_OPT_IN_DECLINE_REQ -> PrizeDropsOptInFeed.performDownload(type, this, bundle)
+            SERVICE_EVENT_POST_OPT_IN_NAK -> PrizeDropsOptInFeed.sentFailureEvent(bundle)
+
+            // The push set-up the registration answers with goes to the push notifications provider.
+            SERVICE_EVENT_POST_PUSH_TOKEN_REQ -> DownloadTask.executeDownloadRequestGamingServices(type, PushTokenCallback(this), bundle)
+            SERVICE_EVENT_POST_PUSH_TOKEN_ACK -> UIEventMessage(UIEventMessageType.REGISTER_PUSH_TOKEN_SUCCESS_MESSAGE,
+                bundle.getString(PUSH_TOKEN_DOMAIN)?.let { Gson().fromJson(it, PushTokenDomain::class.java) })
+            SERVICE_EVENT_POST_PUSH_TOKEN_NAK -> UIEventMessage(UIEventMessageType.REGISTER_PUSH_TOKEN_FAILURE_MESSAGE)
+
             SERVICE_EVENT_GET_ROOMS_POLL_REQ -> RoomsPollFeed.performDownload(this)
             SERVICE_EVENT_GET_ROOMS_POLL_ACK -> RoomsPollFeed.sendSuccessEvent(bundle)
             SERVICE_EVENT_GET_ROOMS_POLL_NAK -> RoomsPollFeed.sentFailureEvent(bundle)
@@ -209,9 +233,30 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
         }
     }
 
+    /**
+     * The answer carries no Parcelable, so its push set-up travels as JSON; an empty answer (no
+     * push set-up for the country) goes as none.
+     */
+    private class PushTokenCallback(private val downloadStatus: DownloadStatusCallback) : DownloadCallback<PushTokenDomain, ErrorResponse>() {
+
+        override fun onSuccess(data: PushTokenDomain?) {
+            downloadStatus.success(SERVICE_EVENT_POST_PUSH_TOKEN_ACK, Bundle().apply {
+                if (data != null) putString(PUSH_TOKEN_DOMAIN, Gson().toJson(data))
+            })
+        }
+
+        override fun onFailure(error: ErrorResponse?) {
+            downloadStatus.failure(SERVICE_EVENT_POST_PUSH_TOKEN_NAK, error?.dataPayload)
+        }
+    }
+
     override fun isShutdownRequired() = false
 
     override fun shutdownProcess() {}
 
     override fun reInitialise() {}
+
+    companion object {
+        private const val PUSH_TOKEN_DOMAIN = "PUSH_TOKEN_DOMAIN"
+    }
 }
