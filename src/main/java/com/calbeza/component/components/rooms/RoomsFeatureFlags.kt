@@ -1,6 +1,9 @@
 package com.calbeza.component.components.rooms
 
+import android.content.Context
+import android.view.View
 import com.calbeza.component.AppDepComponent
+import com.calbeza.component.ColorTokens
 import com.calbeza.component.providers.HardcodedFeaturesProvider
 
 /**
@@ -11,5 +14,14 @@ class RoomsFeatureFlags {
     companion object {
         fun isBingoAppEnabled(): Boolean =
             AppDepComponent.componentDep.isFeatureEnabled(HardcodedFeaturesProvider.ProductFeature.PragmaticBingo)
+
+        /**
+         * In the bingo app the view takes the product background; otherwise it keeps its own.
+         */
+        fun setBingoPragmaticBackground(context: Context, view: View) {
+            if (isBingoAppEnabled()) {
+                view.setBackgroundColor(context.getColor(ColorTokens.Product_BG_1))
+            }
+        }
     }
 }
