@@ -501,7 +501,7 @@ class AppDep private constructor() {
         var enabled: Boolean = true,
         var isControlledByDMC: Boolean = false,
         var featureId: HardcodedFeaturesProvider.Feature? = null,
-        var getModule: SetupSource = SetupSource { NoShutdownModule() },
+        var getModule: SetupSource = SetupSource { createNoShutdownModule() },
         var moduleCallback: ContextSource,
         var isNullable: Boolean = true
     ) {
@@ -510,71 +510,71 @@ class AppDep private constructor() {
         VERSIONS_PROVIDER( moduleCallback = ContextSource { dep.setupVersionsProvider() }),
         APPLICATION_CONTEXT( moduleCallback = ContextSource { dep.setupAppContext(dep.appInterface.application) }),
         UNCAUGHT_EXCEPTION_HANDLER( moduleCallback = ContextSource { dep.setupUncaughtExceptionHandler() }),
-        NET( moduleCallback = ContextSource { dep.setupNetLibrary() }),
-        ANALYTICS( moduleCallback = ContextSource { dep.setupAnalytics(dep.appInterface.application) }),
-        ANALYTICS_FIREBASE( moduleCallback = ContextSource { NoShutdownModule() }),
-        LOGCAT_PROVIDER( moduleCallback = ContextSource { dep.setupLogcatProvider(dep.appInterface.application) }),
-        MAIN_SERVICE_PROVIDER(getModule = SetupSource { dep.mainServiceProvider }, moduleCallback = ContextSource { dep.setupMainServiceProvider(it) }),
-        COMMS_SERVICE_PROVIDER(getModule = SetupSource { dep.commsServiceProvider }, moduleCallback = ContextSource { dep.setupCommsServiceProvider(it) }),
+        NET( moduleCallback = ContextSource { setupNetLibrary2(it) }),
+        ANALYTICS( moduleCallback = ContextSource { setupAnalytics2(it) }),
+        ANALYTICS_FIREBASE( moduleCallback = ContextSource { setupNoShutdownModule2(it) }),
+        LOGCAT_PROVIDER( moduleCallback = ContextSource { setupLogcatProvider2(it) }),
+        MAIN_SERVICE_PROVIDER(getModule = SetupSource { getMainServiceProvider() }, moduleCallback = ContextSource { setupMainServiceProvider2(it) }),
+        COMMS_SERVICE_PROVIDER(getModule = SetupSource { getCommsServiceProvider2() }, moduleCallback = ContextSource { setupCommsServiceProvider2(it) }),
         ACTIVITY_LIFE_CYCLE_INFO_PROVIDER( moduleCallback = ContextSource { dep.setupActivityLifeCycleInfoProvider() }),
-        PREFS( moduleCallback = ContextSource { dep.setupPrefs() }),
+        PREFS( moduleCallback = ContextSource { setupPrefs2(it) }),
         DYNAMIC_MARKET_CONSTANTS( moduleCallback = ContextSource { dep.setupDynamicConstants(dep.appInterface) }),
         FRAGMENT_FACTORY( moduleCallback = ContextSource { dep.setupFragmentFactory() }),
         ACTIVITY_LIFE_CYCLE_TIMERS( moduleCallback = ContextSource { dep.setupActivityLifeCycleTimers() }),
         UTILITY( moduleCallback = ContextSource { dep.setupUtility() }),
-        CLIENT_CONSTANTS_PROVIDER(getModule = SetupSource { dep.clientConstantsProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupClientConstantsProvider() }),
-        EVENT_CACHE(getModule = SetupSource { dep.eventCache }, moduleCallback = ContextSource { dep.appDepWrapper.setupEventCache() }),
+        CLIENT_CONSTANTS_PROVIDER(getModule = SetupSource { dep.clientConstantsProvider }, moduleCallback = ContextSource { setupClientConstantsProvider2(it) }),
+        EVENT_CACHE(getModule = SetupSource { getEventCache2() }, moduleCallback = ContextSource { setupEventCache2(it) }),
         COMMS_LAYER( moduleCallback = ContextSource { dep.setupCommsLayer() }),
         CONTENT_PROVIDER( moduleCallback = ContextSource { dep.setupContentProviderInterface() }),
-        ORCHESTRATOR_INTERFACES( moduleCallback = ContextSource { dep.setupOrchestratorInterfaces() }),
-        COMPONENT_INITIALISATION(getModule = SetupSource { ComponentModule() }, moduleCallback = ContextSource { dep.setupComponentInitialisation()}, isNullable = false),
+        ORCHESTRATOR_INTERFACES( moduleCallback = ContextSource { setupOrchestratorInterfaces2(it) }),
+        COMPONENT_INITIALISATION(getModule = SetupSource { createComponentModule() }, moduleCallback = ContextSource { setupComponentInitialisation2(it) }, isNullable = false),
         LOGGER( moduleCallback = ContextSource { dep.setupLogger(dep.clientConstantsProvider) }),
         AUTH( moduleCallback = ContextSource { dep.setupAuth(dep.appInterface.application) }),
-        REDIRECTION_MANAGER(getModule = SetupSource { dep.redirectionManager }, moduleCallback = ContextSource { dep.appDepWrapper.setupRedirectionManager(it) }),
-        LOCATION_PROVIDER( moduleCallback = ContextSource { dep.setupLocationProvider() }),
+        REDIRECTION_MANAGER(getModule = SetupSource { getRedirectionManager2() }, moduleCallback = ContextSource { setupRedirectionManager2(it) }),
+        LOCATION_PROVIDER( moduleCallback = ContextSource { setupLocationProvider2(it) }),
         LOCATION_SERVICES_SETTINGS_PROVIDER( moduleCallback = ContextSource { dep.setupLocationServicesSettingsProvider() }),
         NETWORK_CHECKER( moduleCallback = ContextSource { dep.setupNetworkChecker() }),
-        CONNECTIVITY_STATUS_PROVIDER( moduleCallback = ContextSource { dep.setupConnectivityStatusProvider() }),
-        USER_DATA_PROVIDER(getModule = SetupSource { dep.userDataProvider }, moduleCallback = ContextSource { dep.setupUserDataProvider(it) }),
-        IMAGE_PROVIDER( moduleCallback = ContextSource { dep.setupImageProvider() }),
+        CONNECTIVITY_STATUS_PROVIDER( moduleCallback = ContextSource { setupConnectivityStatusProvider2(it) }),
+        USER_DATA_PROVIDER(getModule = SetupSource { getUserDataProvider2() }, moduleCallback = ContextSource { setupUserDataProvider2(it) }),
+        IMAGE_PROVIDER( moduleCallback = ContextSource { setupImageProvider2(it) }),
         DEEP_LINK_HANDLER( moduleCallback = ContextSource { dep.setupDeepLinkHandler() }),
         EXTERNAL_LINK_RULES_MANAGER( moduleCallback = ContextSource { dep.setupExternalLinkRulesManager() }),
-        PIPELINE_STATUS_PROVIDER(getModule = SetupSource { dep.pipelineStatusProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupPipelineStatusProvider(it) }),
-        SHORTCUT( moduleCallback = ContextSource { dep.setupShortcutProvider() }),
-        ENABLED_FEATURES_PROVIDER(getModule = SetupSource { dep.enabledFeaturesProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupEnabledFeaturesProvider() }),
-        CORE_CONTENT_PROVIDER(getModule = SetupSource { dep.coreContentProvider }, moduleCallback = ContextSource { dep.setupCoreContentProvider(it) }, isNullable = false),
-        GAMES_ALL_PROVIDER(getModule = SetupSource { dep.gamesAllProvider }, moduleCallback = ContextSource { dep.setupGamesAllProvider(it) }),
-        LOCALIZED_STRINGS_PROVIDER(getModule = SetupSource { dep.localizedStringsProvider }, moduleCallback = ContextSource { dep.setupLocalizedStringsProvider(it) }),
-        CATEGORIES_ALL_PROVIDER(getModule = SetupSource { dep.categoriesAllProvider }, moduleCallback = ContextSource { dep.setupCategoriesAllProvider(it) }),
-        GAMES_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.GamesTypeHomePage, getModule = SetupSource { dep.gamesHomePageProvider }, moduleCallback = ContextSource { dep.setupGamesHomePageProvider(it) }),
-        CASINO_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.CasinoTypeHomePage, getModule = SetupSource { dep.casinoHomePageProvider }, moduleCallback = ContextSource { dep.setupCasinoHomePageProvider(it) }),
-        RECENTLY_PLAYED_GAMES_PROVIDER(getModule = SetupSource { dep.recentlyPlayedGamesProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupRecentlyPlayedGamesProvider() }),
-        PERMISSIONS_PROVIDER( moduleCallback = ContextSource { dep.setupPermissionsProvider() }),
-        DOWNLOAD_PROVIDER(getModule = SetupSource { dep.downloadProvider }, moduleCallback = ContextSource { dep.setupDownloadProvider(it) }),
-        HOLDING_PAGE_PROVIDER(getModule = SetupSource { dep.holdingPageProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupHoldingPageProvider() }),
-        VERSION_UPDATE_PROVIDER(getModule = SetupSource { dep.versionUpdateProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupVersionUpdateProvider() }),
-        GOOGLE_PAY_PROVIDER( moduleCallback = ContextSource { dep.setupGooglePayProvider() }),
-        GAMES_DICTIONARY_PROVIDER(getModule = SetupSource { dep.gamesDictionaryProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupGamesDictionaryProvider(it)}),
-        JACKPOT_PROVIDER(getModule = SetupSource { dep.jackpotProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupJackpotProvider(it) }),
-        GEO_LOCATION_API( moduleCallback = ContextSource { dep.setupGeoLocationApi() }),
+        PIPELINE_STATUS_PROVIDER(getModule = SetupSource { getPipelineStatusProvider2() }, moduleCallback = ContextSource { setupPipelineStatusProvider2(it) }),
+        SHORTCUT( moduleCallback = ContextSource { setupShortcutProvider2(it) }),
+        ENABLED_FEATURES_PROVIDER(getModule = SetupSource { dep.enabledFeaturesProvider }, moduleCallback = ContextSource { setupEnabledFeaturesProvider2(it) }),
+        CORE_CONTENT_PROVIDER(getModule = SetupSource { getCoreContentProvider2() }, moduleCallback = ContextSource { setupCoreContentProvider2(it) }, isNullable = false),
+        GAMES_ALL_PROVIDER(getModule = SetupSource { getGamesAllProvider2() }, moduleCallback = ContextSource { setupGamesAllProvider2(it) }),
+        LOCALIZED_STRINGS_PROVIDER(getModule = SetupSource { dep.localizedStringsProvider }, moduleCallback = ContextSource { setupLocalizedStringsProvider2(it) }),
+        CATEGORIES_ALL_PROVIDER(getModule = SetupSource { getCategoriesAllProvider2() }, moduleCallback = ContextSource { setupCategoriesAllProvider2(it) }),
+        GAMES_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.GamesTypeHomePage, getModule = SetupSource { getGamesHomePageProvider2() }, moduleCallback = ContextSource { setupGamesHomePageProvider2(it) }),
+        CASINO_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.CasinoTypeHomePage, getModule = SetupSource { getCasinoHomePageProvider2() }, moduleCallback = ContextSource { setupCasinoHomePageProvider2(it) }),
+        RECENTLY_PLAYED_GAMES_PROVIDER(getModule = SetupSource { getRecentlyPlayedGamesProvider2() }, moduleCallback = ContextSource { setupRecentlyPlayedGamesProvider2(it) }),
+        PERMISSIONS_PROVIDER( moduleCallback = ContextSource { setupPermissionsProvider2(it) }),
+        DOWNLOAD_PROVIDER(getModule = SetupSource { getDownloadProvider() }, moduleCallback = ContextSource { setupDownloadProvider2(it) }),
+        HOLDING_PAGE_PROVIDER(getModule = SetupSource { getHoldingPageProvider2() }, moduleCallback = ContextSource { setupHoldingPageProvider2(it) }),
+        VERSION_UPDATE_PROVIDER(getModule = SetupSource { getVersionUpdateProvider2() }, moduleCallback = ContextSource { setupVersionUpdateProvider2(it) }),
+        GOOGLE_PAY_PROVIDER( moduleCallback = ContextSource { setupGooglePayProvider2(it) }),
+        GAMES_DICTIONARY_PROVIDER(getModule = SetupSource { getGamesDictionaryProvider2() }, moduleCallback = ContextSource { setupGamesDictionaryProvider2(it) }),
+        JACKPOT_PROVIDER(getModule = SetupSource { getJackpotProvider2() }, moduleCallback = ContextSource { setupJackpotProvider2(it) }),
+        GEO_LOCATION_API( moduleCallback = ContextSource { setupGeoLocationApi2(it) }),
 
-        RATE_MY_APP_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.RateMyApp, getModule = SetupSource { dep.rateMyAppProvider }, moduleCallback = ContextSource {  dep.appDepWrapper.setupRateMyAppProvider(it) }),
-        OFFER_FEED_PROVIDER(getModule = SetupSource { dep.offerFeedProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupOfferFeedProvider(it) }),
-        MY_OFFERS_TAB_FEED_PROVIDER(getModule = SetupSource { dep.myOffersTabFeedProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupMyOffersTabFeedProvider(it) }),
-        USER_PROFILE_PROVIDER( moduleCallback = ContextSource { dep.setupUserProfileProvider() }),
-        CHILD_SUPPORT(getModule = SetupSource { dep.childSupportProvider }, moduleCallback = ContextSource { dep.setupChildSupportProvider(it) }),
+        RATE_MY_APP_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.RateMyApp, getModule = SetupSource { getRateMyAppProvider2() }, moduleCallback = ContextSource { setupRateMyAppProvider2(it) }),
+        OFFER_FEED_PROVIDER(getModule = SetupSource { getOfferFeedProvider2() }, moduleCallback = ContextSource { setupOfferFeedProvider2(it) }),
+        MY_OFFERS_TAB_FEED_PROVIDER(getModule = SetupSource { getMyOffersTabFeedProvider2() }, moduleCallback = ContextSource { setupMyOffersTabFeedProvider2(it) }),
+        USER_PROFILE_PROVIDER( moduleCallback = ContextSource { setupUserProfileProvider2(it) }),
+        CHILD_SUPPORT(getModule = SetupSource { getChildSupportProvider() }, moduleCallback = ContextSource { setupChildSupportProvider2(it) }),
         NAV_BAR_PROVIDER( moduleCallback = ContextSource { dep.setupNavBarProvider() }),
-        CTA_PROVIDER(getModule = SetupSource { dep.ctaProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupCTAProvider(it) }),
-        NETWORK_REQUEST_PROVIDER(getModule = SetupSource { dep.networkRequestProvider }, moduleCallback = ContextSource { dep.setupNetworkRequestProvider(it) }),
-        GAME_PLAY_MANAGER(getModule = SetupSource { dep.gamePlayManager }, moduleCallback = ContextSource { dep.appDepWrapper.setupGamePlayManager(it) }),
-        APPS_FLYER_PROVIDER( moduleCallback = ContextSource { dep.setupAppsFlyerProvider() }),
-        BUILD_CONFIG( moduleCallback = ContextSource { dep.setupBuildConfig() }),
-        WEB_SOCKET_PROVIDER(getModule = SetupSource { dep.webSocketProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupWebSocketProvider(it) }),
-        APP_STARTUP_MANAGER(getModule = SetupSource { dep.appStartupManager }, moduleCallback = ContextSource { dep.setupAppStartupManager(it) }),
-        DUAL_DROP_BANNER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.DualDropBanner, getModule = SetupSource { dep.dualDropProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupDualDropProvider(it) }),
-        LOSS_LIMIT_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.LossLimitCheck, getModule = SetupSource { dep.lossLimitProvider }, moduleCallback = ContextSource { dep.setupLossLimitProvider(it) }),
-        ACCOUNT_LIMITS_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.AccountLimits, getModule = SetupSource { dep.accountLimitsProvider }, moduleCallback = ContextSource { dep.setupAccountLimitsProvider(it) }),
-        DIALOG_PROVIDER(getModule = SetupSource { dep.dialogProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupDialogProvider(it) }),
+        CTA_PROVIDER(getModule = SetupSource { getCtaProvider2() }, moduleCallback = ContextSource { setupCTAProvider2(it) }),
+        NETWORK_REQUEST_PROVIDER(getModule = SetupSource { getNetworkRequestProvider() }, moduleCallback = ContextSource { setupNetworkRequestProvider2(it) }),
+        GAME_PLAY_MANAGER(getModule = SetupSource { getGamePlayManager2() }, moduleCallback = ContextSource { setupGamePlayManager2(it) }),
+        APPS_FLYER_PROVIDER( moduleCallback = ContextSource { setupAppsFlyerProvider2(it) }),
+        BUILD_CONFIG( moduleCallback = ContextSource { setupBuildConfig2(it) }),
+        WEB_SOCKET_PROVIDER(getModule = SetupSource { getWebSocketProvider2() }, moduleCallback = ContextSource { setupWebSocketProvider2(it) }),
+        APP_STARTUP_MANAGER(getModule = SetupSource { getAppStartupManager2() }, moduleCallback = ContextSource { setupAppStartupManager2(it) }),
+        DUAL_DROP_BANNER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.DualDropBanner, getModule = SetupSource { getDualDropProvider2() }, moduleCallback = ContextSource { setupDualDropProvider2(it) }),
+        LOSS_LIMIT_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.LossLimitCheck, getModule = SetupSource { getLossLimitProvider2() }, moduleCallback = ContextSource { setupLossLimitProvider2(it) }),
+        ACCOUNT_LIMITS_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.AccountLimits, getModule = SetupSource { getAccountLimitsProvider2() }, moduleCallback = ContextSource { setupAccountLimitsProvider2(it) }),
+        DIALOG_PROVIDER(getModule = SetupSource { getDialogProvider2() }, moduleCallback = ContextSource { dep.appDepWrapper.setupDialogProvider(it) }),
         WITHHOLDING_TAX(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.WithholdingTax, getModule = SetupSource { dep.withholdingTaxProvider }, moduleCallback = ContextSource { dep.setupWithholdingTaxProvider(it) }),
         GAME_LAUNCH_PIPELINE_STATUS_PROVIDER( getModule = SetupSource { dep.gameLaunchPipelineStatusProvider }, moduleCallback = ContextSource { dep.setupGameLaunchPipelineStatusProvider(it)}),
         MEMBERS_SERVICE_MANAGER(moduleCallback = ContextSource { dep.setupMembersServiceManager(it) }),
@@ -587,6 +587,355 @@ class AppDep private constructor() {
         POST_INIT_LOGGER( moduleCallback = ContextSource { dep.postInitLogger() }),
         POST_INIT_APPS_FLYER_PROVIDER( moduleCallback = ContextSource { dep.postInitAppsFlyerProvider(dep.appInterface) }),
         POST_INIT_RECENTLY_PLAYED_GAMES_PROVIDER( moduleCallback = ContextSource { dep.postInitRecentlyPlayedGamesProvider() }),
+        ;
+
+        /**
+         * The bodies of the entries' getModule and moduleCallback, which the entries and the
+         * merged dispatchers (DeviceTypeDispatcher, InstallerDispatcher, LongCursorDispatcher,
+         * MinSdkDispatcher, ModuleDispatcher, TargetSdkDispatcher) both call.
+         */
+        companion object {
+            @JvmStatic
+            fun createComponentModule() = ComponentModule()
+
+            @JvmStatic
+            fun createNoShutdownModule() = NoShutdownModule()
+
+            @JvmStatic
+            fun getAccountLimitsProvider2() = dep.accountLimitsProvider
+
+            @JvmStatic
+            fun getAppStartupManager2() = dep.appStartupManager
+
+            @JvmStatic
+            fun getCasinoHomePageProvider2() = dep.casinoHomePageProvider
+
+            @JvmStatic
+            fun getCategoriesAllProvider2() = dep.categoriesAllProvider
+
+            @JvmStatic
+            fun getChildSupportProvider() = dep.childSupportProvider
+
+            @JvmStatic
+            fun getCommsServiceProvider2() = dep.commsServiceProvider
+
+            @JvmStatic
+            fun getCoreContentProvider2() = dep.coreContentProvider
+
+            @JvmStatic
+            fun getCtaProvider2() = dep.ctaProvider
+
+            @JvmStatic
+            fun getDialogProvider2() = dep.dialogProvider
+
+            @JvmStatic
+            fun getDownloadProvider() = dep.downloadProvider
+
+            @JvmStatic
+            fun getDualDropProvider2() = dep.dualDropProvider
+
+            @JvmStatic
+            fun getEventCache2() = dep.eventCache
+
+            @JvmStatic
+            fun getGamePlayManager2() = dep.gamePlayManager
+
+            @JvmStatic
+            fun getGamesAllProvider2() = dep.gamesAllProvider
+
+            @JvmStatic
+            fun getGamesDictionaryProvider2() = dep.gamesDictionaryProvider
+
+            @JvmStatic
+            fun getGamesHomePageProvider2() = dep.gamesHomePageProvider
+
+            @JvmStatic
+            fun getHoldingPageProvider2() = dep.holdingPageProvider
+
+            @JvmStatic
+            fun getJackpotProvider2() = dep.jackpotProvider
+
+            @JvmStatic
+            fun getLossLimitProvider2() = dep.lossLimitProvider
+
+            @JvmStatic
+            fun getMainServiceProvider() = dep.mainServiceProvider
+
+            @JvmStatic
+            fun getMyOffersTabFeedProvider2() = dep.myOffersTabFeedProvider
+
+            @JvmStatic
+            fun getNetworkRequestProvider() = dep.networkRequestProvider
+
+            @JvmStatic
+            fun getOfferFeedProvider2() = dep.offerFeedProvider
+
+            @JvmStatic
+            fun getPipelineStatusProvider2() = dep.pipelineStatusProvider
+
+            @JvmStatic
+            fun getRateMyAppProvider2() = dep.rateMyAppProvider
+
+            @JvmStatic
+            fun getRecentlyPlayedGamesProvider2() = dep.recentlyPlayedGamesProvider
+
+            @JvmStatic
+            fun getRedirectionManager2() = dep.redirectionManager
+
+            @JvmStatic
+            fun getUserDataProvider2() = dep.userDataProvider
+
+            @JvmStatic
+            fun getVersionUpdateProvider2() = dep.versionUpdateProvider
+
+            @JvmStatic
+            fun getWebSocketProvider2() = dep.webSocketProvider
+
+            @JvmStatic
+            fun setupAccountLimitsProvider2(skip: Boolean) {
+                dep.setupAccountLimitsProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupAnalytics2(skip: Boolean) {
+                dep.setupAnalytics(dep.appInterface.application)
+            }
+
+            @JvmStatic
+            fun setupAppStartupManager2(skip: Boolean) {
+                dep.setupAppStartupManager(skip)
+            }
+
+            @JvmStatic
+            fun setupAppsFlyerProvider2(skip: Boolean) {
+                dep.setupAppsFlyerProvider()
+            }
+
+            @JvmStatic
+            fun setupBuildConfig2(skip: Boolean) {
+                dep.setupBuildConfig()
+            }
+
+            @JvmStatic
+            fun setupCTAProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupCTAProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupCasinoHomePageProvider2(skip: Boolean) {
+                dep.setupCasinoHomePageProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupCategoriesAllProvider2(skip: Boolean) {
+                dep.setupCategoriesAllProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupChildSupportProvider2(skip: Boolean) {
+                dep.setupChildSupportProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupClientConstantsProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupClientConstantsProvider()
+            }
+
+            @JvmStatic
+            fun setupCommsServiceProvider2(skip: Boolean) {
+                dep.setupCommsServiceProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupComponentInitialisation2(skip: Boolean) {
+                dep.setupComponentInitialisation()
+            }
+
+            @JvmStatic
+            fun setupConnectivityStatusProvider2(skip: Boolean) {
+                dep.setupConnectivityStatusProvider()
+            }
+
+            @JvmStatic
+            fun setupCoreContentProvider2(skip: Boolean) {
+                dep.setupCoreContentProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupDownloadProvider2(skip: Boolean) {
+                dep.setupDownloadProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupDualDropProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupDualDropProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupEnabledFeaturesProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupEnabledFeaturesProvider()
+            }
+
+            @JvmStatic
+            fun setupEventCache2(skip: Boolean) {
+                dep.appDepWrapper.setupEventCache()
+            }
+
+            @JvmStatic
+            fun setupGamePlayManager2(skip: Boolean) {
+                dep.appDepWrapper.setupGamePlayManager(skip)
+            }
+
+            @JvmStatic
+            fun setupGamesAllProvider2(skip: Boolean) {
+                dep.setupGamesAllProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupGamesDictionaryProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupGamesDictionaryProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupGamesHomePageProvider2(skip: Boolean) {
+                dep.setupGamesHomePageProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupGeoLocationApi2(skip: Boolean) {
+                dep.setupGeoLocationApi()
+            }
+
+            @JvmStatic
+            fun setupGooglePayProvider2(skip: Boolean) {
+                dep.setupGooglePayProvider()
+            }
+
+            @JvmStatic
+            fun setupHoldingPageProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupHoldingPageProvider()
+            }
+
+            @JvmStatic
+            fun setupImageProvider2(skip: Boolean) {
+                dep.setupImageProvider()
+            }
+
+            @JvmStatic
+            fun setupJackpotProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupJackpotProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupLocalizedStringsProvider2(skip: Boolean) {
+                dep.setupLocalizedStringsProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupLocationProvider2(skip: Boolean) {
+                dep.setupLocationProvider()
+            }
+
+            @JvmStatic
+            fun setupLogcatProvider2(skip: Boolean) {
+                dep.setupLogcatProvider(dep.appInterface.application)
+            }
+
+            @JvmStatic
+            fun setupLossLimitProvider2(skip: Boolean) {
+                dep.setupLossLimitProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupMainServiceProvider2(skip: Boolean) {
+                dep.setupMainServiceProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupMyOffersTabFeedProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupMyOffersTabFeedProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupNetLibrary2(skip: Boolean) {
+                dep.setupNetLibrary()
+            }
+
+            @JvmStatic
+            fun setupNetworkRequestProvider2(skip: Boolean) {
+                dep.setupNetworkRequestProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupNoShutdownModule2(skip: Boolean) {
+                NoShutdownModule()
+            }
+
+            @JvmStatic
+            fun setupOfferFeedProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupOfferFeedProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupOrchestratorInterfaces2(skip: Boolean) {
+                dep.setupOrchestratorInterfaces()
+            }
+
+            @JvmStatic
+            fun setupPermissionsProvider2(skip: Boolean) {
+                dep.setupPermissionsProvider()
+            }
+
+            @JvmStatic
+            fun setupPipelineStatusProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupPipelineStatusProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupPrefs2(skip: Boolean) {
+                dep.setupPrefs()
+            }
+
+            @JvmStatic
+            fun setupRateMyAppProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupRateMyAppProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupRecentlyPlayedGamesProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupRecentlyPlayedGamesProvider()
+            }
+
+            @JvmStatic
+            fun setupRedirectionManager2(skip: Boolean) {
+                dep.appDepWrapper.setupRedirectionManager(skip)
+            }
+
+            @JvmStatic
+            fun setupShortcutProvider2(skip: Boolean) {
+                dep.setupShortcutProvider()
+            }
+
+            @JvmStatic
+            fun setupUserDataProvider2(skip: Boolean) {
+                dep.setupUserDataProvider(skip)
+            }
+
+            @JvmStatic
+            fun setupUserProfileProvider2(skip: Boolean) {
+                dep.setupUserProfileProvider()
+            }
+
+            @JvmStatic
+            fun setupVersionUpdateProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupVersionUpdateProvider()
+            }
+
+            @JvmStatic
+            fun setupWebSocketProvider2(skip: Boolean) {
+                dep.appDepWrapper.setupWebSocketProvider(skip)
+            }
+        }
     }
 
     /**

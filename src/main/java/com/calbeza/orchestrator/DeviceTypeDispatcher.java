@@ -20,7 +20,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * One object serves several interfaces and uses mode to choose among them in get, setup and apply.
  */
 public final class DeviceTypeDispatcher
-  implements ContextSource, SetupSource, EventStore.Function, LibraryVersionComponent.VersionExtractor, ListenerSet.Event
+  implements ContextSource, SetupSource, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;

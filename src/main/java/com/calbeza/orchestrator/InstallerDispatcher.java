@@ -20,7 +20,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * its siblings, it is not a ListenerSet.Event.
  */
 public final class InstallerDispatcher
-  implements ContextSource, SetupSource, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor
+  implements ContextSource, SetupSource, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;

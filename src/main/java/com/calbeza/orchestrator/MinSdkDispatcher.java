@@ -17,7 +17,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * One object serves several interfaces and uses mode to choose among them in get and setup.
  */
 public final class MinSdkDispatcher
-  implements ContextSource, SetupSource, EventStore.Function, LibraryVersionComponent.VersionExtractor, ListenerSet.Event
+  implements ContextSource, SetupSource, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;

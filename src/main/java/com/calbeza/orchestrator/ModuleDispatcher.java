@@ -14,8 +14,7 @@ import com.google.android.datatransport.Encoding;
 import androidx.media3.common.util.ListenerSet;
 import persistence.EventStore;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
-import transport.TransportContext;
-import transport.TransportContextImpl;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * One object serves as cursor reader, module getter, setup hook and event callback. Each method
@@ -55,16 +54,16 @@ public final class ModuleDispatcher
         // cursor gives an empty list.
         while (localCursor.moveToNext())
         {
-          TransportContextImpl.Builder localBuilder = TransportContext.builder();
+          TransportContext.Builder localBuilder = TransportContext.builder();
           localBuilder.setBackendName(localCursor.getString(1));
           localBuilder.setPriority(PriorityMapping.valueOf(localCursor.getInt(2)));
           String extras = localCursor.getString(3);
           // A null extras column stays null. Otherwise the text is Base64-decoded with flag 0, the
           // default.
           if (extras == null) {
-            localBuilder.extras = null;
+            localBuilder.setExtras(null);
           } else {
-            localBuilder.extras = Base64.decode(extras, 0);
+            localBuilder.setExtras(Base64.decode(extras, 0));
           }
           localArrayList.add(localBuilder.build());
         }

@@ -20,7 +20,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * switch on it.
  */
 public final class TargetSdkDispatcher
-  implements SetupSource, ContextSource, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor, ListenerSet.Event
+  implements SetupSource, ContextSource, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;

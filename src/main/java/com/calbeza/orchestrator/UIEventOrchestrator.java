@@ -41,7 +41,7 @@ import com.google.gson.reflect.TypeToken;
 import utility.DeviceInfo;
 import org.greenrobot.eventbus.Subscribe;
 import events.GamesAllDataEvent;
-import gamesall.GamesAllDataItem;
+import events.GamesAllDataItem;
 import observers.EventListener;
 import observers.EventObserver;
 import uievents.SplashScreenUpdateEvent;
@@ -186,7 +186,7 @@ public final class UIEventOrchestrator extends BaseComponent implements AppDepCo
         }.getType();
 
         GamesAllDataEvent<GamesAllDataItem> gamesAllDataEvent = (GamesAllDataEvent<GamesAllDataItem>) genericProduce(GAMES_ALL_FEED_API, type);
-        AppDep.getDep().getGamesAllProvider().sendUpdateIfRequired(gamesAllDataEvent, GAMES_ALL_FEED_API, reload);
+        AppDep.getDep().getGamesAllProvider().sendUpdateIfRequired((GamesAllDataEvent) gamesAllDataEvent, GAMES_ALL_FEED_API, reload);
         return gamesAllDataEvent;
     }
 
