@@ -1,7 +1,9 @@
 package com.calbeza.component.utilities
 
 import android.content.Context
+import android.view.View
 import android.view.accessibility.AccessibilityManager
+import androidx.lifecycle.Lifecycle
 import com.calbeza.component.AppDepComponent
 
 /**
@@ -16,3 +18,9 @@ object AccessibilityUtils {
         return manager?.isEnabled == true && manager.isTouchExplorationEnabled
     }
 }
+
+/**
+ * Hides the views beside this one from screen readers while the lifecycle lasts.
+ */
+fun Lifecycle.addSiblingViewsFocusabilityBlocker(view: View) =
+    com.calbeza.orchestrator.auth.util.AccessibilityUtils.addSiblingViewsFocusabilityBlocker(this, view)

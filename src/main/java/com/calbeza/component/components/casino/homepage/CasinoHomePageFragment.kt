@@ -289,7 +289,7 @@ class CasinoHomePageFragment : BaseHomePageFragment<CasinoHomePageContainerBindi
                             // The line above resets to the base dimension first, so repeated inset
                             // passes don't stack. With a base of 120 and an inset of 48 the result
                             // is 168 every time, not 168 and then 216.
-                            this.peekHeight += insets.b()
+                            this.peekHeight += insets.systemWindowInsetBottom
                         }
                         insets
                     })
