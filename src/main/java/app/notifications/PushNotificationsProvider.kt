@@ -100,7 +100,7 @@ class PushNotificationsProvider(private val application: Application) : BaseProv
             Braze.configure(applicationContext, brazeConfig)
             braze = Braze.getInstance(applicationContext).apply {
                 changeUser(storedPushTokenDomainObject.userHash)
-                setRegisteredPushToken(getExistingPushToken())
+                registeredPushToken = getExistingPushToken()
             }
             registerBrazeActivityLifecycleCallback()
         }
