@@ -7,7 +7,7 @@ import com.calbeza.component.components.casinonj.CasinoNjController;
 import com.calbeza.component.components.members_menu.myoffers_tab.adapter_delegate.MyOffersAdapterDelegate;
 import com.calbeza.component.components.navigation.NavigationHeaderController;
 import com.calbeza.component.components.navigation.NavigationItemController;
-import com.calbeza.component.components.prize_drops.views.TeltaRaView;
+import com.calbeza.component.components.prize_drops.views.TeltaRaActions;
 import com.calbeza.component.components.reality_check_dialog.RealityCheckDialogActions;
 import com.calbeza.component.components.rooms.RoomsActions;
 import com.calbeza.component.components.slots.session_dialogs.SessionEndDialog;
@@ -67,7 +67,7 @@ public final class GamesPageViewClickListener implements View.OnClickListener {
                 NavigationItemController.handleClick((NavigationItemController) this.target, view);
                 return;
             case 8:
-                TeltaRaView.handleClick((TeltaRaView) this.target, view);
+                TeltaRaActions.onTeltaRaClick((TeltaRaActions) this.target, view);
                 return;
             case 9:
                 RealityCheckDialogActions.handleClick((RealityCheckDialogActions) this.target, view);
