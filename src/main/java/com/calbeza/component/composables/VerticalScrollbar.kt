@@ -31,7 +31,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.text.font.o_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -195,8 +195,8 @@ internal fun VerticallyScrollableListWithScrollbar(
                                 .padding(bottom = 10.dp)
                             TeltaRaPrizeTitlesItem(
                                 modifier = titleModifier,
-                                prizesTitle = item.prizesString,
-                                availableTitle = item.availableString
+                                title = item.prizesString,
+                                value = item.availableString
                             )
                         }
 
@@ -206,19 +206,19 @@ internal fun VerticallyScrollableListWithScrollbar(
                                 .widthIn(min = 220.dp, max = 296.dp)
                             TeltaRaPrizeItem(
                                 modifier = itemModifier,
-                                prizeTitle = item.title,
-                                prizeNumber = item.value,
+                                title = item.title,
+                                value = item.value,
                             )
                         }
                         is PrizeDropsHowToPlayBody -> {  TeltaRaHowToPlayBodyItem(text = item.text) }
 
                         is PrizeDropsHowToPlayStep -> {
                             PrizeDropsHowToPlayListItem(
-                                stepTitle = item.step,
-                                stepText = item.number.toString())
+                                text = item.step,
+                                step = item.number.toString())
                         }
 
-                        is String -> {  RegularWhiteText (text = item, fontWeight = o_2.j, maxLines = 5) }
+                        is String -> {  RegularWhiteText (text = item, fontWeight = FontWeight.Bold, maxLines = 5) }
 
                     }
                 }
