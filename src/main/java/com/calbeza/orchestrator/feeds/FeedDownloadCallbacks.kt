@@ -2,6 +2,7 @@ package com.calbeza.orchestrator.feeds
 
 import android.os.Bundle
 import com.calbeza.component.components.because_you_played.BecauseYouPlayed
+import com.calbeza.component.components.offers.OffersData
 import com.calbeza.component.feeds.BaseFeed
 import com.calbeza.component.feeds.ErrorResponse
 import com.calbeza.component.interfaces.ResultReceiverWithSuccess
@@ -164,9 +165,9 @@ class SetAltAuthDownloadCallback(private val downloadStatus: DownloadStatusCallb
     }
 }
 
-class SubsequentOffersCallback(private val downloadStatus: DownloadStatusCallback) : DownloadCallback<BaseFeed, ErrorResponse>() {
-    override fun onSuccess(data: BaseFeed?) {
-        downloadStatus.success(SubsequentOffersFeed.MessageTypes.SUCCESS_ACK, data?.dataPayload)
+class SubsequentOffersCallback(private val downloadStatus: DownloadStatusCallback) : DownloadCallback<OffersData, ErrorResponse>() {
+    override fun onSuccess(data: OffersData?) {
+        downloadStatus.success(SubsequentOffersFeed.MessageTypes.SUCCESS_ACK, Bundle().apply { putParcelable(BaseFeed.DATA_OBJECT, data) })
     }
 
     override fun onFailure(error: ErrorResponse?) {

@@ -7,7 +7,7 @@ import com.calbeza.orchestrator.network.DownloadTask
 import com.calbeza.orchestrator.providers.HoldOffProvider
 import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
-import com.calbeza.orchestrator.uiEvents.SubsequentOffersEvent
+import com.calbeza.orchestrator.uiEvents.SubsequentBonusOffersEvent as SubsequentOffersEvent
 
 object SubsequentOffersFeed : BaseFeed() {
 

@@ -11,7 +11,7 @@ import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.auth.providers.QueueReadyCondition;
 import com.calbeza.orchestrator.auth.providers.QueueUpdateAction;
 import org.greenrobot.eventbus.Subscribe;
-import serviceevents.ServiceEvent;
+import serviceupdates.ServiceUpdateEvent;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public abstract class BaseEventProvider extends BaseComponent implements EventRe
     }
 
     @Subscribe
-    public void onEventMessage(ServiceEvent serviceEvent) {
+    public void onEventMessage(ServiceUpdateEvent serviceEvent) {
         addToUIEventQueue(serviceEvent);
     }
 

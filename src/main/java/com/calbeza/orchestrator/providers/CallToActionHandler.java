@@ -119,7 +119,7 @@ public final class CallToActionHandler extends BaseEventProvider implements Call
 
         // The request is sent from the login callback, so it goes out only after authentication
         // completes. The tap is tagged at once either way.
-        authenticate((sender) -> sendOptinRequest(item));
+        authenticate(() -> sendOptinRequest(item));
         tagAction(AnalyticsTags.Events.OPT_IN_ACTION_TAPPED.getTag(), source, sourceID);
     }
 

@@ -108,7 +108,7 @@ class CategoriesProvider : BaseEventProvider() {
     }
 
     @Subscribe
-    fun onEventMessage(event: ScreenEventMessage<*>) {
+    fun onEventMessage(event: ScreenEventMessage) {
         addToUIEventQueue(event)
     }
 }

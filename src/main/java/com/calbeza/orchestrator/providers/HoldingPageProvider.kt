@@ -106,7 +106,7 @@ class HoldingPageProvider : BaseProvider() {
     fun onEventMessage(event: GenericUIEvent<*>) = addToUIEventQueue(event)
 
     @Subscribe
-    fun onEventMessage(event: ParamUIEvent<*>) = addToUIEventQueue(event)
+    override fun onEventMessage(event: ParamUIEvent<*>) = addToUIEventQueue(event)
 
     @Subscribe
     fun onEventMessage(event: HoldingPageUIEvent<*>) = addToUIEventQueue(event)

@@ -74,6 +74,7 @@ class ShovelerProvider : BaseProvider() {
             // The plugin is dropped locally first, so a later resubscribe pass skips it; the
             // WebSocket is told only in these two states.
             StateMachine.States.CONNECTED, StateMachine.States.SYSTEM_ACTIVE -> unsubscribe(plugin.getTopic())
+            else -> {}
         }
     }
 

@@ -6,7 +6,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 /**
  * The answer of the country-allowed check: COUNTRY_ALLOWED_API with the feed, or COUNTRY_ALLOWED_API_FAILURE. Creating the event posts it on the component event bus.
  */
-class CountryAllowedEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
+class CountryAllowedEvent<T>(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
 
     init {
         post()
@@ -16,7 +16,5 @@ class CountryAllowedEvent<T> private constructor(uiEventType: UIEventMessageType
         val TAG: String = CountryAllowedEvent::class.java.canonicalName!!
 
         operator fun invoke(uiEventType: UIEventMessageType?): CountryAllowedEvent<Any?> = CountryAllowedEvent(uiEventType, null)
-
-        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): CountryAllowedEvent<T> = CountryAllowedEvent(uiEventType, data)
     }
 }

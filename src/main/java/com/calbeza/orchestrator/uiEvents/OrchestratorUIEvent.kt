@@ -6,7 +6,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 /**
  * An orchestrator result for the components, such as the currency format (CURRENCY_FORMATTING_CONFIG_API). Creating the event posts it on the component event bus.
  */
-class OrchestratorUIEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
+class OrchestratorUIEvent<T>(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
 
     init {
         post()
@@ -16,7 +16,5 @@ class OrchestratorUIEvent<T> private constructor(uiEventType: UIEventMessageType
         val TAG: String = OrchestratorUIEvent::class.java.canonicalName!!
 
         operator fun invoke(uiEventType: UIEventMessageType?): OrchestratorUIEvent<Any?> = OrchestratorUIEvent(uiEventType, null)
-
-        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): OrchestratorUIEvent<T> = OrchestratorUIEvent(uiEventType, data)
     }
 }

@@ -1,6 +1,8 @@
 package com.calbeza.orchestrator.uiEvents
 
+import android.os.Bundle
 import com.calbeza.component.components.offers.OffersData
+import com.calbeza.component.feeds.BundleFeedConverter
 import com.calbeza.component.uiEvents.UIEventMessageImpl
 import com.calbeza.component.uiEvents.UIEventMessageType
 
@@ -20,5 +22,12 @@ class SubsequentBonusOffersEvent<T> private constructor(uiEventType: UIEventMess
 
         operator fun invoke(uiEventType: UIEventMessageType?, offerData: OffersData?): SubsequentBonusOffersEvent<Any?> =
             SubsequentBonusOffersEvent(uiEventType, offerData)
+
+        /**
+         * The reply of the subsequent-offers request: the offers it holds (none when the request
+         * failed) as SUBSEQUENT_BONUS_OFFERS_FEED_UPDATED.
+         */
+        operator fun invoke(dataBundle: Bundle?): SubsequentBonusOffersEvent<Any?> =
+            SubsequentBonusOffersEvent(UIEventMessageType.SUBSEQUENT_BONUS_OFFERS_FEED_UPDATED, BundleFeedConverter.fromBundle(dataBundle) as? OffersData)
     }
 }

@@ -33,8 +33,12 @@ class JackpotProvider: TopicSubscriptionProvider(JACKPOTS_TOPIC), DataSubscriber
     class JackpotTypeToken : TypeToken<JackpotItem>()
     class JackpotListTypeToken : TypeToken<java.util.ArrayList<JackpotItem>>()
 
-    override val jackpotsOfSliderProvider = com.calbeza.orchestrator.providers.jackpots.SliderJackpotsProvider()
-    override val jackpotsOfGamePodProvider = com.calbeza.orchestrator.providers.jackpots.GamePodJackpotsProvider()
+    private val jackpotsOfSliderProvider = com.calbeza.orchestrator.providers.jackpots.SliderJackpotsProvider()
+    private val jackpotsOfGamePodProvider = com.calbeza.orchestrator.providers.jackpots.GamePodJackpotsProvider()
+
+    // JackpotDataSource is a Java interface: its getters are overridden as functions.
+    override fun getJackpotsOfSliderProvider() = jackpotsOfSliderProvider
+    override fun getJackpotsOfGamePodProvider() = jackpotsOfGamePodProvider
 
     private val jackpotData = MutableStateFlow<String?>(null)
 
