@@ -57,7 +57,7 @@ internal class CasinoOffersFragment: BaseWebViewFragment<CasinoInAppOffersBindin
         }
     }
 
-    private fun close() { parentFragmentManager.Q(TAG) }
+    private fun close() { parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
 
     private fun handleClose(): Boolean {
         val fragmentManager = parentFragmentManager

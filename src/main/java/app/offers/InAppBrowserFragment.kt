@@ -44,7 +44,7 @@ internal class InAppBrowserFragment: BaseWebViewFragment<InAppBrowserBinding>() 
         }
     }
 
-    private fun close() { parentFragmentManager.Q(TAG) }
+    private fun close() { parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
 
     private fun handleClose() =
         if (AppDepComponent.componentDep.orchestratorInterface.hasPipelineCompleted) {
