@@ -55,3 +55,14 @@ internal fun RecyclerView.ViewHolder.setOnFocusChangeScroller(gridItemView: View
         }
     }
 }
+
+/**
+ * The nearest RecyclerView this view lies in, or null.
+ */
+internal fun View.findParentRecyclerView(): RecyclerView? {
+    var parentView = parent
+    while (parentView != null && parentView !is RecyclerView) {
+        parentView = parentView.parent
+    }
+    return parentView as? RecyclerView
+}
