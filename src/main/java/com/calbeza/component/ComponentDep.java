@@ -81,6 +81,10 @@ public final class ComponentDep {
     private GermanySessionProvider germanySessionProvider;
     private PrizeDropsProvider teltaRaProvider;
     private NavOauthProvider oauthProvider;
+    /**
+     * No class of the tree implements IncentiveProvider yet, so none is created: the home feed
+     * leaves the incentive banner out while this is null.
+     */
     private IncentiveProvider incentiveProvider;
 
     /**
@@ -137,9 +141,6 @@ public final class ComponentDep {
         }
         if (oauthProvider == null && isFeatureEnabled(HardcodedFeaturesProvider.InDevelopmentFeature.NavOauthProvider)) {
             oauthProvider = addModule(new NavOauthProvider());
-        }
-        if (incentiveProvider == null && isFeatureEnabled(HardcodedFeaturesProvider.RegulatedFeature.IncentiveMercenaries)) {
-            incentiveProvider = addModule(new IncentiveProvider());
         }
     }
 
