@@ -1,6 +1,7 @@
 package com.calbeza.component.components.casino.search
 
 import android.os.Bundle
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CasinoSearchGamepodBinding
 import com.calbeza.component.AppDepComponent
@@ -20,6 +21,18 @@ class GamePodViewHolder(val binding: CasinoSearchGamepodBinding):
 
     companion object {
         val TAG: String = GamePodViewHolder::class.java.canonicalName
+
+        /**
+         * Checking the info button shows the game's info popup; unchecking it closes the popup.
+         */
+        @JvmStatic
+        fun handleCheckedChange(holder: GamePodViewHolder, gameDictionary: GameDictionary, button: CompoundButton, isChecked: Boolean) {
+            if (isChecked) {
+                holder.gameInfoPopupProvider?.showPopup(holder.binding, gameDictionary)
+            } else {
+                holder.closeAnyGameInfoPopup()
+            }
+        }
     }
 
     /**
@@ -89,12 +102,8 @@ class GamePodViewHolder(val binding: CasinoSearchGamepodBinding):
             // listener sees the change and dismisses the popup.
             isChecked = false
             contentDescription = gameDictionary.gameName
-            setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) {
-                    gameInfoPopupProvider?.showPopup(binding, gameDictionary)
-                } else {
-                    closeAnyGameInfoPopup()
-                }
+            setOnCheckedChangeListener { button, isChecked ->
+                handleCheckedChange(this@GamePodViewHolder, gameDictionary, button, isChecked)
             }
         }
     }

@@ -26,7 +26,7 @@ public final class SearchCheckedChangeListener implements CompoundButton.OnCheck
         // ClassCastException on the first toggle.
         switch (this.type) {
             case 0:
-                CasinoSearchGridGamepodViewHolder.handleCheckedChange((CasinoSearchGridGamepodViewHolder) this.primary, (GameDictionary) this.secondary, compoundButton, z);
+                GamePodViewHolder.handleCheckedChange((GamePodViewHolder) this.primary, (GameDictionary) this.secondary, compoundButton, z);
                 return;
             default:
                 SwitchWithText.handleCheckedChange((CompoundButton.OnCheckedChangeListener) this.primary, (SwitchWithText) this.secondary, compoundButton, z);
