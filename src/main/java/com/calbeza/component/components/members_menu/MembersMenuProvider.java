@@ -181,7 +181,7 @@ public class MembersMenuProvider extends BaseEventProvider {
         if (feedDictionary == null) {
             return null;
         }
-        return asGroup(GROUP_TYPE_REGULATORY, getLinks(feedDictionary.getMappedRegulatoryListDictionary(), link -> true));
+        return asGroup(GROUP_TYPE_REGULATORY, getLinks(feedDictionary.getMappedRegulatoryListDictionary(com.calbeza.component.enums.LinkSource.LINK_SOURCE_MEMBERS_REGULATORY_LINKS), link -> true));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.uiEvents.GenericUIEventDispatcher
 import com.calbeza.component.uiEvents.SimpleUIEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
-import webview.WebViewResultSender
+import webviewevents.WebViewResultSender
 
 import app.teltara.model.FeedDataBase
 import app.teltara.model.TeltaRaOptInData
@@ -54,7 +54,7 @@ class PrizeDropsProvider : BaseProvider(), TeltaRaListener {
     private val teltaRaUpdatePrizeDataUiObjectState: MutableState<TeltaRaShovelerResponse?> = mutableStateOf(null)
     private var teltaRaUpdatePrizeDataUiObject: TeltaRaShovelerResponse?
         get() = teltaRaUpdatePrizeDataUiObjectState.value
-        set(value) { teltaRaUpdatePrizeDataUiObjectState.setValue(value) }
+        set(value) { teltaRaUpdatePrizeDataUiObjectState.value = value }
     val prizeDropsViewModel = PrizeDropsViewModel()
     private var countDownTimerData = PrizeDropsCountDownData()
     private val widgetVisibilityState: MutableState<Boolean> = mutableStateOf(true)
@@ -338,6 +338,6 @@ class PrizeDropsProvider : BaseProvider(), TeltaRaListener {
     var widgetVisibility: Boolean
         get() = widgetVisibilityState.value
         set(z) {
-            widgetVisibilityState.setValue(z)
+            widgetVisibilityState.value = z
         }
 }
