@@ -245,10 +245,9 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
 
     private lateinit var stepUpVerificationViewModel: StepUpVerificationViewModel
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras
         // With empty extras, the ViewModel factory gets no default arguments from this fragment.
-        return CreationExtras.Empty
-    }
+        get() = CreationExtras.Empty
 
     override fun onBackKeyPressed(): Boolean {
         closeMenu()
