@@ -1194,6 +1194,8 @@ class AppDep private constructor() {
 
             override val casinoHomePageProvider get() = dep.casinoHomePageProvider
 
+            override val homePageProvider get() = dep.gamesHomePageProvider
+
             // This is a hard cast and throws ClassCastException unless Prefs also implements the
             // component's prefs interface. The same applies to the casts for event cache prefs and
             // recently played prefs.

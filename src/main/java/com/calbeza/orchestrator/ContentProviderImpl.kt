@@ -9,6 +9,7 @@ import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.enums.AppMarket
 import com.calbeza.component.enums.GameInfoRequestSource
 import com.calbeza.component.feeds.BundleFeedConverter
+import com.calbeza.component.feeds.FeedDictionary
 import com.calbeza.component.feeds.RecentlyPlayedSlider
 import com.calbeza.component.interfaces.ContentInterface
 import com.calbeza.component.providers.HardcodedFeaturesProvider
@@ -31,6 +32,8 @@ class ContentProviderImpl : ContentInterface {
         get() = AppDep.dep.coreContentProvider?.coreContent
 
     override fun hasCoreContent(): Boolean = AppDep.dep.coreContentProvider?.hasCoreContent() == true
+
+    override fun getFeedDictionary(): FeedDictionary? = coreContent
 
     override fun hasPipelineCompleted(): Boolean = AppDep.dep.pipelineStatusProvider?.hasPipelineCompleted() == true
 

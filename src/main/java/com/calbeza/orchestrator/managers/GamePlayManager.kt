@@ -15,8 +15,7 @@ import webviewevents.WebViewResultSender
  * new launcher from the factory launches it. One launch runs at a time. It follows the game screen
  * (shown, closed, finished) to tell the state of the game play.
  */
-class GamePlayManager(private val gameLaunchManagerFactory: GamePlayContract.GameLaunchManagerFactory) :
-    BaseEventProvider(), GamePlayContract.GamePlayManagerInterface {
+class GamePlayManager(private val gameLaunchManagerFactory: GamePlayContract.GameLaunchManagerFactory) : BaseEventProvider() {
 
     /**
      * The token of the game launched last.
@@ -33,7 +32,7 @@ class GamePlayManager(private val gameLaunchManagerFactory: GamePlayContract.Gam
      * directLaunch (a game opened straight from a link rather than from its info page) launches the
      * same way.
      */
-    override fun presentGame(gameDictionary: GameDictionary?, directLaunch: Boolean) {
+    fun presentGame(gameDictionary: GameDictionary?, directLaunch: Boolean) {
         if (gameDictionary == null || AppDep.dep.gameLaunchPipelineStatusProvider?.isPipelineRunning() == true) return
         AppDep.dep.authenticationProvider.authenticateIfNeeded({
             gameToken = gameDictionary.gameToken
@@ -41,7 +40,7 @@ class GamePlayManager(private val gameLaunchManagerFactory: GamePlayContract.Gam
         }, true)
     }
 
-    override fun checkGamePlayStatus(listener: GamePlayStatusListener) {
+    fun checkGamePlayStatus(listener: GamePlayStatusListener) {
         listener.onReceiveGamePlayStatus(null, gameToken, isGamePlayActive, null)
     }
 
