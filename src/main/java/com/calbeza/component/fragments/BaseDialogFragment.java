@@ -23,4 +23,17 @@ public abstract class BaseDialogFragment<V extends ViewBinding> extends BaseFrag
             callback.onConfirmedPositive(model.getDialogData());
         }
     }
+
+    /**
+     * The user declined: the dialog closes and the model's callback is told.
+     */
+    public void clickNegative() {
+        getDialogControl().setDismissedViaUserAction();
+        dismiss();
+        DialogModel model = getDialogControl().getDialogModel();
+        ConfirmationListener callback = model instanceof DialogBuilder ? ((DialogBuilder) model).getCallback() : null;
+        if (callback != null) {
+            callback.onConfirmedNegative(model.getDialogData());
+        }
+    }
 }

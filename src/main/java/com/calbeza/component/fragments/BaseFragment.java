@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
+
+import com.calbeza.component.interfaces.UiEventReceiver;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -18,7 +21,7 @@ import java.lang.reflect.Type;
  * arguments in dialogControl. The binding is inflated by injectLayout, which by default calls the
  * static inflate(LayoutInflater, ViewGroup, boolean) of the binding class the subclass names.
  */
-public abstract class BaseFragment<V extends ViewBinding> extends DialogFragment {
+public abstract class BaseFragment<V extends ViewBinding> extends DialogFragment implements UiEventReceiver {
 
     private V binding;
     private final DialogControl dialogControl = new DialogControl();
@@ -44,6 +47,15 @@ public abstract class BaseFragment<V extends ViewBinding> extends DialogFragment
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot inflate " + bindingClass, e);
         }
+    }
+
+    /**
+     * Shown through the presentation layer's showFragment, the dialog adds itself under its class
+     * name, as DialogFragment.show does.
+     */
+    @Override
+    public FragmentTransaction getShowFragmentTransaction(FragmentTransaction ft) {
+        return ft.add(this, getClass().getCanonicalName());
     }
 
     @Override
