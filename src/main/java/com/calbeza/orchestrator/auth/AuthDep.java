@@ -3,6 +3,8 @@ package com.calbeza.orchestrator.auth;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.calbeza.orchestrator.AppDep;
+
 import com.calbeza.component.interfaces.DialogModel;
 import com.calbeza.component.interfaces.ResultReceiverWithSuccess;
 import com.calbeza.orchestrator.auth.login.standard.StandardLoginProvider;
@@ -13,7 +15,6 @@ import com.calbeza.orchestrator.auth.managers.LoginManagerApi;
 import com.calbeza.orchestrator.auth.managers.LogoutManager;
 import com.calbeza.orchestrator.auth.managers.LogoutManagerApi;
 import com.calbeza.orchestrator.auth.managers.MembersServiceManagerApi;
-import com.calbeza.orchestrator.auth.managers.MembersServiceManagerImpl;
 import com.calbeza.orchestrator.auth.managers.NetworkRequestManager;
 import com.calbeza.orchestrator.auth.managers.NetworkRequestManagerApi;
 import com.calbeza.orchestrator.auth.managers.SessionExpiryManagerApi;
@@ -37,7 +38,8 @@ import keeploggedin.KeepMeLoggedInProvider;
  */
 public final class AuthDep implements AuthenticationManagementInterface {
 
-    private static AuthDep dep;
+    /** The module, once built (Kotlin callers read it as AuthDep.dep). */
+    public static AuthDep dep;
 
     private final Context applicationContext;
     private final AuthStateListener host;
@@ -47,7 +49,6 @@ public final class AuthDep implements AuthenticationManagementInterface {
     private final UserAuthState userObjectProvider = new DefaultUserAuthState();
     private final NetworkRequestManagerApi networkRequestManager = new NetworkRequestManager();
     private final SessionRequestManagerApi sessionRequestManager = new SessionRequestManager();
-    private final MembersServiceManagerApi membersServiceManager = new MembersServiceManagerImpl();
     private final KeepMeLoggedInProvider keepMeLoggedInProvider = new KeepMeLoggedInProvider();
     private AuthDialogPresenter presentationLayer;
     private AuthenticationManager authenticationManager;
@@ -117,9 +118,10 @@ public final class AuthDep implements AuthenticationManagementInterface {
         return logoutManager;
     }
 
+    /** The app's members service manager (AppDep's MEMBERS_SERVICE_MANAGER module), one for both. */
     @Override
     public MembersServiceManagerApi getMembersServiceManager() {
-        return membersServiceManager;
+        return AppDep.getDep().getMembersServiceManager();
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.calbeza.component.components.members_menu.MembersMenuEventSender;
+import com.calbeza.component.interfaces.AuthProviderInterface;
 import com.calbeza.component.interfaces.DialogModel;
 import com.calbeza.component.interfaces.LoginCompletionListener;
 import com.calbeza.component.interfaces.ResultReceiverWithSuccess;
@@ -19,6 +20,7 @@ import com.calbeza.orchestrator.auth.AuthDep;
 import com.calbeza.orchestrator.auth.AuthStateListener;
 import com.calbeza.orchestrator.auth.AuthenticationDelegate;
 import com.calbeza.orchestrator.auth.user.AuthUser;
+import com.calbeza.orchestrator.enums.LogoutType;
 import com.calbeza.orchestrator.interfaces.AuthenticationProviderListener;
 
 import authapi.BackKeyListener;
@@ -31,7 +33,7 @@ import errors.AuthenticationError;
  * (AuthStateListener: auth state goes out as UI events) and the delegate of one authentication at
  * a time, and hands the activity lifecycle to the module's dialog presenter.
  */
-public final class AuthenticationProvider implements AuthStateListener, AuthenticationDelegate {
+public final class AuthenticationProvider implements AuthStateListener, AuthenticationDelegate, AuthProviderInterface {
 
     private final AuthDep authDep;
     private AuthenticationProviderListener listener;
@@ -45,8 +47,38 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
         return authDep != null;
     }
 
+    @Override
     public boolean isAuthenticated() {
         return authDep.getUserObjectProvider().isAuthenticated();
+    }
+
+    /** A login from a component (no one waits for its outcome). */
+    @Override
+    public void authenticate() {
+        authenticate(null);
+    }
+
+    @Override
+    public void logout() {
+        authDep.getLogoutManager().logout(LogoutType.STANDARD);
+    }
+
+    @Override
+    public void resetUser() {
+        authDep.getUser().reset();
+    }
+
+    /*
+     * The reality checks and the inactivity alert are timed by the app's own session check
+     * (SessionCheckFeed, the reality-check and inactivity dialogs), not by the auth module, which
+     * has no session expiry manager: there is nothing here to restart or hold back.
+     */
+    @Override
+    public void restartRealityChecks() {
+    }
+
+    @Override
+    public void suppressInactivityAlert(boolean suppress) {
     }
 
     /**
@@ -64,7 +96,7 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
      */
     public void authenticateIfNeeded(final LoginCompletionListener completion, final boolean completeAfterLogin) {
         if (isAuthenticated()) {
-            completion.onComplete();
+            notifyComplete(this, completion);
             return;
         }
         authenticate(new AuthenticationProviderListener() {
@@ -72,7 +104,7 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
             public void authenticationProviderDidFinishLogin(AuthUser user, LoginCompletionListener loginCompletionListener) {
                 loginCompletionListener.onComplete();
                 if (completeAfterLogin) {
-                    completion.onComplete();
+                    notifyComplete(AuthenticationProvider.this, completion);
                 }
             }
 
@@ -84,6 +116,10 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
             public void authenticationProviderDidFail(AuthenticationError error) {
             }
         });
+    }
+
+    public static void notifyComplete(AuthenticationProvider provider, LoginCompletionListener completion) {
+        completion.onComplete();
     }
 
     /** The post-login dialogs are closed: the current authentication is finished. */
@@ -197,6 +233,10 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
     /** Nothing of the app's stands in the way of a logout: it goes ahead. */
     @Override
     public void willLogout(@NonNull ResultReceiverWithSuccess listener) {
+        proceedWithLogout(this, listener);
+    }
+
+    public static void proceedWithLogout(AuthenticationProvider provider, ResultReceiverWithSuccess listener) {
         listener.onComplete(true);
     }
 
@@ -216,9 +256,10 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
     public void unRegisterBackKeyListener(BackKeyListener backKeyListener) {
     }
 
+    /** An auth dialog to present: its model goes to the activity (shown as showAuthDialog). */
     @Override
     public void addDialog(DialogModel model) {
-        DialogUIEvent.Companion.invoke(UIEventMessageType.SHOW_SIMPLE_DIALOG, model);
+        DialogUIEvent.Companion.invoke(UIEventMessageType.AUTH_GENERIC_DIALOG_PRESENT, model);
     }
 
     /**
