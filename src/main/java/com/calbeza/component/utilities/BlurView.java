@@ -18,7 +18,12 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import com.calbeza.component.EventBusWrapper;
 import com.calbeza.component.R;
+import com.calbeza.component.interfaces.EventConsumer;
+import com.calbeza.component.uiEvents.UIEventMessageType;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * A container whose background is a blurred copy of what lies behind it (the window's content
@@ -27,9 +32,10 @@ import com.calbeza.component.R;
  * The content behind is drawn into a bitmap downscaled by downscaleFactor, at most fps times a
  * second. Where the canvas is hardware accelerated (API 31+) the bitmap is blurred with a
  * RenderEffect of blurRadius; elsewhere the downscaled bitmap is drawn scaled up with filtering,
- * which softens it, under the filter colour.
+ * which softens it, under the filter colour. A BLUR_UPDATE event (the content behind has moved)
+ * draws it again at once.
  */
-public class BlurView extends FrameLayout {
+public class BlurView extends FrameLayout implements EventConsumer {
 
     private static final float DEFAULT_BLUR_RADIUS = 16f;
     private static final float DEFAULT_DOWNSCALE_FACTOR = 8f;
@@ -97,13 +103,23 @@ public class BlurView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+        EventBusWrapper.getEventBus().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        EventBusWrapper.getEventBus().unregister(this);
         getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
         releaseBitmap();
         super.onDetachedFromWindow();
+    }
+
+    @Subscribe
+    public void onEventMessage(UIEventNotifier event) {
+        if (event.getUIEventType() == UIEventMessageType.BLUR_UPDATE) {
+            lastCaptureTime = 0;
+            postInvalidate();
+        }
     }
 
     @Override
