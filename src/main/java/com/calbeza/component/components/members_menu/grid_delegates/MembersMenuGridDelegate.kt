@@ -44,9 +44,20 @@ class MembersMenuGridDelegate : AdapterDelegate<List<AdapterItem>>() {
             AppDepComponent.componentDep.imageProviderInterface?.loadImage(path, binding.membersMenuCellIcon, null)
         }
         binding.membersMenuDynamicCellLayout.setOnClickListener { view: View ->
-            listener?.onItemClick(link, holder.bindingAdapterPosition, Bundle().apply { putInt("BUNDLE_KEY_VIEW_ID", view.id) })
+            GridItemViewHolder.handleClick(holder, listener, link, holder.bindingAdapterPosition, view)
         }
     }
 
-    class GridItemViewHolder(val binding: MembersMenuGridItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class GridItemViewHolder(val binding: MembersMenuGridItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        companion object {
+            /**
+             * A tap on the cell: the link goes to the menu's click listener with the tapped view's id.
+             */
+            @JvmStatic
+            fun handleClick(holder: GridItemViewHolder, listener: OnItemClickListener<AdapterItem>?, item: AdapterItem, position: Int, view: View) {
+                listener?.onItemClick(item, position, Bundle().apply { putInt("BUNDLE_KEY_VIEW_ID", view.id) })
+            }
+        }
+    }
 }
