@@ -27,7 +27,7 @@ import location.LocationTimeOutScreen
 import loggedin.LoggedInDialog
 import offerpage.OfferParams
 import offerpage.OffersFragment
-import sessionlimit.SessionLimitDialog
+import com.calbeza.component.components.slots.session_dialogs.SessionLimitDialog
 import urls.WebUrlResolver
 import versionupdate.VersionUpdateFragment
 import withholdingtax.WithholdingTaxDialog
@@ -56,7 +56,7 @@ import com.calbeza.component.components.home_page.BaseHomePageFragment as HomePa
 import com.calbeza.component.components.login.passcode.PasscodeDialogFragment
 import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment
 import com.calbeza.component.components.members_menu.MembersData
-import com.calbeza.component.components.members_menu.MembersMenuEvents
+import com.calbeza.component.components.members_menu.MembersMenuEvent as MembersMenuEvents
 import com.calbeza.component.components.members_menu.MembersMenuFragment
 import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersCancelDialog
 import com.calbeza.component.components.navigation.BottomNavigationFragment

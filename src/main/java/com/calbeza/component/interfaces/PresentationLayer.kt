@@ -43,7 +43,7 @@ interface PresentationLayer {
     fun isFragmentResumed(fragmentTag: String): Boolean
     fun isFrontFragment(fm: FragmentManager?, f: Fragment): Boolean
     fun presentGame(gameDictionary: GameDictionary?, directLaunch: Boolean)
-    fun removeFragmentByTag(tag: String?, fm: FragmentManager?, tolerant: Boolean)
+    fun removeFragmentByTag(tag: String?, fm: FragmentManager? = null, tolerant: Boolean = false)
     fun removeMembersMenu()
     fun removeSplashScreenFragment(fragmentName: String?)
     fun saveSavedStateBundle(bundleName: String?, savedStateBundle: Bundle?)
@@ -65,7 +65,7 @@ interface PresentationLayer {
     fun showDialogFragment(dialogFragment: BaseDialogFragment<*>, parameterBundle: Bundle?)
     fun showErrorScreen()
     fun showFooter(fragmentManager: FragmentManager)
-    fun showFragment(fragment: UiEventReceiver, fm: FragmentManager?, parameterBundle: Bundle?)
+    fun showFragment(fragment: UiEventReceiver, fm: FragmentManager? = null, parameterBundle: Bundle? = null)
     fun showGameSessionStart(parameterBundle: Bundle?)
     fun showGameInfoPage(gameDictionary: GameDictionary?)
     fun showGameInfoPage(parameterBundle: Bundle?)

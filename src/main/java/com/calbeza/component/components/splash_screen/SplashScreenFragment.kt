@@ -372,9 +372,8 @@ open class SplashScreenFragment : BaseBindingFragment<ViewBinding>(), UiEventRec
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun getShowFragmentTransaction(ft: FragmentTransaction): FragmentTransaction {
         // Fades apply when the fragment is shown and replaced; pop enter and pop exit have no

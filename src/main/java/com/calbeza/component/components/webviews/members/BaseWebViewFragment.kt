@@ -10,6 +10,8 @@ import app.ui.binding.WebviewScreenBinding
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.R
 import com.calbeza.component.components.members_menu.MembersData
+import com.calbeza.component.interfaces.AuthProviderInterface
+import com.calbeza.component.providers.DialogBuilder
 import com.calbeza.component.providers.DialogPriorities
 import com.calbeza.component.uiEvents.UIEventMessageType
 
@@ -21,6 +23,8 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 open class BaseWebViewFragment : com.calbeza.component.components.webviews.base.BaseWebViewFragment<WebviewScreenBinding>() {
 
     companion object {
+        val TAG: String = BaseWebViewFragment::class.java.canonicalName ?: ""
+
         /**
          * Asks for the members page of the screen type to be shown (a MembersUiEventMessage of the
          * given type carrying its URL).
@@ -36,6 +40,9 @@ open class BaseWebViewFragment : com.calbeza.component.components.webviews.base.
 
     protected val orchestratorInterface: AppDepComponent.OrchestratorInterface
         get() = AppDepComponent.componentDep.orchestratorInterface
+
+    protected val authenticationInterface: AuthProviderInterface
+        get() = orchestratorInterface.authenticationProviderInterfaceLimited
 
     override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?): WebviewScreenBinding =
         WebviewScreenBinding.inflate(inflater, container, false)
@@ -60,6 +67,14 @@ open class BaseWebViewFragment : com.calbeza.component.components.webviews.base.
         if (isAdded && !isRemoving) {
             parentFragmentManager.popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
+    }
+
+    /**
+     * Tells the dialog model in the arguments that its page has been presented.
+     */
+    fun sendOnPresented() {
+        val model = DialogBuilder.getDialogModelFromBundle(arguments)
+        model?.presentationLayerDisplayInterface?.onPresented(model.dialogData)
     }
 
     override fun onBackKeyPressed(): Boolean =

@@ -1,0 +1,51 @@
+package com.calbeza.component.components.slots.session_dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import app.ui.binding.SessionLimitDialogBinding
+import com.calbeza.component.R
+import com.calbeza.component.fragments.BaseBindingFragment
+import com.calbeza.component.providers.DialogBuilder
+
+/**
+ * The session-limit notice: its title and advice come from the dialog model in the arguments.
+ * Continue closes it and tells the model's callback.
+ */
+class SessionLimitDialog : BaseBindingFragment<SessionLimitDialogBinding>() {
+
+    companion object {
+        val TAG: String = SessionLimitDialog::class.java.canonicalName ?: ""
+
+        @JvmStatic
+        fun onContinueClick(dialog: SessionLimitDialog, view: View) {
+            dialog.close()
+            val model = DialogBuilder.getDialogModelFromBundle(dialog.arguments) as? DialogBuilder
+            model?.callback?.onConfirmedPositive(model.dialogData)
+        }
+    }
+
+    override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?): SessionLimitDialogBinding =
+        SessionLimitDialogBinding.inflate(inflater, container, false)
+
+    override fun getShowFragmentTransaction(ft: FragmentTransaction): FragmentTransaction =
+        ft.addToBackStack(TAG).add(R.id.dialogContainer, this, TAG)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val data = DialogBuilder.getDialogModelFromBundle(arguments)?.dialogData
+        binding.lblSessionLimitTitle.text = data?.getString(DialogBuilder.TITLE)
+        binding.lblSessionLimitsAdvice.text = data?.getString(DialogBuilder.MESSAGE)
+        data?.getString(DialogBuilder.BUTTON)?.let { binding.bttContinue.text = it }
+        binding.bttContinue.setOnClickListener { onContinueClick(this, it) }
+    }
+
+    private fun close() {
+        if (isAdded && !isRemoving) {
+            parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+    }
+}
