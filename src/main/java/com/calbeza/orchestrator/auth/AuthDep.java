@@ -17,6 +17,7 @@ import com.calbeza.orchestrator.auth.managers.LogoutManagerApi;
 import com.calbeza.orchestrator.auth.managers.MembersServiceManagerApi;
 import com.calbeza.orchestrator.auth.managers.NetworkRequestManager;
 import com.calbeza.orchestrator.auth.managers.NetworkRequestManagerApi;
+import com.calbeza.orchestrator.auth.managers.SessionExpiryManager;
 import com.calbeza.orchestrator.auth.managers.SessionExpiryManagerApi;
 import com.calbeza.orchestrator.auth.managers.SessionLimitManagerApi;
 import com.calbeza.orchestrator.auth.managers.SessionRequestManager;
@@ -55,6 +56,7 @@ public final class AuthDep implements AuthenticationManagementInterface {
     private LoginManager loginManager;
     private LogoutManager logoutManager;
     private StandardLoginProvider standardLoginProvider;
+    private SessionExpiryManagerApi sessionExpiryManager;
 
     private AuthDep(Context applicationContext, AuthStateListener host, ExternalAppConfiguration externalAppConfiguration, MembersConfiguration membersConfiguration) {
         this.applicationContext = applicationContext;
@@ -74,6 +76,7 @@ public final class AuthDep implements AuthenticationManagementInterface {
         authDep.loginManager = new LoginManager(authDep);
         authDep.logoutManager = new LogoutManager(authDep);
         authDep.standardLoginProvider = new StandardLoginProvider(authDep);
+        authDep.sessionExpiryManager = new SessionExpiryManager();
         return authDep;
     }
 
@@ -134,10 +137,9 @@ public final class AuthDep implements AuthenticationManagementInterface {
         return presentationLayer;
     }
 
-    /** None: the session-check feed follows session expiry (see SessionExpiryManagerApi). */
     @Override
     public SessionExpiryManagerApi getSessionExpiryManager() {
-        return null;
+        return sessionExpiryManager;
     }
 
     /** None: the session dialogs follow session limits (see SessionLimitManagerApi). */
@@ -208,13 +210,16 @@ public final class AuthDep implements AuthenticationManagementInterface {
         host.sessionRequestFinished(user, error);
     }
 
+    /** Signed in: the session's reality checks and inactivity alert are followed from now on. */
     @Override
     public void loggedIn() {
+        sessionExpiryManager.start();
         host.loggedIn();
     }
 
     @Override
     public void loggedOut() {
+        sessionExpiryManager.stop();
         host.loggedOut();
     }
 

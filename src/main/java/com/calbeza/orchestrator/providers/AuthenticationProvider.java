@@ -68,17 +68,14 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
         authDep.getUser().reset();
     }
 
-    /*
-     * The reality checks and the inactivity alert are timed by the app's own session check
-     * (SessionCheckFeed, the reality-check and inactivity dialogs), not by the auth module, which
-     * has no session expiry manager: there is nothing here to restart or hold back.
-     */
     @Override
     public void restartRealityChecks() {
+        authDep.getSessionExpiryManager().restartRealityChecks();
     }
 
     @Override
     public void suppressInactivityAlert(boolean suppress) {
+        authDep.getSessionExpiryManager().suppressInactivityAlert(suppress);
     }
 
     /**
