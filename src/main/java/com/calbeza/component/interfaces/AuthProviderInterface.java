@@ -2,7 +2,8 @@ package com.calbeza.component.interfaces;
 
 /**
  * The part of the orchestrator's authentication the components use: whether the user is logged
- * in, logging in and out, the reality checks, and holding back the inactivity alert (during a game).
+ * in, logging in and out, the reality checks, holding back the inactivity alert (during a game) and
+ * the members notifications of a login.
  */
 public interface AuthProviderInterface {
 
@@ -20,4 +21,15 @@ public interface AuthProviderInterface {
     void restartRealityChecks();
 
     void suppressInactivityAlert(boolean suppress);
+
+    /**
+     * While suppressed (a members page is up) a reality check that comes due waits.
+     */
+    void suppressRealityChecks(boolean suppress);
+
+    /**
+     * The members notifications page of a login is closed; with notificationDismissed the login
+     * goes on.
+     */
+    void onNotificationWebViewComplete(boolean notificationDismissed);
 }

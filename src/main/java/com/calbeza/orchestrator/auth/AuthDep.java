@@ -22,6 +22,7 @@ import com.calbeza.orchestrator.auth.managers.SessionExpiryManagerApi;
 import com.calbeza.orchestrator.auth.managers.SessionLimitManagerApi;
 import com.calbeza.orchestrator.auth.managers.SessionRequestManager;
 import com.calbeza.orchestrator.auth.managers.SessionRequestManagerApi;
+import com.calbeza.orchestrator.auth.notifications.NotificationsCoordinator;
 import com.calbeza.orchestrator.auth.providers.DefaultUserAuthState;
 import com.calbeza.orchestrator.auth.providers.UserAuthState;
 import com.calbeza.orchestrator.auth.user.AuthUser;
@@ -57,6 +58,7 @@ public final class AuthDep implements AuthenticationManagementInterface {
     private LogoutManager logoutManager;
     private StandardLoginProvider standardLoginProvider;
     private SessionExpiryManagerApi sessionExpiryManager;
+    private NotificationsCoordinator notificationsCoordinator;
 
     private AuthDep(Context applicationContext, AuthStateListener host, ExternalAppConfiguration externalAppConfiguration, MembersConfiguration membersConfiguration) {
         this.applicationContext = applicationContext;
@@ -77,6 +79,7 @@ public final class AuthDep implements AuthenticationManagementInterface {
         authDep.logoutManager = new LogoutManager(authDep);
         authDep.standardLoginProvider = new StandardLoginProvider(authDep);
         authDep.sessionExpiryManager = new SessionExpiryManager();
+        authDep.notificationsCoordinator = new NotificationsCoordinator();
         return authDep;
     }
 
@@ -94,6 +97,10 @@ public final class AuthDep implements AuthenticationManagementInterface {
 
     public AuthDialogPresenter getDialogPresenter() {
         return presentationLayer;
+    }
+
+    public NotificationsCoordinator getNotificationsCoordinator() {
+        return notificationsCoordinator;
     }
 
     /** After a login: offers the passcode (or fingerprint) setup when the user has none. */

@@ -78,6 +78,18 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
         authDep.getSessionExpiryManager().suppressInactivityAlert(suppress);
     }
 
+    @Override
+    public void suppressRealityChecks(boolean suppress) {
+        authDep.getSessionExpiryManager().suppressRealityChecks(suppress);
+    }
+
+    @Override
+    public void onNotificationWebViewComplete(boolean notificationDismissed) {
+        if (notificationDismissed) {
+            authDep.getNotificationsCoordinator().notificationsCompleted();
+        }
+    }
+
     /**
      * Starts a login with the method the members service allows; the outcome goes to listener.
      */

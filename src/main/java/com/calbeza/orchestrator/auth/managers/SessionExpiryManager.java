@@ -47,11 +47,13 @@ public final class SessionExpiryManager extends EventQueueProvider implements Se
     public static final String TAG = "com.calbeza.orchestrator.auth.managers.SessionExpiryManager";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Runnable realityCheckDue = () -> requestRealityCheckDetails(true);
+    private final Runnable realityCheckDue = this::onRealityCheckDue;
     private final Runnable inactivityAlertDue = this::onInactivityAlertDue;
     private boolean running;
     private boolean inactivityAlertSuppressed;
     private boolean inactivityAlertWaiting;
+    private boolean realityChecksSuppressed;
+    private boolean realityCheckWaiting;
     /** The next session-check answer is the one asked for when the alert came due. */
     private boolean inactivityAlertChecking;
 
@@ -72,6 +74,7 @@ public final class SessionExpiryManager extends EventQueueProvider implements Se
         running = false;
         inactivityAlertWaiting = false;
         inactivityAlertChecking = false;
+        realityCheckWaiting = false;
         mainHandler.removeCallbacks(realityCheckDue);
         mainHandler.removeCallbacks(inactivityAlertDue);
     }
@@ -91,6 +94,24 @@ public final class SessionExpiryManager extends EventQueueProvider implements Se
             inactivityAlertWaiting = false;
             onInactivityAlertDue();
         }
+    }
+
+    @Override
+    public void suppressRealityChecks(boolean suppress) {
+        realityChecksSuppressed = suppress;
+        if (!suppress && realityCheckWaiting) {
+            realityCheckWaiting = false;
+            onRealityCheckDue();
+        }
+    }
+
+    private void onRealityCheckDue() {
+        if (!running) return;
+        if (realityChecksSuppressed) {
+            realityCheckWaiting = true;
+            return;
+        }
+        requestRealityCheckDetails(true);
     }
 
     private void onInactivityAlertDue() {

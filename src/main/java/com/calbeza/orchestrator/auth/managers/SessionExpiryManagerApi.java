@@ -15,4 +15,7 @@ public interface SessionExpiryManagerApi {
 
     /** While suppressed (during a game) an inactivity alert that comes due waits. */
     void suppressInactivityAlert(boolean suppress);
+
+    /** While suppressed a reality check that comes due waits. */
+    void suppressRealityChecks(boolean suppress);
 }
