@@ -26,7 +26,7 @@ class BonusDialogProvider : BaseComponent() {
             .withTitle(StringIds.promotion)
             .withMessage(amount)
             .withButtonPositive(StringIds.ok)
-        DialogUIEvent(UIEventMessageType.SHOW_SIMPLE_DIALOG, model)
+        DialogUIEvent.invoke(UIEventMessageType.SHOW_SIMPLE_DIALOG, model)
         return true
     }
 
