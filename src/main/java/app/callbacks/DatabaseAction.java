@@ -22,8 +22,8 @@ import persistence.PersistedEventValue;
 import synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import transport.EventContext;
-import transport.StoredEvent;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
 import uploader.EventUploader;
 import androidx.media3.common.util.ListenerSet;
 
@@ -61,7 +61,7 @@ public final class DatabaseAction implements ListenerSet.Event, OnCompleteListen
     @Override
     public Object apply(Object db) {
         EventStore store = (EventStore) first;
-        EventContext context = (EventContext) second;
+        TransportContext context = (TransportContext) second;
         SQLiteDatabase database = (SQLiteDatabase) db;
         Encoding logger = EventStore.defaultEncoding;
         store.getClass();
@@ -117,14 +117,14 @@ public final class DatabaseAction implements ListenerSet.Event, OnCompleteListen
             if (!metadata.containsKey(entity.getId())) {
                 continue;
             }
-            StoredEvent.Builder builder = entity.getEvent().toBuilder();
+            EventInternal.Builder builder = entity.getEvent().toBuilder();
             Set<EventStore.Metadata> entries = (Set<EventStore.Metadata>) metadata.get(entity.getId());
             for (EventStore.Metadata item : entries) {
                 builder.addMetadata(item.key, item.value);
             }
             long id = entity.getId();
-            EventContext ctx = entity.getContext();
-            StoredEvent eventData = builder.build();
+            TransportContext ctx = entity.getContext();
+            EventInternal eventData = builder.build();
             // set replaces the element last returned by next, so it must follow that call.
             iterator.set(new PersistedEventValue(id, ctx, eventData));
         }
@@ -134,8 +134,8 @@ public final class DatabaseAction implements ListenerSet.Event, OnCompleteListen
     @Override
     public Object execute() {
         EventUploader collector = (EventUploader) first;
-        EventContext context = (EventContext) second;
-        // first must be an EventUploader and second an EventContext.
+        TransportContext context = (TransportContext) second;
+        // first must be an EventUploader and second a TransportContext.
         Object result = collector.store.loadEvents(context);
         return result;
     }

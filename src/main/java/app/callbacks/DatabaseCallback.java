@@ -15,7 +15,7 @@ import com.calbeza.orchestrator.geolocation.GeolocationChecker;
 
 import persistence.EventStore;
 
-import transport.EventContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * One class backs several callback interfaces. Each method casts target and payload to the types
@@ -36,7 +36,7 @@ public final class DatabaseCallback implements androidx.media3.common.util.Liste
     @Override
     public final Object apply(Object p0) {
         EventStore store = (EventStore) this.target;
-        EventContext eventContext = (EventContext) this.payload;
+        TransportContext eventContext = (TransportContext) this.payload;
         SQLiteDatabase db = (SQLiteDatabase) p0;
         Codec defaultCodec = EventStore.DEFAULT_CODEC;
         // Without a stored context id no event row can reference it, so the answer is false and no

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import scheduling.EventScheduler;
 import synchronization.SynchronizationGuard;
-import transport.EventContext;
-import transport.EventRecord;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
 import androidx.media3.common.util.ListenerSet;
 
 public final class ExecutableTask implements ListenerSet.Event, SynchronizationGuard.CriticalSection {
@@ -26,8 +26,8 @@ public final class ExecutableTask implements ListenerSet.Event, SynchronizationG
     @Override
     public Object execute() {
         EventScheduler store = (EventScheduler) first;
-        EventContext context = (EventContext) second;
-        EventRecord frame = (EventRecord) third;
+        TransportContext context = (TransportContext) second;
+        EventInternal frame = (EventInternal) third;
         store.eventStore.persist(context, frame);
         store.workScheduler.schedule(context, 1);
         // The critical section has no result to return.
