@@ -21,9 +21,12 @@ import com.calbeza.component.interfaces.PresentationLayer;
 import com.calbeza.component.interfaces.UIEvent;
 import com.calbeza.component.interfaces.UiEventReceiver;
 import com.calbeza.component.utilities.UiEventQueue;
+import com.calbeza.orchestrator.analytics.AnalyticsInterface;
 import com.calbeza.orchestrator.interfaces.PresentationHost;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The base of the screens: it inflates the view binding, takes the events of its @Subscribe
@@ -57,6 +60,30 @@ public abstract class BaseBindingFragment<V extends ViewBinding> extends Fragmen
 
     public String getModuleTag() {
         return getClass().getCanonicalName();
+    }
+
+    /**
+     * The name the screen is tagged under in analytics; by default its module tag.
+     */
+    public String getAnalyticsTag() {
+        return getModuleTag();
+    }
+
+    /**
+     * The attributes sent with the screen's analytics tag; none by default.
+     */
+    public Map<String, String> getAnalyticsAttributes() {
+        return Collections.emptyMap();
+    }
+
+    /**
+     * Tags the screen in analytics under getAnalyticsTag, with getAnalyticsAttributes.
+     */
+    public void analyticsTagScreen() {
+        AnalyticsInterface analytics = AppDepComponent.componentDep.getAnalyticsHandler();
+        if (analytics != null) {
+            analytics.tagEvent(getAnalyticsTag(), getAnalyticsAttributes());
+        }
     }
 
     public boolean getRegisterForEvents() {
