@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import com.calbeza.component.EventBusWrapper;
 import com.calbeza.component.R;
 import com.calbeza.component.interfaces.EventConsumer;
+import com.calbeza.component.interfaces.UIEvent;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -114,8 +115,11 @@ public class BlurView extends FrameLayout implements EventConsumer {
         super.onDetachedFromWindow();
     }
 
+    /**
+     * BLUR_UPDATE comes as a UIEventNotifier; any UIEvent of that type is taken.
+     */
     @Subscribe
-    public void onEventMessage(UIEventNotifier event) {
+    public void onEventMessage(UIEvent event) {
         if (event.getUIEventType() == UIEventMessageType.BLUR_UPDATE) {
             lastCaptureTime = 0;
             postInvalidate();
