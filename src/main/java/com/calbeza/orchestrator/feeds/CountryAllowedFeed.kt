@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.calbeza.component.feeds.BaseFeed
 import com.calbeza.component.feeds.BundleFeedConverter
 import com.calbeza.component.uiEvents.UIEventMessageType
+import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.network.DownloadTask
 import com.calbeza.orchestrator.providers.HoldOffProvider
 import com.calbeza.orchestrator.services.DownloadStatusCallback
@@ -75,6 +76,8 @@ class CountryAllowedFeed(
             // Both success and failure release the hold-off, so the next sendRequestMessage can go
             // out.
             HoldOffProvider.getInstance().removeHoldOff(CountryAllowedMessageTypes.REQUEST.toString())
+            // The domain the check names is kept for what is built on it (session cookies, market domains).
+            dataBundle.fromBundle<CountryAllowedFeed>()?.performantDomain?.let { AppDep.dep.clientConstantsProvider.performantDomain = it }
             CountryAllowedEvent(CountryAllowedMessageTypes.SUCCESS_EVENT, dataBundle.fromBundle<CountryAllowedFeed>())
         }
 

@@ -1,5 +1,6 @@
 package com.calbeza.orchestrator.providers;
 
+import android.location.Location;
 import android.os.Build;
 
 import com.calbeza.component.BaseComponent;
@@ -30,6 +31,10 @@ public class ClientConstantsProvider extends BaseComponent implements UserAffili
     private static final String UNKNOWN_ADMIN_AREA = "(null)";
 
     private final Prefs prefs;
+
+    private String performantDomain;
+    private String adminArea;
+    private Location latLngLocation;
 
     public ClientConstantsProvider(Prefs prefs) {
         this.prefs = prefs;
@@ -150,7 +155,43 @@ public class ClientConstantsProvider extends BaseComponent implements UserAffili
      * which reads as the text "(null)".
      */
     public String getAdminArea() {
-        return UNKNOWN_ADMIN_AREA;
+        return adminArea == null ? UNKNOWN_ADMIN_AREA : adminArea;
+    }
+
+    /**
+     * The admin area the app configuration was set up for (null: none).
+     */
+    public void setAdminArea(String adminArea) {
+        this.adminArea = adminArea;
+    }
+
+    /**
+     * Whether the admin area comes from the app configuration rather than from a location fix.
+     */
+    public boolean isLocationFromConfiguration() {
+        return adminArea != null;
+    }
+
+    /**
+     * The domain the country-allowed check named as the one to use (null until it has answered).
+     */
+    public String getPerformantDomain() {
+        return performantDomain;
+    }
+
+    public void setPerformantDomain(String performantDomain) {
+        this.performantDomain = performantDomain;
+    }
+
+    /**
+     * The last location fix of the device (null before the first one).
+     */
+    public Location getLatLngLocation() {
+        return latLngLocation;
+    }
+
+    public void setLatLngLocation(Location latLngLocation) {
+        this.latLngLocation = latLngLocation;
     }
 
     public String getPersistedLocaleLanguage() {
