@@ -16,6 +16,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.orchestrator.R;
 import com.calbeza.orchestrator.auth.AuthDep;
 import com.calbeza.orchestrator.auth.providers.EventQueueProvider;
+import com.calbeza.orchestrator.auth.uiEvents.AuthPresentationEvent;
 import com.calbeza.orchestrator.enums.LogoutType;
 import com.calbeza.orchestrator.feeds.SessionCheckFeed;
 import com.calbeza.orchestrator.providers.NetworkRequestProvider;
@@ -40,7 +41,8 @@ import okhttp3.Response;
  * (SessionCheckFeed) says when the inactivity alert is due; then the session is checked again and,
  * still due, the inactivity dialog is asked for (INACTIVITY_CHECK_SESSION_API with the dialog's
  * model): remain logged in tells the inactivity service and times the next alert, log out ends the
- * session. A session the server no longer knows is expired and logged out.
+ * session. A session the server no longer knows is expired and logged out. Back from the
+ * background, both are asked again (the timers do not run while the device sleeps).
  */
 public final class SessionExpiryManager extends EventQueueProvider implements SessionExpiryManagerApi {
 
@@ -229,6 +231,11 @@ public final class SessionExpiryManager extends EventQueueProvider implements Se
 
     // endregion
 
+    @Subscribe
+    public void onEventMessage(AuthPresentationEvent event) {
+        addToUIEventQueue(event);
+    }
+
     private static Bundle modelBundle(DialogBuilder model) {
         Bundle bundle = new Bundle();
         bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, model);
@@ -254,6 +261,9 @@ public final class SessionExpiryManager extends EventQueueProvider implements Se
                         stop();
                         AuthDep.getDep().sessionExpired();
                         logout(LogoutType.UNAUTHENTICATED);
+                        break;
+                    case AUTH_PRESENTATION_LAYER_APP_BECAME_FOREGROUND:
+                        if (event instanceof AuthPresentationEvent && ((AuthPresentationEvent) event).getFromBackground()) start();
                         break;
                     case REALITY_CHECK_CONTINUE_API:
                         if (event.getDataObject() instanceof RealityCheckBase) {
