@@ -1,10 +1,13 @@
 package com.calbeza.orchestrator.interfaces;
 
+import android.location.Location;
+
 import com.calbeza.component.interfaces.DynamicConstantsInterface;
 import com.calbeza.component.interfaces.ProductConfiguration;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.providers.AppConfigurationsProvider;
+import com.calbeza.orchestrator.providers.ClientConstantsProvider;
 
 import java.util.Locale;
 import java.util.Set;
@@ -64,6 +67,23 @@ public class DynamicConstants implements DynamicConstantsInterface {
 
     public boolean isFeatureEnabled(HardcodedFeaturesProvider.Feature feature) {
         return new HardcodedFeaturesProvider(getApplicationFeatures()).isFeatureEnabled(feature);
+    }
+
+    /**
+     * The app now runs for another admin area (a US state switch): the client constants take the
+     * domain to reach, the location and the admin area. A null value keeps the current one.
+     */
+    public void updateApplicationConfiguration(String performantDomain, Location latLngLocation, String adminArea) {
+        ClientConstantsProvider clientConstantsProvider = AppDep.getDep().getClientConstantsProvider();
+        if (performantDomain != null) {
+            clientConstantsProvider.setPerformantDomain(performantDomain);
+        }
+        if (latLngLocation != null) {
+            clientConstantsProvider.setLatLngLocation(latLngLocation);
+        }
+        if (adminArea != null) {
+            clientConstantsProvider.setAdminArea(adminArea);
+        }
     }
 
     /**
