@@ -4,7 +4,9 @@ import android.location.Location;
 import android.os.Build;
 
 import com.calbeza.component.BaseComponent;
+import com.calbeza.component.enums.Environment;
 import com.calbeza.component.enums.Store;
+import com.google.android.gms.wallet.WalletConstants;
 import com.calbeza.component.interfaces.UserAffiliateProvider;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.Prefs;
@@ -66,6 +68,15 @@ public class ClientConstantsProvider extends BaseComponent implements UserAffili
 
     public String getCdnUrl() {
         return getBaseWebProductURL();
+    }
+
+    /**
+     * Google Pay's environment: production on the live environment, test elsewhere.
+     */
+    public int getPaymentsEnvironment() {
+        String environment = AppDep.getDep().getDynamicConstants().getEnvironment();
+        return Environment.Live.toString().equalsIgnoreCase(environment)
+                ? WalletConstants.ENVIRONMENT_PRODUCTION : WalletConstants.ENVIRONMENT_TEST;
     }
 
     public String getShovelerWebSocketHost() {
