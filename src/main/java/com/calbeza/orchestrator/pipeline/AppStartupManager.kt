@@ -140,7 +140,8 @@ class AppStartupManager : BaseEventProvider() {
                     }
                 }
                 COUNTRY_ALLOWED_API_FAILURE -> if (currentStep == Step.COUNTRY_ALLOWED) stopAt(SPLASH_SCREEN_ON_GAMBLING_RESTRICTED)
-                // A content step that fails does not stop the start: the app runs on what it has.
+                // Features and currency format go on after a failure too (the app runs on what it
+                // has); core content and strings have no failure event, so the start waits for them.
                 FEATURES_ENABLED_LIST_API, NETWORK_REQUEST_FAILURE_FEATURES_ENABLED -> nextStep(Step.FEATURES)
                 CORE_CONTENT_FEED_API -> nextStep(Step.CORE_CONTENT)
                 APP_LOCALIZATION_CONTENT -> nextStep(Step.LOCALIZED_STRINGS)
