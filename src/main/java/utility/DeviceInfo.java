@@ -1,5 +1,6 @@
 package utility;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -45,6 +46,14 @@ public class DeviceInfo {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppDep.getDep().getAppContext().startActivity(intent);
+    }
+
+    /**
+     * Opens the link outside the app from the activity, which hears under the request code when the
+     * user comes back (onActivityResult).
+     */
+    public void openExternalUrl(String url, Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), requestCode);
     }
 
     /**

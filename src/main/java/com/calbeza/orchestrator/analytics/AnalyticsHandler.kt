@@ -2,6 +2,8 @@ package com.calbeza.orchestrator.analytics
 
 import analytics.FirebaseAnalyticsTracker
 import android.app.Application
+import com.calbeza.component.analytics.AnalyticsTags as ComponentAnalyticsTags
+import com.calbeza.component.components.gamepod.GameDictionary
 import tracking.AnalyticsTracker
 
 /**
@@ -19,5 +21,12 @@ class AnalyticsHandler(private val tracker: AnalyticsTracker = FirebaseAnalytics
 
     override fun tagEvent(eventName: String, attributes: Map<String, String>) {
         tracker.tagEvent(eventName, attributes)
+    }
+
+    /**
+     * The event carries the game's token.
+     */
+    override fun tagGame(eventName: String, gameDictionary: GameDictionary) {
+        tracker.tagEvent(eventName, mapOf(ComponentAnalyticsTags.AttributeKeys.GAME_TOKEN.key to gameDictionary.gameToken.orEmpty()))
     }
 }
