@@ -1,5 +1,7 @@
 package com.calbeza.component.interfaces;
 
+import android.location.Location;
+
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 
 import java.util.Set;
@@ -28,4 +30,10 @@ public interface DynamicConstantsInterface {
      * The features the configuration of the current market lists.
      */
     Set<HardcodedFeaturesProvider.Feature> getApplicationFeatures();
+
+    /**
+     * The app now runs for another admin area (a US state switch): the domain to reach, the
+     * location and the admin area; a null value keeps the current one.
+     */
+    void updateApplicationConfiguration(String performantDomain, Location latLngLocation, String adminArea);
 }
