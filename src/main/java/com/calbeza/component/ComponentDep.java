@@ -19,7 +19,6 @@ import com.calbeza.component.components.login.passcode.PasscodeProvider;
 import com.calbeza.component.components.login.passcode.PasscodeSetupProvider;
 import com.calbeza.component.components.members_menu.MembersMenuProvider;
 import com.calbeza.component.components.navigation.NavBarProvider;
-import com.calbeza.component.components.offers.OfferDialogProvider;
 import com.calbeza.component.components.prize_drops.PrizeDropsProvider;
 import com.calbeza.component.components.rooms.RoomsProvider;
 import com.calbeza.component.components.session_header.SessionHeaderProvider;
@@ -36,6 +35,7 @@ import com.calbeza.component.interfaces.Logger2;
 import com.calbeza.component.interfaces.UserConstantsInterface;
 import com.calbeza.component.providers.GamesDictionaryProvider;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
+import com.calbeza.component.providers.OfferDialogProvider;
 import com.calbeza.component.providers.OffersWebViewUrlDataProvider;
 import com.calbeza.component.providers.StringsProvider;
 import com.calbeza.orchestrator.analytics.AnalyticsInterface;
@@ -133,7 +133,7 @@ public final class ComponentDep {
         if (fingerprintProvider == null) fingerprintProvider = addModule(new FingerprintProvider());
         if (passcodeProvider == null) passcodeProvider = addModule(new PasscodeProvider());
         if (passcodeSetupProvider == null) passcodeSetupProvider = addModule(new PasscodeSetupProvider());
-        if (offerDialogProvider == null) offerDialogProvider = addModule(new OfferDialogProvider());
+        if (offerDialogProvider == null) offerDialogProvider = new OfferDialogProvider();
         if (bonusDialogProvider == null) bonusDialogProvider = addModule(new BonusDialogProvider());
         if (germanySessionProvider == null) germanySessionProvider = addModule(new GermanySessionProvider());
         if (teltaRaProvider == null && isFeatureEnabled(HardcodedFeaturesProvider.InDevelopmentFeature.TeltaRaGoService)) {
@@ -166,7 +166,6 @@ public final class ComponentDep {
         if (fingerprintProvider == module) fingerprintProvider = null;
         if (passcodeProvider == module) passcodeProvider = null;
         if (passcodeSetupProvider == module) passcodeSetupProvider = null;
-        if (offerDialogProvider == module) offerDialogProvider = null;
         if (bonusDialogProvider == module) bonusDialogProvider = null;
         if (germanySessionProvider == module) germanySessionProvider = null;
         if (teltaRaProvider == module) teltaRaProvider = null;
