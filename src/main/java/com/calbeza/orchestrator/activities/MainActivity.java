@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.calbeza.component.ViewIds;
+import com.calbeza.component.components.gamepod.GameDictionary;
 import com.calbeza.component.components.members_menu.MembersData;
 import com.calbeza.component.components.members_menu.MembersMenuEventSender;
 import com.calbeza.component.components.members_menu.MembersMenuRedirectEvent;
@@ -22,12 +23,14 @@ import com.calbeza.orchestrator.uiEvents.UIEventRequest;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.notifications.PushNotificationsHandler;
+import gamelaunch.GameLaunchManager;
 
 /**
  * The app's one screen. It shows the splash and starts the start-up pipeline on a fresh start,
  * then turns the UI events it receives into presentation-layer calls: the main screen once the
  * splash has completed, the pending deep link once the home page is ready, the holding and
- * version-update pages, game play and the location-settings resolution.
+ * version-update pages, game play (a game's Play and its launched screen) and the location-settings
+ * resolution.
  */
 public class MainActivity extends BaseActivity {
 
@@ -129,6 +132,14 @@ public class MainActivity extends BaseActivity {
                     break;
                 case GAMEPLAY_PRESENT_SCREEN:
                     presentationLayer.showGamePlayScreen((Bundle) event.getDataObject());
+                    break;
+                case CASINO_PLAY_GAME:
+                    // A game's Play (info page, game pods, search, rooms): the game in the bundle is
+                    // presented.
+                    if (event.getDataObject() instanceof Bundle) {
+                        GameDictionary game = ((Bundle) event.getDataObject()).getParcelable(GameLaunchManager.GAME_DICTIONARY_KEY);
+                        presentationLayer.presentGame(game, false);
+                    }
                     break;
                 case HANDLE_DEEPLINK:
                     // The home page is ready: the link opens among its pages.
