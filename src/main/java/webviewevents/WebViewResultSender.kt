@@ -8,7 +8,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
  * A web view screen finished with the given result (GAMEPLAY_IS_FINISHED). Creating the event posts
  * it on the component event bus.
  */
-class WebViewResultSender<T> private constructor(data: T?) : UIEventMessageImpl<T>(UIEventMessageType.GAMEPLAY_IS_FINISHED, data) {
+class WebViewResultSender<T> private constructor(data: T?, private val webResultUrl: String?) : UIEventMessageImpl<T>(UIEventMessageType.GAMEPLAY_IS_FINISHED, data) {
 
     init {
         post()
@@ -16,7 +16,12 @@ class WebViewResultSender<T> private constructor(data: T?) : UIEventMessageImpl<
 
     fun getWebViewResult(): WebViewResult? = dataObject as? WebViewResult
 
+    /**
+     * The URL the result names (REDIRECT_TO_MEMBERS: the members page to show), or null.
+     */
+    fun getWebResultUrl(): String? = webResultUrl
+
     companion object {
-        operator fun invoke(result: WebViewResult): WebViewResultSender<WebViewResult> = WebViewResultSender(result)
+        operator fun invoke(result: WebViewResult, webResultUrl: String? = null): WebViewResultSender<WebViewResult> = WebViewResultSender(result, webResultUrl)
     }
 }
