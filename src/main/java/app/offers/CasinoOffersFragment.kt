@@ -145,8 +145,8 @@ internal class CasinoOffersFragment: BaseWebViewFragment<CasinoInAppOffersBindin
         }
     }
 
-    override val analyticsTag: String
-        get() = AnalyticsTags.Screens.OFFERS.tag
+    override fun getAnalyticsTag(): String =
+        AnalyticsTags.Screens.OFFERS.tag
 
     override val failToLoadFragmentClass: Class<ErrorScreenFragment>
         get() = ErrorScreenFragment::class.java

@@ -51,6 +51,29 @@ abstract class BaseWebViewFragment<B : ViewBinding> : BaseBindingFragment<B>(), 
      * When true the screen keeps its shaded background behind the page.
      */
     var hasShadedBackground: Boolean = true
+        @JvmName("changeHasShadedBackground") set
+
+    fun setHasShadedBackground(hasShadedBackground: Boolean) {
+        this.hasShadedBackground = hasShadedBackground
+    }
+
+    /**
+     * A layout inflated into webViewContainer under the page; 0 adds none.
+     */
+    open val injectLayout: Int
+        get() = 0
+
+    /**
+     * Whether this screen is the front one of its fragment manager.
+     */
+    val isFrontFragment: Boolean
+        get() = presentationLayer?.isFrontFragment(parentFragmentManager, this) ?: false
+
+    /**
+     * When set before onSaveInstanceState, the page's history is saved with the screen's state,
+     * and a WebView made again from that state restores it instead of loading the URL anew.
+     */
+    var loadFromHistory: Boolean = false
 
     /**
      * The system UI flags of the app's normal screens.
@@ -59,18 +82,22 @@ abstract class BaseWebViewFragment<B : ViewBinding> : BaseBindingFragment<B>(), 
         get() = View.SYSTEM_UI_FLAG_VISIBLE
 
     @Suppress("DEPRECATION")
-    open var systemUIVisibility: Int
+    var systemUIVisibility: Int
         get() = activity?.window?.decorView?.systemUiVisibility ?: appStandardScreenMode
-        set(flags) {
-            activity?.window?.decorView?.systemUiVisibility = flags
-        }
+        @JvmName("changeSystemUIVisibility") set(flags) = setSystemUIVisibility(flags)
+
+    @Suppress("DEPRECATION")
+    open fun setSystemUIVisibility(flags: Int) {
+        activity?.window?.decorView?.systemUiVisibility = flags
+    }
 
     protected val webViewSettingsFactory: WebViewSettingsFactory = WebViewSettingsFactory
 
     /**
      * The screen shown in childErrorContainer when the page cannot be loaded; null shows none.
      */
-    open fun getFailToLoadFragmentClass(): Class<out ErrorChildScreen>? = null
+    open val failToLoadFragmentClass: Class<out ErrorChildScreen>?
+        get() = null
 
     open fun getWebViewProgressBar(): ProgressBar? = null
 
@@ -89,7 +116,7 @@ abstract class BaseWebViewFragment<B : ViewBinding> : BaseBindingFragment<B>(), 
             visibility = if (progress < 100) View.VISIBLE else View.GONE
         }
         if (progress >= 100 && webviewClient?.hasMainFrameFailed == true) {
-            presentationLayer?.showChildFailToLoad(getFailToLoadFragmentClass(), childFragmentManager)
+            presentationLayer?.showChildFailToLoad(failToLoadFragmentClass, childFragmentManager)
         }
     }
 
@@ -134,11 +161,23 @@ abstract class BaseWebViewFragment<B : ViewBinding> : BaseBindingFragment<B>(), 
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val webView = webViewInstance ?: createWebViewInstance().also { newWebView ->
             webViewInstance = newWebView
-            WebUrlResolver.getUrlToLoad(argumentsBundle)?.let { url -> newWebView.loadUrl(url) }
+            if (savedInstanceState?.getBundle(WEB_VIEW_STATE_KEY)?.let { newWebView.restoreState(it) } == null) {
+                WebUrlResolver.getUrlToLoad(argumentsBundle)?.let { url -> newWebView.loadUrl(url) }
+            }
+        }
+        if (injectLayout != 0) {
+            inflater.inflate(injectLayout, webViewContainer, true)
         }
         (webView.parent as? ViewGroup)?.removeView(webView)
         webViewContainer.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         return view
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        if (loadFromHistory) {
+            webViewInstance?.let { webView -> outState.putBundle(WEB_VIEW_STATE_KEY, Bundle().also { webView.saveState(it) }) }
+        }
+        super.onSaveInstanceState(outState)
     }
 
     override fun onDestroyView() {
@@ -183,5 +222,6 @@ abstract class BaseWebViewFragment<B : ViewBinding> : BaseBindingFragment<B>(), 
 
     companion object {
         const val JS_INTERFACE_NAME = "GamePlayHost"
+        private const val WEB_VIEW_STATE_KEY = "WEB_VIEW_STATE"
     }
 }

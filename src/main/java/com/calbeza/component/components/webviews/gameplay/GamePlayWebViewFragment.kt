@@ -51,9 +51,8 @@ class GamePlayWebViewFragment : BaseWebViewFragment(), DisplayTrackable {
         set(webView) {
             GamePlayWebViewFragment.webView = webView
         }
-    override fun getFailToLoadFragmentClass(): Class<ErrorScreenFragment> {
-        return ErrorScreenFragment::class.java
-    }
+    override val failToLoadFragmentClass: Class<ErrorScreenFragment>
+        get() = ErrorScreenFragment::class.java
 
     override val webviewClient: SagalaWebViewClient?
         get() = sagalaWebViewClient
