@@ -16,7 +16,9 @@ public enum ViewHolderType {
     SEARCH_RESULT_GAME_NOT_FOUND,
     SEARCH_RESULT_EXAMPLE_HEADER,
     SEARCH_RESULT_EXAMPLE_GAME,
-    JACKPOT_SLIDER;
+    JACKPOT_SLIDER,
+    BINGO_ROOMS,
+    PRIZE_DROPS_BANNER;
 
     public int getValue() {
         return ordinal();

@@ -19,6 +19,8 @@ import com.calbeza.component.adapter_framework.ViewHolderType
 import com.calbeza.component.components.featured_slider.FeaturedSliderHelper
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.components.jackpot_slider.JackpotSliderAdapter
+import com.calbeza.component.components.prize_drops.banner.PrizeDropsBannerAdapter
+import com.calbeza.component.components.rooms.RoomsRowDelegate
 import com.calbeza.component.components.slider.SliderAdapter
 import com.calbeza.component.fragments.BaseBindingFragment
 import com.calbeza.component.interfaces.UiEventReceiver
@@ -28,7 +30,8 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * The Featured tab of the home page: the rows of the games home page content (curated sliders,
  * because-you-played, jackpot sliders, recently played ...) one under the other, each a horizontal
- * slider of game pods. Tapping a game opens the game info page on that slider's games. A deep link to a game
+ * slider of game pods, with the bingo rooms row and the prize-drop banner when their features are
+ * on. Tapping a game opens the game info page on that slider's games. A deep link to a game
  * (arguments GAME_TOKEN, DEEPLINK_KEY_DIRECT_LAUNCH) opens its game info page, or plays it, once
  * the content is there.
  */
@@ -63,6 +66,8 @@ class FeaturedPageActions : BaseBindingFragment<FeaturePageContainerBinding>(), 
             it.delegatesManager.addDelegate(ViewHolderType.HORIZONTAL_CATEGORY_SLIDER, sliderAdapter as AdapterDelegate<List<AdapterItem>>)
             @Suppress("UNCHECKED_CAST")
             it.delegatesManager.addDelegate(ViewHolderType.JACKPOT_SLIDER, jackpotSliderAdapter as AdapterDelegate<List<AdapterItem>>)
+            it.delegatesManager.addDelegate(ViewHolderType.BINGO_ROOMS, RoomsRowDelegate())
+            it.delegatesManager.addDelegate(ViewHolderType.PRIZE_DROPS_BANNER, PrizeDropsBannerAdapter())
         }
         savedInstanceState?.let { sliderAdapter.onRestoreInstanceState(it) }
         binding.featuredPageRecyclerView.layoutManager = LinearLayoutManager(context)
