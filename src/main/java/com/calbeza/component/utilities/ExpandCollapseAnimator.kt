@@ -59,13 +59,24 @@ class ExpandCollapseAnimator(private val viewToAnimate: View, private val recycl
     }
 
     private val animatorUpdateListener = ValueAnimator.AnimatorUpdateListener { valueAnimator ->
-        val newHeight = valueAnimator.animatedValue as Int
-        // This must be checked before setViewHeight, because it compares against the previous
-        // layout height. On the first expand frame that height is WRAP_CONTENT (-2).
-        val isExpanding = isExpanding(newHeight)
-        setViewHeight(newHeight)
-        if (isExpanding) {
-            scrollToArea()
+        applyAnimatedValue(this, valueAnimator)
+    }
+
+    companion object {
+        /**
+         * One frame of the slide: the view takes the animated height, and while expanding the list
+         * scrolls to show it.
+         */
+        @JvmStatic
+        fun applyAnimatedValue(animator: ExpandCollapseAnimator, valueAnimator: ValueAnimator) {
+            val newHeight = valueAnimator.animatedValue as Int
+            // This must be checked before setViewHeight, because it compares against the previous
+            // layout height. On the first expand frame that height is WRAP_CONTENT (-2).
+            val isExpanding = animator.isExpanding(newHeight)
+            animator.setViewHeight(newHeight)
+            if (isExpanding) {
+                animator.scrollToArea()
+            }
         }
     }
 
