@@ -5,11 +5,13 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 
 /**
  * The featured page content changed (GAMES_HOME_PAGE_CONTENT_API). Creating the event posts it on
- * the component event bus.
+ * the component event bus. It only tells the listeners: it is not cached, so the cached home page
+ * content of the same type stays.
  */
 class FeaturedPageEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
 
     init {
+        isTransient = false
         post()
     }
 

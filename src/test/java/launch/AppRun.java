@@ -1,0 +1,142 @@
+package launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import backend.BackendStandIn;
+import com.calbeza.orchestrator.activities.MainActivity;
+import com.calbeza.orchestrator.providers.ClientConstantsProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The program as the host starts it: the backend stand-in on 127.0.0.1, the app's base-URL setting pointed at it, then
+ * MainActivity. The app (ApplicationInstance) is the one Robolectric creates from the manifest.
+ */
+public final class AppRun implements AutoCloseable {
+    public final BackendStandIn server;
+    public ActivityController<MainActivity> controller;
+
+    private AppRun(BackendStandIn server) {
+        this.server = server;
+    }
+
+    /** Starts the stand-in and points the app at it; call {@link #launch()} next. */
+    public static AppRun prepare() throws Exception {
+        AppRun run = new AppRun(BackendStandIn.start());
+        RuntimeEnvironment.getApplication().getSharedPreferences("ClientConstantsPrefs", Context.MODE_PRIVATE).edit()
+                .putString(ClientConstantsProvider.BASE_WEB_PRODUCT_URL, run.server.baseUrl() + "/").commit();
+        return run;
+    }
+
+    /** Starts the stand-in and MainActivity, and runs until the start-up settles on a main screen. */
+    public static AppRun start() throws Exception {
+        return prepare().launch();
+    }
+
+    public AppRun launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        pump(Duration.ofSeconds(3));
+        return this;
+    }
+
+    public MainActivity activity() {
+        return controller.get();
+    }
+
+    /** Runs the main looper (its clock along with real time, for the network threads) until done or the timeout. */
+    public boolean runUntil(BooleanSupplier done, Duration timeout) {
+        long end = System.currentTimeMillis() + timeout.toMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    public void pump(Duration time) {
+        runUntil(() -> false, time);
+    }
+
+    /** The fragments now shown, outermost first, by class name. */
+    public List<String> fragments() {
+        List<String> out = new ArrayList<>();
+        collect(activity().getSupportFragmentManager(), out);
+        return out;
+    }
+
+    private static void collect(FragmentManager fm, List<String> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (!f.isAdded()) continue;
+            out.add(f.getClass().getSimpleName());
+            collect(f.getChildFragmentManager(), out);
+        }
+    }
+
+    /** The texts on screen: shown TextViews and Compose Text nodes. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        texts(activity().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof RootForTest) node(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+        }
+    }
+
+    private static void node(SemanticsNode n, List<String> out) {
+        List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (t != null) for (AnnotatedString s : t) out.add(s.getText());
+        for (SemanticsNode c : n.getChildren()) node(c, out);
+    }
+
+    /** Draws the window into target/NAME.png. */
+    public File screenshot(String name) throws Exception {
+        View root = activity().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target", name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Override
+    public void close() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        server.close();
+    }
+}
