@@ -1,23 +1,27 @@
 package com.calbeza.orchestrator.activities;
 
 import android.os.Bundle;
+import android.os.ResultReceiver;
 
 import androidx.fragment.app.Fragment;
 
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.components.gamepod.GameDictionary;
+import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment;
 import com.calbeza.component.components.members_menu.MembersData;
 import com.calbeza.component.components.members_menu.MembersMenuEventSender;
 import com.calbeza.component.components.members_menu.MembersMenuRedirectEvent;
 import com.calbeza.component.components.webviews.members.MembersUiEventMessage;
 import com.calbeza.component.interfaces.DialogModel;
 import com.calbeza.component.providers.DialogBuilder;
+import com.calbeza.component.uiEvents.DialogUIEvent;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl;
 import com.calbeza.component.interfaces.UIEvent;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.FragmentPresentationLayer;
 import com.calbeza.orchestrator.R;
+import com.calbeza.orchestrator.uiEvents.BundleEventDispatcher;
 import com.calbeza.orchestrator.uiEvents.UIEventRequest;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -29,8 +33,9 @@ import gamelaunch.GameLaunchManager;
  * The app's one screen. It shows the splash and starts the start-up pipeline on a fresh start,
  * then turns the UI events it receives into presentation-layer calls: the main screen once the
  * splash has completed, the pending deep link once the home page is ready, the holding and
- * version-update pages, game play (a game's Play and its launched screen) and the location-settings
- * resolution.
+ * version-update pages, game play (a game's Play and its launched screen), the location-settings
+ * resolution, the auth dialogs (login, alerts, loading, passcode, reality check, inactivity) and
+ * whether a screen is showing (BundleEventDispatcher).
  */
 public class MainActivity extends BaseActivity {
 
@@ -106,6 +111,14 @@ public class MainActivity extends BaseActivity {
                 }
                 continue;
             }
+            if (event instanceof BundleEventDispatcher) {
+                // Answers whether one of the screens (fragment tags) is showing.
+                Bundle query = ((BundleEventDispatcher) event).getData();
+                ResultReceiver receiver = query.getParcelable(BundleEventDispatcher.RESULT_RECEIVER_KEY);
+                boolean showing = presentationLayer.isFragmentInBackStack(query.getStringArrayList(BundleEventDispatcher.FRAGMENT_TAGS_KEY));
+                receiver.send(showing ? 0 : BundleEventDispatcher.RESULT_NOT_SHOWING, null);
+                continue;
+            }
             if (event.getUIEventType() == null) {
                 continue;
             }
@@ -128,6 +141,34 @@ public class MainActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
                         presentationLayer.showWithholdingTaxDialog(bundle);
+                    }
+                    break;
+                case AUTH_GENERIC_DIALOG_PRESENT:
+                    // An auth dialog (login, alert, loading): its model names the dialog's class.
+                    if (event.getDataObject() instanceof DialogModel) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
+                        presentationLayer.showAuthDialog(bundle);
+                    }
+                    break;
+                case PASSCODE_PERFORM:
+                    // The setup dialog comes with its model; the passcode login comes with none.
+                    if (event.getDataObject() instanceof DialogModel
+                            && PasscodeSetupDialogFragment.TAG.equals(((DialogModel) event.getDataObject()).getUuid())) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
+                        presentationLayer.showPasscodeSetupDialog(bundle);
+                    } else {
+                        presentationLayer.showPasscodeDialog(new Bundle());
+                    }
+                    break;
+                case AUTH_ALERT_WILL_DISPLAY:
+                    presentationLayer.showRealityCheckDialog((Bundle) event.getDataObject());
+                    break;
+                case INACTIVITY_CHECK_SESSION_API:
+                    // The session check's own answer has the same type; only the dialog request is shown.
+                    if (event instanceof DialogUIEvent) {
+                        presentationLayer.showInactivityDialog((Bundle) event.getDataObject());
                     }
                     break;
                 case GAMEPLAY_PRESENT_SCREEN:

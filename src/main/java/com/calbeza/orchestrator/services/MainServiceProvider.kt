@@ -6,6 +6,8 @@ import com.calbeza.component.feeds.ErrorResponse
 import com.calbeza.component.uiEvents.UIEventMessage
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep
+import com.calbeza.orchestrator.feeds.AccountLimitFeed
+import com.calbeza.orchestrator.feeds.AccountSeenFeed
 import com.calbeza.orchestrator.feeds.AcknowledgeActivityFeed
 import com.calbeza.orchestrator.feeds.AuthenticationStateFeed
 import com.calbeza.orchestrator.feeds.BecauseYouPlayedFeed
@@ -223,6 +225,10 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
             SERVICE_EVENT_POST_ACKNOWLEDGE_ACTIVITY_REQ -> AcknowledgeActivityFeed.performDownload(this)
             SERVICE_EVENT_POST_ACKNOWLEDGE_ACTIVITY_ACK -> AcknowledgeActivityFeed.sendSuccessEvent(bundle)
             SERVICE_EVENT_POST_ACKNOWLEDGE_ACTIVITY_NAK -> AcknowledgeActivityFeed.sendFailureEvent(bundle)
+
+            // Limit-breach notifications seen / complete: the answer only releases the hold-off (no ACK/NAK).
+            SERVICE_EVENT_GET_ACCOUNT_LIMIT_NOTIFICATION_SEEN_REQ -> AccountSeenFeed.performDownload(bundle)
+            SERVICE_EVENT_GET_ACCOUNT_LIMIT_NOTIFICATION_COMPLETE_REQ -> AccountLimitFeed.performDownload(bundle)
 
             SERVICE_EVENT_WEBSOCKET_CONNECT_REQ -> ServiceWebSocket.performConnect(this, bundle)
             SERVICE_EVENT_WEBSOCKET_CONNECT_ACK -> ServiceWebSocket.sendSuccessEvent(bundle)

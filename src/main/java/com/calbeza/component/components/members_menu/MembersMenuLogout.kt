@@ -20,7 +20,7 @@ class MembersMenuLogout {
     fun logout() {
         val allowLogout = AllowLogout { allowed ->
             if (allowed) {
-                AppDepComponent.componentDep.contentProviderInterface?.requestLogout(false)
+                AppDepComponent.componentDep.orchestratorInterface.authenticationProviderInterfaceLimited.logout()
             }
         }
         val withholdingTaxChecker = AppDepComponent.componentDep.orchestratorInterface?.withholdingTaxProviderInterface as? WithholdingTaxChecker
