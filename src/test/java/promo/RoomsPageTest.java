@@ -1,0 +1,65 @@
+package promo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.calbeza.component.R;
+import com.calbeza.component.components.rooms.RoomsPageFragment;
+import com.calbeza.component.components.rooms.pod.RoomPodItem;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import launch.AppRun;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The bingo rooms tab: the stand-in's rooms with their countdowns, which tick. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-rGB-w411dp-h891dp")
+public class RoomsPageTest {
+
+    @Test
+    public void roomsTabListsTheRoomsAndTheirCountdownsTick() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            Screen.view(run, R.id.navBarItemRooms).performClick();
+            assertTrue(run.runUntil(() -> countdowns(run).size() >= 2, Duration.ofSeconds(5)));
+            assertNotNull(Screen.fragment(run, RoomsPageFragment.class));
+            Map<String, String> before = countdowns(run);
+            assertEquals("[Daub Dash 90, Speedy 75]", before.keySet().toString());
+            assertTrue(run.texts().containsAll(java.util.List.of("£0.10", "£25.00", "£0.05", "£10.00")));
+
+            run.pump(Duration.ofMillis(2100));
+            Map<String, String> after = countdowns(run);
+            for (String room : before.keySet()) {
+                assertTrue(room + " " + before + " -> " + after, seconds(after.get(room)) < seconds(before.get(room)));
+            }
+        }
+    }
+
+    /** Room name to countdown text of the pods on screen. */
+    private static Map<String, String> countdowns(AppRun run) {
+        Map<String, String> out = new LinkedHashMap<>();
+        collect(run.activity().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, Map<String, String> out) {
+        if (v instanceof RoomPodItem) {
+            TextView name = v.findViewById(R.id.textViewRoomName), countdown = v.findViewById(R.id.countdownTextView);
+            if (name.getText().length() > 0) out.put(name.getText().toString(), countdown.getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static int seconds(String mmss) {
+        String[] p = mmss.split(":");
+        return Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]);
+    }
+}
