@@ -83,7 +83,7 @@ public final class AnimRes {
     /**
      * Resource ID for: {@code slide_down_from_top}
      */
-    public static int slide_down_from_top = 2130772014;
+    public static int slide_down_from_top = R.anim.slide_down_from_top;
 
     /**
      * Resource ID for: {@code slide_from_left}
@@ -98,7 +98,7 @@ public final class AnimRes {
     /**
      * Resource ID for: {@code slide_up_to_top}
      */
-    public static int slide_up_to_top = 2130772017;
+    public static int slide_up_to_top = R.anim.slide_up_to_top;
 
     /**
      * Resource ID for: {@code spinner_splash}
