@@ -22,6 +22,11 @@ class HoldingPageFragment : BaseBindingFragment<HoldingPageFragmentBinding>() {
         private const val DETAILS_KEY = "details"
     }
 
+    init {
+        // The page takes no events (it is removed by its tag), so it does not join the event bus.
+        registerForEvents = false
+    }
+
     override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?): HoldingPageFragmentBinding =
         HoldingPageFragmentBinding.inflate(inflater, container, false)
 

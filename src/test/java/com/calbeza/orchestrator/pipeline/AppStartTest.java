@@ -1,0 +1,41 @@
+package com.calbeza.orchestrator.pipeline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.time.Duration;
+import java.util.List;
+import launch.AppRun;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The start: splash, start-up pipeline, then the home page filled from the backend; or the splash's stop. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-rGB-w411dp-h891dp")
+public class AppStartTest {
+
+    @Test
+    public void startReachesTheHomePageWithTheBackendsRooms() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue("texts: " + run.texts(), run.runUntil(() -> run.texts().contains("Daub Dash 90"), Duration.ofSeconds(10)));
+            List<String> shown = run.fragments();
+            assertTrue(shown.toString(), shown.contains("GamesHomePageFragment"));
+            assertFalse(shown.toString(), shown.contains("SplashScreenFragment"));
+        }
+    }
+
+    @Test
+    public void countryNotAllowedStaysOnTheSplashWithTheRestrictedMessage() throws Exception {
+        try (AppRun run = AppRun.prepare()) {
+            run.server.state().setCountryAllowed("GB", false);
+            run.launch();
+            assertTrue("texts: " + run.texts(), run.runUntil(
+                    () -> run.texts().stream().anyMatch(t -> t.startsWith("We believe that gambling")), Duration.ofSeconds(10)));
+            run.pump(Duration.ofSeconds(2));
+            assertEquals(List.of("SplashScreenFragment"), run.fragments());
+        }
+    }
+}
