@@ -44,9 +44,10 @@ class VersionUpdateFragment : BaseBindingFragment<VersionUpdateBinding>() {
     }
 
     /**
-     * The event is posted sticky, so the last one reaches this page when it registers.
+     * The event is posted sticky and taken as sticky, so the last one reaches this page when it
+     * registers.
      */
-    @Subscribe
+    @Subscribe(sticky = true)
     fun onEventMessage(event: HoldingPageUIEvents) = addToUIEventQueue(event)
 
     override fun uiReadyToBeUpdated(uiEvent: UIEvent) {
