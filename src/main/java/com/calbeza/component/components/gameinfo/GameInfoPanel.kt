@@ -22,6 +22,11 @@ import com.calbeza.component.uiEvents.UIEventMessageType
  */
 class GameInfoPanel : BaseBindingFragment<GameInfoSubFragmentBinding>() {
 
+    init {
+        // The page shows the game of its arguments and takes no events, so it does not join the event bus.
+        registerForEvents = false
+    }
+
     val gameDictionary: GameDictionary?
         get() = arguments?.getParcelable(GAME_DICTIONARY_KEY)
 

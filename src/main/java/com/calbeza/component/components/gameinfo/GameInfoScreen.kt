@@ -20,6 +20,11 @@ import com.calbeza.component.interfaces.UiEventReceiver
  */
 class GameInfoScreen : BaseBindingFragment<GameInfoBinding>(), UiEventReceiver {
 
+    init {
+        // The page shows the games of its arguments and takes no events, so it does not join the event bus.
+        registerForEvents = false
+    }
+
     private val games: List<GameDictionary>
         get() = arguments?.getParcelableArrayList<GameDictionary>(GameInfoProvider.GAMES_LIST_KEY) ?: listOf()
 

@@ -45,6 +45,11 @@ abstract class SearchFragment<B : ViewBinding> : BaseBindingFragment<B>(), UiEve
      */
     private var results: List<AdapterItem> = listOf()
 
+    init {
+        // The screen reads the games as it searches and takes no events, so it does not join the event bus.
+        registerForEvents = false
+    }
+
     abstract val searchNavbar: ViewBinding
     abstract val cancelButton: Button
     abstract val clearButton: ImageView
