@@ -1,6 +1,8 @@
 package launch;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
@@ -13,6 +15,31 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         clear("com.calbeza.component.EventBusWrapper", "eventBusApi");
         clear("com.calbeza.orchestrator.providers.HoldOffProvider", "holdOffProvider");
+        clearComponentDep();
+    }
+
+    /**
+     * AppDepComponent.componentDep is a final singleton whose init only creates the providers it does not hold yet: its
+     * providers (registered on the dropped bus) are dropped, so the next app creates its own.
+     */
+    private static void clearComponentDep() {
+        try {
+            Object dep = Class.forName("com.calbeza.component.AppDepComponent", true, Thread.currentThread().getContextClassLoader())
+                    .getField("componentDep").get(null);
+            for (Field field : dep.getClass().getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) continue;
+                field.setAccessible(true);
+                if (Modifier.isFinal(field.getModifiers())) {
+                    if (field.get(dep) instanceof Collection) ((Collection<?>) field.get(dep)).clear();
+                } else if (field.getType() == boolean.class) {
+                    field.setBoolean(dep, false);
+                } else if (!field.getType().isPrimitive()) {
+                    field.set(dep, null);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(String className, String fieldName) {

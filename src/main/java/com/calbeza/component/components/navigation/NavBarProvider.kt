@@ -11,7 +11,8 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * The state the upper nav bars share (whether the members dropdown is open, whether the balance
  * may show) and what their login and join buttons start. It passes the requests of other screens
- * on to the bars as NAVBAR_UPDATE events: selecting the search tab, and showing an offers page.
+ * on to the bars as NAVBAR_UPDATE events: selecting the search tab, showing an offers page, and a
+ * login or logout (the bars initialise again).
  */
 class NavBarProvider : BaseProvider() {
 
@@ -73,6 +74,13 @@ class NavBarProvider : BaseProvider() {
                 UIEventMessageType.BOTTOM_NAVBAR_SHOW_OFFERS_PAGE -> (event.dataObject as? String)?.let { url ->
                     BaseUIEvent(NavBarUpdate(NavBarUpdate.Event.SHOW_OFFERS_PAGE, url))
                     NavBarEvent(NavBarUpdate(NavBarUpdate.Event.SHOW_OFFERS_PAGE, url))
+                }
+
+                // Once a login has its session (or a logout is done), the bars show the
+                // logged-in or logged-out page.
+                UIEventMessageType.AUTH_SESSION_REQUEST_FINISHED, UIEventMessageType.AUTH_LOGGED_OUT -> {
+                    NavBarEvent(NavBarUpdate(NavBarUpdate.Event.INITIALISE))
+                    BaseUIEvent(NavBarUpdate(NavBarUpdate.Event.INITIALISE))
                 }
 
                 else -> {}
