@@ -1,6 +1,7 @@
 package com.calbeza.orchestrator
 
 import android.os.Bundle
+import com.calbeza.component.AppDepComponent
 import com.calbeza.component.components.because_you_played.BecauseYouPlayed
 import com.calbeza.component.components.casino.prefs.CasinoSortListItem
 import com.calbeza.component.components.categories.GameCategoryDictionaryElement
@@ -78,7 +79,7 @@ class ContentProviderImpl : ContentInterface {
     override fun obtainGameDetailData(gameCode: String?, source: GameInfoRequestSource?) {
         val game = gamesAllData.firstOrNull { it.gameToken == gameCode || it.gameId?.toString() == gameCode }
         if (game != null) {
-            GameInfoEventSender(UIEventMessageType.GAME_INFO_SHOW, game)
+            GameInfoEventSender(UIEventMessageType.GAME_INFO_SHOW, AppDepComponent.componentDep.gameInfoProvider?.getBundle(game))
         } else {
             FeedRequestSender.sendRequestMessage()
         }

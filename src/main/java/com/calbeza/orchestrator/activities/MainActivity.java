@@ -33,9 +33,9 @@ import gamelaunch.GameLaunchManager;
  * The app's one screen. It shows the splash and starts the start-up pipeline on a fresh start,
  * then turns the UI events it receives into presentation-layer calls: the main screen once the
  * splash has completed, the pending deep link once the home page is ready, the holding and
- * version-update pages, game play (a game's Play and its launched screen), the location-settings
- * resolution, the auth dialogs (login, alerts, loading, passcode, reality check, inactivity) and
- * whether a screen is showing (BundleEventDispatcher).
+ * version-update pages, a game's info page, game play (a game's Play and its launched screen),
+ * the location-settings resolution, the auth dialogs (login, alerts, loading, passcode, reality
+ * check, inactivity) and whether a screen is showing (BundleEventDispatcher).
  */
 public class MainActivity extends BaseActivity {
 
@@ -170,6 +170,11 @@ public class MainActivity extends BaseActivity {
                     if (event instanceof DialogUIEvent) {
                         presentationLayer.showInactivityDialog((Bundle) event.getDataObject());
                     }
+                    break;
+                case GAME_INFO_SHOW:
+                    // A game's info page (a call to action, the prize-drop banner, a game's details):
+                    // the event carries the page's arguments (GameInfoProvider's bundle).
+                    presentationLayer.showGameInfoPage((Bundle) event.getDataObject());
                     break;
                 case GAMEPLAY_PRESENT_SCREEN:
                     presentationLayer.showGamePlayScreen((Bundle) event.getDataObject());
