@@ -3,7 +3,7 @@ package promo;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import com.calbeza.component.AppDepComponent;
+import com.calbeza.component.components.navigation.UpperNavigationFragment;
 import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment;
 import com.calbeza.orchestrator.auth.login.standard.StandardLoginActions;
 import java.time.Duration;
@@ -26,27 +26,19 @@ final class Screen {
         return null;
     }
 
-    static boolean signedIn() {
-        return AppDepComponent.componentDep.getOrchestratorInterface().getAuthenticationProviderInterfaceLimited().isAuthenticated();
-    }
-
-    /** The nav bar's Log in, then the login dialog's fields and its Log in button. */
+    /** The nav bar's Log in, the login dialog's fields and Log in, then "not now" to the passcode the app offers after it. */
     static boolean signIn(AppRun run, String username, String password) {
-        run.activity().findViewById(com.calbeza.component.R.id.btnLogin).performClick();
-        if (!run.runUntil(() -> fragment(run, StandardLoginActions.class) != null, Duration.ofSeconds(5))) return false;
+        fragment(run, UpperNavigationFragment.class).requireView().findViewById(com.calbeza.component.R.id.btnLogin).performClick();
+        if (!run.runUntil(() -> fragment(run, StandardLoginActions.class) != null, Duration.ofSeconds(10))) return false;
+        run.pump(Duration.ofMillis(500));
         StandardLoginActions dialog = fragment(run, StandardLoginActions.class);
         dialog.getBinding().usernameInput.setText(username);
         dialog.getBinding().passwordInput.setText(password);
         dialog.getBinding().btnLogin.performClick();
-        boolean in = run.runUntil(Screen::signedIn, Duration.ofSeconds(10));
+        if (!run.runUntil(() -> fragment(run, PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(10))) return false;
+        fragment(run, PasscodeSetupDialogFragment.class).requireView().findViewById(com.calbeza.component.ViewIds.buttonCancel).performClick();
         run.pump(Duration.ofSeconds(2));
-        // After a first sign-in on a device the app offers a passcode: not now.
-        PasscodeSetupDialogFragment passcode = fragment(run, PasscodeSetupDialogFragment.class);
-        if (passcode != null) {
-            passcode.requireView().findViewById(com.calbeza.component.ViewIds.buttonCancel).performClick();
-            run.pump(Duration.ofSeconds(2));
-        }
-        return in;
+        return run.server.state().isSignedIn(username);
     }
 
     static View view(AppRun run, int id) {
