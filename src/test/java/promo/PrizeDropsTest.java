@@ -52,6 +52,9 @@ public class PrizeDropsTest {
             int banner = -1;
             for (int i = 0; i < rows.size(); i++) if (rows.get(i) instanceof PrizeDropsBannerDisplayableItem) banner = i;
             assertTrue("rows " + rows, banner >= 0);
+            // The banner draws what the prize-drop provider holds when it is first composed: wait for the stand-in's banner.
+            assertTrue(run.runUntil(() -> AppDepComponent.componentDep.getTeltaRaProvider().getPrizeDropsBannerDisplayableItem() != null,
+                    Duration.ofSeconds(5)));
             page.scrollToPosition(banner);
             boolean shown = run.runUntil(() -> run.texts().contains("Summer Prize Drop"), Duration.ofSeconds(5));
             assertTrue(shown);
