@@ -66,8 +66,12 @@ public class ClientConstantsProvider extends BaseComponent implements UserAffili
         return resolve(path);
     }
 
+    /**
+     * The callers append image paths that start with '/', so the address has no trailing slash.
+     */
     public String getCdnUrl() {
-        return getBaseWebProductURL();
+        String baseUrl = getBaseWebProductURL();
+        return baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
     }
 
     /**
