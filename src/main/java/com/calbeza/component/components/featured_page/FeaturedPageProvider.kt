@@ -6,6 +6,7 @@ import com.calbeza.component.feeds.HomeFeed
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.orchestrator.uiEvents.GamesHomePageContentEvent
+import events.PrizeDropStatusEvent
 import events.ScreenEventMessage
 import org.greenrobot.eventbus.Subscribe
 
@@ -45,6 +46,11 @@ class FeaturedPageProvider : BaseProvider() {
         addToUIEventQueue(event)
     }
 
+    @Subscribe
+    fun onEventMessage(event: PrizeDropStatusEvent<*>) {
+        addToUIEventQueue(event)
+    }
+
     override fun handleIncomingEvents() {
         while (hasUIEvents()) {
             val event = getUiEvent()
@@ -58,6 +64,10 @@ class FeaturedPageProvider : BaseProvider() {
 
                 // The sliders show only games the dictionary knows, so new games may fill them.
                 UIEventMessageType.GAMES_ALL_DATA_UPDATED -> FeaturedPageEvent(UIEventMessageType.GAMES_HOME_PAGE_CONTENT_API)
+
+                // The rows hold the banner the prize-drop provider had when they were read.
+                UIEventMessageType.PRIZE_DROP_SHOW_BANNER,
+                UIEventMessageType.PRIZE_DROPS_HIDE_BANNER -> FeaturedPageEvent(UIEventMessageType.GAMES_HOME_PAGE_CONTENT_API)
 
                 else -> {}
             }
