@@ -1,0 +1,59 @@
+package outside;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import com.calbeza.component.interfaces.ProductConfiguration;
+import com.calbeza.component.providers.HardcodedFeaturesProvider;
+import com.calbeza.orchestrator.AppDep;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import launch.AppRun;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Outside services through the running app: the device's location at the start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-rGB-w411dp-h891dp")
+public class OutsideServicesTest {
+
+    private static final Duration WAIT = Duration.ofSeconds(15);
+
+    /**
+     * In a market with GeoLocation (none of this app's markets switches it on, so the test adds it to the market's
+     * features), the start waits on the splash's location check until the device's LocationManager gives a fix.
+     */
+    @Test
+    public void aLocationFixLetsTheStartPassTheSplashsLocationCheck() throws Exception {
+        ProductConfiguration market = AppDep.getDep().getDynamicConstants().getConfiguration();
+        Set<HardcodedFeaturesProvider.Feature> features = market.getHardcodedFeatures();
+        Set<HardcodedFeaturesProvider.Feature> withGeoLocation = new HashSet<>(features);
+        withGeoLocation.add(HardcodedFeaturesProvider.RegulatedFeature.GeoLocation);
+        market.setHardcodedFeatures(withGeoLocation);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        try (AppRun run = AppRun.prepare()) {
+            run.launch();
+            assertTrue(run.runUntil(() -> !shadowOf(locationManager).getLocationUpdateListeners().isEmpty(), WAIT));
+            run.pump(Duration.ofSeconds(1));
+            assertEquals(List.of("SplashScreenFragment"), run.fragments());
+
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(51.5);
+            fix.setLongitude(-0.12);
+            shadowOf(locationManager).simulateLocation(fix);
+            assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragments().contains("GamesHomePageFragment"), WAIT));
+        } finally {
+            market.setHardcodedFeatures(features);
+        }
+    }
+}
