@@ -12,7 +12,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -22,6 +25,8 @@ final class OfferRoutes {
     private OfferRoutes() { }
 
     /** The keys of offers.json that only the stand-in reads. */
+    private static final DateTimeFormatter EXPIRY_FORMAT = DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm", Locale.ENGLISH).withZone(ZoneOffset.UTC);
+
     private static final List<String> OWN_KEYS = List.of("expiresInDays", "eligibleGameTokens", "wageringRequirement", "optInRequired");
 
     static MockResponse route(BackendStandIn server, BackendStandIn.Req q, String p) {
@@ -109,7 +114,8 @@ final class OfferRoutes {
         OWN_KEYS.forEach(out::remove);
         String status = u.offerStatus(offer.get("offer_id").getAsInt());
         out.addProperty("offer_status", status);
-        out.addProperty("offer_expiry_time", Instant.ofEpochMilli(state.startedAt + offer.get("expiresInDays").getAsLong() * 86_400_000L).toString());
+        // The app shows the expiry time as sent, after the offer's offer_expires_text.
+        out.addProperty("offer_expiry_time", EXPIRY_FORMAT.format(Instant.ofEpochMilli(state.startedAt + offer.get("expiresInDays").getAsLong() * 86_400_000L)));
         JsonArray games = new JsonArray();
         for (JsonElement t : offer.getAsJsonArray("eligibleGameTokens")) {
             JsonObject game = state.game(t.getAsString());
