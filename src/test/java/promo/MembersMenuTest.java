@@ -1,5 +1,6 @@
 package promo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbeza.component.R;
 import com.calbeza.component.components.members_menu.MembersMenuTabsAdapterDelegate;
 import com.calbeza.component.components.members_menu.TabLayoutHelper;
+import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersCancelDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.calbeza.component.components.members_menu.MembersMenuFragment;
 import com.calbeza.component.components.navigation.UpperNavigationFragment;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The members menu of a signed-in user: the account icon opens it with its tabs and the stand-in's account links; My Offers lists the stand-in's offers and Claim reaches it. */
+/** The members menu of a signed-in user: the account icon opens it with its tabs and the stand-in's account links; My Offers lists the stand-in's offers, Claim and Cancel reach it and the list follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB-w411dp-h891dp")
 public class MembersMenuTest {
@@ -29,29 +31,56 @@ public class MembersMenuTest {
     public void accountIconOpensTheMenuWithTheAccountLinks() throws Exception {
         try (AppRun run = AppRun.start()) {
             assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
-            Screen.fragment(run, UpperNavigationFragment.class).requireView().findViewById(R.id.navBarLoggedInContainer).performClick();
-            boolean open = run.runUntil(() -> Screen.fragment(run, MembersMenuFragment.class) != null
-                    && run.texts().contains("Deposit"), Duration.ofSeconds(5));
-            assertTrue(run.fragments() + " " + run.texts(), open);
+            View menu = openMenu(run);
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Account", "My offers", "Preferences", "Deposit", "My account", "Messages")));
 
             // My Offers lists the stand-in's offers; Claim reaches the stand-in.
-            View menu = Screen.fragment(run, MembersMenuFragment.class).requireView();
-            TabLayoutHelper.INSTANCE.getTabByTag(find(menu, TabLayout.class), MembersMenuTabsAdapterDelegate.TabType.TAB_MYOFFERS).select();
-            assertTrue(run.runUntil(() -> run.texts().containsAll(List.of("£5 bingo bonus", "100% deposit match up to £50")), Duration.ofSeconds(5)));
-            View row = find(menu, RecyclerView.class).getLayoutManager().findViewByPosition(offerRow(run, menu, "£5 bingo bonus"));
-            row.findViewById(R.id.buttonAccept).performClick();
+            myOffers(run, menu);
+            offerRow(menu, "£5 bingo bonus").findViewById(R.id.buttonAccept).performClick();
             assertTrue(run.runUntil(() -> run.server.state().user("alice").offerStatus(2).equals("Claimed"), Duration.ofSeconds(5)));
+            // The list is asked for again: the offer shows as claimed, with its cancel link and when it expires.
+            assertTrue(run.texts().toString(), run.runUntil(() -> run.texts().containsAll(List.of("Bonus added to your account.", "Cancel offer")), Duration.ofSeconds(5)));
+            assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.matches("Expires \\d\\d \\w{3} \\d{4} \\d\\d:\\d\\d")));
         }
     }
 
-    /** The adapter position of the shown row holding this text. */
-    private static int offerRow(AppRun run, View menu, String title) {
+    @Test
+    public void cancellingAClaimedOfferAsksThenRemovesIt() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
+            View menu = myOffers(run, openMenu(run));
+            offerRow(menu, "100% deposit match up to £50").findViewById(R.id.textViewCancelOffer).performClick();
+            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, MyOffersCancelDialog.class) != null, Duration.ofSeconds(5)));
+            assertEquals("deposit match still claimed before the answer", "Claimed", run.server.state().user("alice").offerStatus(3));
+            Screen.fragment(run, MyOffersCancelDialog.class).getBinding().btnPositive.performClick();
+            assertTrue(run.runUntil(() -> run.server.state().user("alice").offerStatus(3).equals("Cancelled"), Duration.ofSeconds(5)));
+            assertTrue(run.texts().toString(), run.runUntil(() -> Screen.fragment(run, MyOffersCancelDialog.class) == null
+                    && !run.texts().contains("100% deposit match up to £50") && run.texts().contains("£5 bingo bonus"), Duration.ofSeconds(5)));
+        }
+    }
+
+    /** Signed in: the account icon opens the members menu (its view, once its account links show). */
+    private static View openMenu(AppRun run) {
+        Screen.fragment(run, UpperNavigationFragment.class).requireView().findViewById(R.id.navBarLoggedInContainer).performClick();
+        assertTrue(run.fragments() + " " + run.texts(), run.runUntil(() -> Screen.fragment(run, MembersMenuFragment.class) != null
+                && run.texts().contains("Deposit"), Duration.ofSeconds(5)));
+        return Screen.fragment(run, MembersMenuFragment.class).requireView();
+    }
+
+    /** The menu's My Offers tab, once the stand-in's offers show. */
+    private static View myOffers(AppRun run, View menu) {
+        TabLayoutHelper.INSTANCE.getTabByTag(find(menu, TabLayout.class), MembersMenuTabsAdapterDelegate.TabType.TAB_MYOFFERS).select();
+        assertTrue(run.runUntil(() -> run.texts().containsAll(List.of("£5 bingo bonus", "100% deposit match up to £50")), Duration.ofSeconds(5)));
+        return menu;
+    }
+
+    /** The shown row of the offer with this title. */
+    private static View offerRow(View menu, String title) {
         RecyclerView list = find(menu, RecyclerView.class);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), title)) return list.getChildAdapterPosition(list.getChildAt(i));
+            if (holds(list.getChildAt(i), title)) return list.getChildAt(i);
         }
-        return -1;
+        return null;
     }
 
     private static boolean holds(View v, String text) {
