@@ -40,6 +40,15 @@ class GamePlayManager(private val gameLaunchManagerFactory: GamePlayContract.Gam
         }, true)
     }
 
+    /**
+     * Demo play (the info page's demo button) needs no login.
+     */
+    fun presentDemoGame(gameDictionary: GameDictionary) {
+        if (AppDep.dep.gameLaunchPipelineStatusProvider?.isPipelineRunning() == true) return
+        gameToken = gameDictionary.gameToken
+        gameLaunchManagerFactory.createGameLaunchManager().launchGame(gameDictionary, true)
+    }
+
     fun checkGamePlayStatus(listener: GamePlayStatusListener) {
         listener.onReceiveGamePlayStatus(null, gameToken, isGamePlayActive, null)
     }

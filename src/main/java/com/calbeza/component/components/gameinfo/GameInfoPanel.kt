@@ -18,7 +18,8 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 
 /**
  * One page of the game info screen: the game's picture, name and copyright, its details (RTP,
- * volatility, reels, lines, features) and the Play button, which asks for the game to be played.
+ * volatility, reels, lines, features), the Play button, which asks for the game to be played, and
+ * the Demo button.
  */
 class GameInfoPanel : BaseBindingFragment<GameInfoSubFragmentBinding>() {
 
@@ -51,9 +52,9 @@ class GameInfoPanel : BaseBindingFragment<GameInfoSubFragmentBinding>() {
                 ImageCallbackFactory.sourceCallback(TAG)
             )
             jackpotsGroup.visibility = View.GONE
-            buttonPlayDemo.visibility = View.GONE
             progressBarButtonPlay.visibility = View.GONE
             buttonPlay.setOnClickListener { onPlayClick(this@GameInfoPanel, it) }
+            buttonPlayDemo.setOnClickListener { onDemoClick(this@GameInfoPanel, it) }
         }
         initDetails(game)
     }
@@ -103,6 +104,15 @@ class GameInfoPanel : BaseBindingFragment<GameInfoSubFragmentBinding>() {
                 putParcelable(GAME_DICTIONARY_KEY, game)
             })
             AppDepComponent.componentDep.analyticsHandler.tagGame(AnalyticsTags.Events.PLAY_BUTTON_TAPPED.tag, game)
+        }
+
+        /**
+         * Demo: the game is launched for demo play, without a login.
+         */
+        @JvmStatic
+        fun onDemoClick(fragment: GameInfoPanel, view: View) {
+            val game = fragment.gameDictionary ?: return
+            AppDepComponent.componentDep.orchestratorInterface.gamePlayManagerInterface?.presentDemoGame(game)
         }
     }
 }
