@@ -247,6 +247,7 @@ public final class BackendStandIn extends Dispatcher implements AutoCloseable {
             case "gam-client-prize-drop-svcv1":
                 return prizeDrops(q, p);
             case "gam-client-bingo-svcv1":
+                if (p.equals("getrooms") && state.roomsUnavailable) return new MockResponse().setResponseCode(503);
                 return p.equals("getrooms") ? rooms(q) : null;
             case "gam-client-wagering-summary-svcv1":
                 return p.equals("details") ? wagering(q) : null;

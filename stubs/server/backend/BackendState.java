@@ -122,6 +122,7 @@ public final class BackendState {
     private final List<String> pushTokens = Collections.synchronizedList(new ArrayList<>());
     private final SecureRandom random = new SecureRandom();
     boolean maintenance;
+    volatile boolean roomsUnavailable;
     String minimumVersion;
     final Set<String> allowedCountries = new HashSet<>();
 
@@ -205,6 +206,8 @@ public final class BackendState {
     // ---- site switches ----
 
     public synchronized void setMaintenance(boolean on) { maintenance = on; }
+    /** While set, the rooms feed answers 503 with no body (the bingo service is down). */
+    public void setRoomsUnavailable(boolean unavailable) { roomsUnavailable = unavailable; }
     public synchronized void setMinimumVersion(String version) { minimumVersion = version; }
     public synchronized void setCountryAllowed(String countryCode, boolean allowed) {
         if (allowed) allowedCountries.add(countryCode); else allowedCountries.remove(countryCode);
