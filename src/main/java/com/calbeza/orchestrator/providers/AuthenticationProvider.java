@@ -218,6 +218,7 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
     @Override
     public void sessionRequestFinished(AuthUser user, AuthenticationError error) {
         UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_SESSION_REQUEST_FINISHED, error);
+        AppDep.getDep().getUserProfileProvider().requestBalances();
     }
 
     @Override

@@ -1,8 +1,26 @@
 package com.calbeza.orchestrator.providers;
 
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.calbeza.component.components.navigation.BaseUIEvent;
+import com.calbeza.component.components.navigation.NavBarEvent;
+import com.calbeza.component.components.navigation.NavBarUpdate;
 import com.calbeza.component.interfaces.UserConstantsInterface;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.orchestrator.AppDep;
+import com.calbeza.orchestrator.services.ServiceMessageType;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import network.OkHttpClientProvider;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * The user's profile as the app uses it: whether they are logged in, their language id and total
@@ -40,6 +58,35 @@ public class UserProfileProvider implements UserConstantsInterface {
     @Override
     public boolean isShowOffersContent() {
         return !AppDep.getDep().isFeatureEnabled(HardcodedFeaturesProvider.RegulatedFeature.HideOffersTab);
+    }
+
+    /**
+     * Asks for the signed-in user's balances (user/balances); once the total is in, the nav bars
+     * initialise again and draw it. An answer without a session leaves no balance.
+     */
+    public void requestBalances() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        OkHttpClientProvider.getOkHttpClient().newCall(NetworkRequestProvider.Companion.getRequest(ServiceMessageType.SERVICE_EVENT_GET_USER_BALANCES_REQ, new Bundle())).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String text = response.body() == null ? "" : response.body().string();
+                boolean successful = response.isSuccessful();
+                response.close();
+                mainHandler.post(() -> {
+                    try {
+                        totalBalance = successful ? new JSONObject(text).getDouble("totalBalance") : null;
+                    } catch (JSONException e) {
+                        totalBalance = null;
+                    }
+                    NavBarEvent.Companion.invoke(new NavBarUpdate(NavBarUpdate.Event.INITIALISE));
+                    BaseUIEvent.Companion.invoke(new NavBarUpdate(NavBarUpdate.Event.INITIALISE));
+                });
+            }
+        });
     }
 
     public int getLanguageId() {

@@ -324,7 +324,6 @@ class BottomNavigationFragment : BaseBindingFragment<ViewBinding>(), UiEventRece
     }
 
     override fun uiReadyToBeUpdated() {
-        super.uiReadyToBeUpdated()
         // At most one queued event is read per call.
         if (hasUIEvents()) {
             val uiEvent: UIEvent = getUiEvent()
