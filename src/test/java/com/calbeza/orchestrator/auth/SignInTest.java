@@ -16,13 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bindings.AuthLoginDialogBinding;
 import com.calbeza.component.R;
 import com.calbeza.component.ViewIds;
+import com.calbeza.component.components.login.passcode.PasscodeDialogFragment;
 import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment;
 import com.calbeza.component.components.members_menu.MembersMenuFragment;
 import com.calbeza.component.components.navigation.NavBarProvider;
 import com.calbeza.component.components.navigation.UpperNavigationFragment;
+import com.calbeza.component.components.reality_check_dialog.RealityCheckDialogActions;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.auth.login.standard.StandardLoginActions;
 import com.calbeza.orchestrator.auth.ui.viewcontrollers.MessageDialogFragment;
+import inactivity.InactivityDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,18 +60,47 @@ public class SignInTest {
             find(run.activity().getSupportFragmentManager(), PasscodeSetupDialogFragment.class)
                     .requireView().findViewById(ViewIds.buttonCancel).performClick();
             assertTrue(run.runUntil(() -> navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
+            // The bottom bar's first tab shows the stand-in's total balance (cash 125.50 and bonus 10.00).
+            assertTrue(run.runUntil(() -> run.texts().contains("£135.50"), Duration.ofSeconds(15)));
 
-            // The account icon opens the members menu; its last item logs out.
-            nav.requireView().findViewById(R.id.navBarLoggedInContainer).performClick();
-            assertTrue(run.runUntil(() -> find(run.activity().getSupportFragmentManager(), MembersMenuFragment.class) != null,
-                    Duration.ofSeconds(15)));
-            RecyclerView menu = list(find(run.activity().getSupportFragmentManager(), MembersMenuFragment.class).requireView());
-            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-            run.pump(Duration.ofSeconds(1));
-            ((View) run.activity().findViewById(ViewIds.membersMenuLogoutTitle).getParent()).performClick();
-            assertTrue(run.runUntil(() -> !run.server.state().isSignedIn("alice")
-                    && navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_OUT.getValue(), Duration.ofSeconds(15)));
+            logOut(run, nav);
             assertFalse(AppDep.getDep().getAuthenticationProvider().isAuthenticated());
+        }
+    }
+
+    @Test
+    public void setsAPasscodeAfterTheLoginAndLogsInWithIt() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            FragmentManager fm = run.activity().getSupportFragmentManager();
+            UpperNavigationFragment nav = find(fm, UpperNavigationFragment.class);
+            AuthLoginDialogBinding login = openLogin(run, nav);
+            login.usernameInput.setText("alice");
+            login.passwordInput.setText("Daub-2024");
+            login.btnLogin.performClick();
+            assertTrue(run.runUntil(() -> find(fm, PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
+            run.pump(Duration.ofMillis(500));
+
+            // The passcode offered after the login is set; the stand-in keeps it for this device.
+            View setup = find(fm, PasscodeSetupDialogFragment.class).requireView();
+            enter(setup, "2468");
+            setup.findViewById(ViewIds.buttonNext).performClick();
+            String device = AuthDep.getDep().getUser().getUserAuthenticationData().getDeviceID();
+            assertTrue(run.runUntil(() -> find(fm, PasscodeSetupDialogFragment.class) == null && run.server.state().hasPasscode(device)
+                    && navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
+            logOut(run, nav);
+
+            // Log in now asks for the passcode: a wrong one is said, the right one logs in.
+            nav.requireView().findViewById(R.id.btnLogin).performClick();
+            assertTrue(run.runUntil(() -> find(fm, PasscodeDialogFragment.class) != null, Duration.ofSeconds(15)));
+            run.pump(Duration.ofMillis(500));
+            View passcode = find(fm, PasscodeDialogFragment.class).requireView();
+            enter(passcode, "1357");
+            assertTrue(run.runUntil(() -> passcode.findViewById(ViewIds.textViewIncorrectPinAttempts).getVisibility() == View.VISIBLE,
+                    Duration.ofSeconds(15)));
+            assertFalse(run.server.state().isSignedIn("alice"));
+            enter(passcode, "2468");
+            assertTrue(run.runUntil(() -> find(fm, PasscodeDialogFragment.class) == null && run.server.state().isSignedIn("alice")
+                    && navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
         }
     }
 
@@ -99,6 +131,78 @@ public class SignInTest {
         }
     }
 
+    @Test
+    public void aDueRealityCheckIsShownAndContinuesOrLogsOut() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            UpperNavigationFragment nav = logIn(run);
+            FragmentManager fm = run.activity().getSupportFragmentManager();
+
+            // Back in the foreground the app asks again; the stand-in says the check is due.
+            run.server.state().realityCheckDueIn("alice", 0);
+            RealityCheckDialogActions first = dueWhenBack(run, RealityCheckDialogActions.class);
+            first.requireView().findViewById(ViewIds.buttonStayLoggedIn).performClick();
+            assertTrue(run.runUntil(() -> find(fm, RealityCheckDialogActions.class) == null
+                    && sent(run, "POST /gamingservices/gam-client-reality-check-svcv1/api/continue"), Duration.ofSeconds(15)));
+            assertTrue(run.server.state().isSignedIn("alice"));
+
+            run.server.state().realityCheckDueIn("alice", 0);
+            dueWhenBack(run, RealityCheckDialogActions.class).requireView().findViewById(ViewIds.buttonLogout).performClick();
+            assertTrue(run.runUntil(() -> !run.server.state().isSignedIn("alice")
+                    && navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_OUT.getValue(), Duration.ofSeconds(15)));
+        }
+    }
+
+    @Test
+    public void theInactivityAlertIsShownAndContinuesOrLogsOut() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            UpperNavigationFragment nav = logIn(run);
+            FragmentManager fm = run.activity().getSupportFragmentManager();
+
+            // 1700 s idle of the stand-in's 1800: within the last 120 s the alert is due.
+            run.server.state().idleFor("alice", 1700);
+            InactivityDialog first = dueWhenBack(run, InactivityDialog.class);
+            first.requireView().findViewById(ViewIds.buttonRemainLoggedIn).performClick();
+            assertTrue(run.runUntil(() -> find(fm, InactivityDialog.class) == null
+                    && sent(run, "POST /gamingservices/gam-client-inactivity-warning-svcv1/api/continue"), Duration.ofSeconds(15)));
+            assertTrue(run.server.state().isSignedIn("alice"));
+
+            run.server.state().idleFor("alice", 1700);
+            dueWhenBack(run, InactivityDialog.class).requireView().findViewById(ViewIds.buttonLogout).performClick();
+            assertTrue(run.runUntil(() -> !run.server.state().isSignedIn("alice")
+                    && navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_OUT.getValue(), Duration.ofSeconds(15)));
+        }
+    }
+
+    /** Logs alice in from the nav bar and declines the passcode offered after it. */
+    private static UpperNavigationFragment logIn(AppRun run) {
+        FragmentManager fm = run.activity().getSupportFragmentManager();
+        UpperNavigationFragment nav = find(fm, UpperNavigationFragment.class);
+        AuthLoginDialogBinding login = openLogin(run, nav);
+        login.usernameInput.setText("alice");
+        login.passwordInput.setText("Daub-2024");
+        login.btnLogin.performClick();
+        assertTrue(run.runUntil(() -> find(fm, PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
+        run.pump(Duration.ofMillis(500));
+        find(fm, PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
+        assertTrue(run.runUntil(() -> navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
+        return nav;
+    }
+
+    /** The app goes to the background and comes back; the dialog the stand-in's answers call for is shown. */
+    private static <T extends Fragment> T dueWhenBack(AppRun run, Class<T> dialog) {
+        run.controller.pause().stop();
+        run.pump(Duration.ofMillis(200));
+        run.controller.restart().start().resume();
+        assertTrue(run.runUntil(() -> find(run.activity().getSupportFragmentManager(), dialog) != null
+                && find(run.activity().getSupportFragmentManager(), dialog).getView() != null, Duration.ofSeconds(15)));
+        run.pump(Duration.ofMillis(500));
+        return find(run.activity().getSupportFragmentManager(), dialog);
+    }
+
+    private static boolean sent(AppRun run, String request) {
+        return run.server.requests().stream().anyMatch(r -> r.startsWith(request));
+    }
+
     /** The nav bar's Log in, until the login dialog is up. */
     private static AuthLoginDialogBinding openLogin(AppRun run, UpperNavigationFragment nav) {
         nav.requireView().findViewById(R.id.btnLogin).performClick();
@@ -106,6 +210,24 @@ public class SignInTest {
                 Duration.ofSeconds(15)));
         run.pump(Duration.ofMillis(500));
         return ((StandardLoginActions) run.activity().getSupportFragmentManager().findFragmentByTag(StandardLoginActions.TAG)).getBinding();
+    }
+
+    /** The account icon opens the members menu; its last item logs out. */
+    private static void logOut(AppRun run, UpperNavigationFragment nav) {
+        nav.requireView().findViewById(R.id.navBarLoggedInContainer).performClick();
+        assertTrue(run.runUntil(() -> find(run.activity().getSupportFragmentManager(), MembersMenuFragment.class) != null,
+                Duration.ofSeconds(15)));
+        RecyclerView menu = list(find(run.activity().getSupportFragmentManager(), MembersMenuFragment.class).requireView());
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        run.pump(Duration.ofSeconds(1));
+        ((View) run.activity().findViewById(ViewIds.membersMenuLogoutTitle).getParent()).performClick();
+        assertTrue(run.runUntil(() -> !run.server.state().isSignedIn("alice")
+                && navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_OUT.getValue(), Duration.ofSeconds(15)));
+    }
+
+    /** The digits typed on a passcode dialog's keypad. */
+    private static void enter(View dialog, String digits) {
+        for (char c : digits.toCharArray()) dialog.findViewWithTag(String.valueOf(c)).performClick();
     }
 
     private static int navBarPage(UpperNavigationFragment nav) {
