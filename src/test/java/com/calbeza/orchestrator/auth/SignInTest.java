@@ -173,6 +173,36 @@ public class SignInTest {
         }
     }
 
+    @Test
+    public void keepMeLoggedInSignsInAgainAfterTheSessionHasEnded() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            FragmentManager fm = run.activity().getSupportFragmentManager();
+            UpperNavigationFragment nav = find(fm, UpperNavigationFragment.class);
+            AuthLoginDialogBinding login = openLogin(run, nav);
+            login.usernameInput.setText("alice");
+            login.passwordInput.setText("Daub-2024");
+            login.chkBoxKeepMeLoggedIn.performClick();
+            login.btnLogin.performClick();
+            assertTrue(run.runUntil(() -> find(fm, PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
+            run.pump(Duration.ofMillis(500));
+            find(fm, PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
+            assertTrue(run.runUntil(() -> navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
+
+            // Idle past the stand-in's 1800 s: the session check back from the background finds it ended.
+            run.server.state().idleFor("alice", 1900);
+            run.controller.pause().stop();
+            run.controller.restart().start().resume();
+            assertTrue(run.runUntil(() -> navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_OUT.getValue(), Duration.ofSeconds(15)));
+            assertFalse(run.server.state().isSignedIn("alice"));
+
+            // Log in signs in again with the kept token, with no login dialog.
+            nav.requireView().findViewById(R.id.btnLogin).performClick();
+            assertTrue(run.runUntil(() -> run.server.state().isSignedIn("alice")
+                    && navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
+            assertNull(fm.findFragmentByTag(StandardLoginActions.TAG));
+        }
+    }
+
     /** Logs alice in from the nav bar and declines the passcode offered after it. */
     private static UpperNavigationFragment logIn(AppRun run) {
         FragmentManager fm = run.activity().getSupportFragmentManager();
