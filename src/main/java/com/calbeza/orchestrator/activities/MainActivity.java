@@ -132,6 +132,10 @@ public class MainActivity extends BaseActivity {
                 case HIDE_HOLDING_PAGE:
                     presentationLayer.hideHoldingPage();
                     break;
+                case RATE_MY_APP_SHOW:
+                    // The rate-app rules say the review prompt is due: Play's in-app review flow.
+                    presentationLayer.showRateAppDialog(this, null);
+                    break;
                 case VERSION_UPDATE_SHOW_VERSION_UPDATE_PAGE:
                     presentationLayer.showVersionUpdatePage();
                     break;

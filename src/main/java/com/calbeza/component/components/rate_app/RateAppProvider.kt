@@ -23,6 +23,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.tasks.Task
 import org.greenrobot.eventbus.Subscribe
+import webviewevents.WebViewResultSender
 
 class RateAppProvider(applicationContext: Context) : BaseProvider(), RateAppController {
 
@@ -163,6 +164,14 @@ class RateAppProvider(applicationContext: Context) : BaseProvider(), RateAppCont
 
     @Subscribe
     fun onEventMessage(message: GenericUIEvent<*>) {
+        addToUIEventQueue(message)
+    }
+
+    /**
+     * The game screen's GAMEPLAY_IS_FINISHED (a game closed) comes as a WebViewResultSender.
+     */
+    @Subscribe
+    fun onEventMessage(message: WebViewResultSender<*>) {
         addToUIEventQueue(message)
     }
 
