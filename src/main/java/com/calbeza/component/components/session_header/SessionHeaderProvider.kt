@@ -36,8 +36,14 @@ class SessionHeaderProvider : BaseProvider() {
         String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
     }
 
+    /**
+     * Events with no type (in-app browser URLs, redirects) are none of the headers' business, and
+     * the base class's switch cannot take them.
+     */
     @Subscribe
-    fun onEventMessage(event: UIEvent) = addToUIEventQueue(event)
+    fun onEventMessage(event: UIEvent) {
+        if (event.uiEventType != null) addToUIEventQueue(event)
+    }
 
     override fun handleIncomingEvents() {
         while (hasUIEvents()) {
