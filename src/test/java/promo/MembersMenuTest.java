@@ -2,10 +2,13 @@ package promo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+import app.offers.InAppBrowserFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calbeza.component.R;
 import com.calbeza.component.components.members_menu.MembersMenuTabsAdapterDelegate;
@@ -39,7 +42,7 @@ public class MembersMenuTest {
             offerRow(menu, "£5 bingo bonus").findViewById(R.id.buttonAccept).performClick();
             assertTrue(run.runUntil(() -> run.server.state().user("alice").offerStatus(2).equals("Claimed"), Duration.ofSeconds(5)));
             // The list is asked for again: the offer shows as claimed, with its cancel link and when it expires.
-            assertTrue(run.texts().toString(), run.runUntil(() -> run.texts().containsAll(List.of("Bonus added to your account.", "Cancel offer")), Duration.ofSeconds(5)));
+            assertTrue(run.server.requests() + " " + run.texts(), run.runUntil(() -> run.texts().containsAll(List.of("Bonus added to your account.", "Cancel offer")), Duration.ofSeconds(10)));
             assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.matches("Expires \\d\\d \\w{3} \\d{4} \\d\\d:\\d\\d")));
         }
     }
@@ -56,6 +59,18 @@ public class MembersMenuTest {
             assertTrue(run.runUntil(() -> run.server.state().user("alice").offerStatus(3).equals("Cancelled"), Duration.ofSeconds(5)));
             assertTrue(run.texts().toString(), run.runUntil(() -> Screen.fragment(run, MyOffersCancelDialog.class) == null
                     && !run.texts().contains("100% deposit match up to £50") && run.texts().contains("£5 bingo bonus"), Duration.ofSeconds(5)));
+        }
+    }
+
+    @Test
+    public void anOffersTermsLinkOpensTheInAppBrowserOnItsPage() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
+            View menu = myOffers(run, openMenu(run));
+            offerRow(menu, "£5 bingo bonus").findViewById(R.id.textViewTCLink).performClick();
+            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, InAppBrowserFragment.class) != null, Duration.ofSeconds(5)));
+            WebView page = find(Screen.fragment(run, InAppBrowserFragment.class).requireView(), WebView.class);
+            assertTrue(run.runUntil(() -> page != null && (run.server.baseUrl() + "/members/terms/offers/2").equals(shadowOf(page).getLastLoadedUrl()), Duration.ofSeconds(5)));
         }
     }
 

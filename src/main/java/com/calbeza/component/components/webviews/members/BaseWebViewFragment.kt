@@ -13,7 +13,10 @@ import com.calbeza.component.components.members_menu.MembersData
 import com.calbeza.component.interfaces.AuthProviderInterface
 import com.calbeza.component.providers.DialogBuilder
 import com.calbeza.component.providers.DialogPriorities
+import com.calbeza.component.interfaces.UIEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
+import org.greenrobot.eventbus.Subscribe
+import uimessages.JsEvaluator
 
 /**
  * A page of the members site (account history, preferences, deposit, a menu link) in a web view
@@ -79,4 +82,16 @@ open class BaseWebViewFragment : com.calbeza.component.components.webviews.base.
 
     override fun onBackKeyPressed(): Boolean =
         super.onBackKeyPressed() || handleMembersClose()
+
+    /**
+     * Script for the page on screen (a post message, the outcome of a sign-in through the system
+     * browser).
+     */
+    @Subscribe
+    fun onEventMessage(event: JsEvaluator) = addToUIEventQueue(event)
+
+    override fun uiReadyToBeUpdated(uiEvent: UIEvent) {
+        (uiEvent as? JsEvaluator)?.let { evaluateJavascript(it.script) }
+        super.uiReadyToBeUpdated(uiEvent)
+    }
 }

@@ -1,0 +1,54 @@
+package promo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import app.config.AppConfigs;
+import com.calbeza.component.AppDepComponent;
+import com.calbeza.component.R;
+import com.calbeza.component.components.navigation.UpperNavigationFragment;
+import com.calbeza.component.components.webviews.members.BaseWebViewFragment;
+import com.calbeza.component.interfaces.ProductConfiguration;
+import com.calbeza.orchestrator.activities.DeepLinkActivity;
+import java.time.Duration;
+import launch.AppRun;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Sign-in through the system browser (a market with NavOauthProvider): the callback link hands its code to the members page on screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-rGB-w411dp-h891dp")
+public class OAuthCallbackTest {
+
+    @Test
+    public void theCallbackLinkHandsItsCodeToTheMembersPage() throws Exception {
+        ProductConfiguration shipped = AppConfigs.CONFIGURATIONS[0];
+        // The build's market picks its configuration, or the first one: the first is Denmark's.
+        AppConfigs.CONFIGURATIONS[0] = AppConfigs.CONFIGURATIONS[2];
+        try (AppRun run = AppRun.prepare()) {
+            // The application was created with the build's configuration: the component layer sets up the providers of
+            // the features now on, as it does when the app sets its modules up again.
+            AppDepComponent.componentDep.reInitSystem();
+            run.launch();
+            Screen.fragment(run, UpperNavigationFragment.class).requireView().findViewById(R.id.btnJoin).performClick();
+            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, BaseWebViewFragment.class) != null, Duration.ofSeconds(5)));
+            WebView page = Screen.fragment(run, BaseWebViewFragment.class).getWebViewInstance();
+
+            // The browser opens the app's link; DeepLinkActivity brings the running app forward with it.
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calbezabingo://oauth/external/callback?code=abc123"));
+            run.controller.newIntent(shadowOf(Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get()).getNextStartedActivity());
+            assertTrue(run.runUntil(() -> {
+                String js = shadowOf(page).getLastEvaluatedJavascript();
+                return js != null && js.contains("NAV_OAUTH_COMPLETE") && js.contains("abc123");
+            }, Duration.ofSeconds(5)));
+        } finally {
+            AppConfigs.CONFIGURATIONS[0] = shipped;
+        }
+    }
+}
