@@ -160,6 +160,23 @@ public class GamesJobsTest {
         }
     }
 
+    /** Demo on the info page, logged out: no login, the launch service's demo page loads in the game web view. */
+    @Test
+    public void demoPlaysTheGameWithoutALogin() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            RecyclerView rows = run.activity().findViewById(ViewIds.featuredPageRecyclerView);
+            assertTrue(run.runUntil(() -> count(rows) > 1, WAIT));
+            itemAt(run, itemAt(run, rows, 1).findViewById(ViewIds.recyclerView), 2).performClick();
+            assertTrue(run.runUntil(() -> "Lucky Lanterns".equals(shownGame(run)), WAIT));
+            resumed(run, GameInfoPanel.class).requireView().findViewById(ViewIds.buttonPlayDemo).performClick();
+
+            assertTrue(run.runUntil(() -> webView(run) != null && shadowOf(webView(run)).getLastLoadedUrl() != null, WAIT));
+            assertNull(fragment(run, StandardLoginActions.class));
+            String page = fetch(shadowOf(webView(run)).getLastLoadedUrl());
+            assertTrue(page, page.contains("Lucky Lanterns") && page.contains("Demo play"));
+        }
+    }
+
     /** The Games tab opens on the first category's games; a category's tab pages to its own games. */
     @Test
     public void categoryPageListsItsGames() throws Exception {
