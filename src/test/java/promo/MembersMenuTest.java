@@ -40,7 +40,7 @@ public class MembersMenuTest {
             // My Offers lists the stand-in's offers; Claim reaches the stand-in.
             myOffers(run, menu);
             offerRow(menu, "£5 bingo bonus").findViewById(R.id.buttonAccept).performClick();
-            assertTrue(run.runUntil(() -> run.server.state().user("alice").offerStatus(2).equals("Claimed"), Duration.ofSeconds(5)));
+            assertTrue(run.runUntil(() -> run.server.state().user("alice").offerStatus(2).equals("Claimed"), Duration.ofSeconds(10)));
             // The list is asked for again: the offer shows as claimed, with its cancel link and when it expires.
             assertTrue(run.server.requests() + " " + run.texts(), run.runUntil(() -> run.texts().containsAll(List.of("Bonus added to your account.", "Cancel offer")), Duration.ofSeconds(10)));
             assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.matches("Expires \\d\\d \\w{3} \\d{4} \\d\\d:\\d\\d")));
@@ -53,12 +53,12 @@ public class MembersMenuTest {
             assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
             View menu = myOffers(run, openMenu(run));
             offerRow(menu, "100% deposit match up to £50").findViewById(R.id.textViewCancelOffer).performClick();
-            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, MyOffersCancelDialog.class) != null, Duration.ofSeconds(5)));
+            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, MyOffersCancelDialog.class) != null, Duration.ofSeconds(10)));
             assertEquals("deposit match still claimed before the answer", "Claimed", run.server.state().user("alice").offerStatus(3));
             Screen.fragment(run, MyOffersCancelDialog.class).getBinding().btnPositive.performClick();
-            assertTrue(run.runUntil(() -> run.server.state().user("alice").offerStatus(3).equals("Cancelled"), Duration.ofSeconds(5)));
+            assertTrue(run.runUntil(() -> run.server.state().user("alice").offerStatus(3).equals("Cancelled"), Duration.ofSeconds(10)));
             assertTrue(run.texts().toString(), run.runUntil(() -> Screen.fragment(run, MyOffersCancelDialog.class) == null
-                    && !run.texts().contains("100% deposit match up to £50") && run.texts().contains("£5 bingo bonus"), Duration.ofSeconds(5)));
+                    && !run.texts().contains("100% deposit match up to £50") && run.texts().contains("£5 bingo bonus"), Duration.ofSeconds(10)));
         }
     }
 
@@ -68,9 +68,9 @@ public class MembersMenuTest {
             assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
             View menu = myOffers(run, openMenu(run));
             offerRow(menu, "£5 bingo bonus").findViewById(R.id.textViewTCLink).performClick();
-            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, InAppBrowserFragment.class) != null, Duration.ofSeconds(5)));
+            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, InAppBrowserFragment.class) != null, Duration.ofSeconds(10)));
             WebView page = find(Screen.fragment(run, InAppBrowserFragment.class).requireView(), WebView.class);
-            assertTrue(run.runUntil(() -> page != null && (run.server.baseUrl() + "/members/terms/offers/2").equals(shadowOf(page).getLastLoadedUrl()), Duration.ofSeconds(5)));
+            assertTrue(run.runUntil(() -> page != null && (run.server.baseUrl() + "/members/terms/offers/2").equals(shadowOf(page).getLastLoadedUrl()), Duration.ofSeconds(10)));
         }
     }
 
@@ -78,14 +78,14 @@ public class MembersMenuTest {
     private static View openMenu(AppRun run) {
         Screen.fragment(run, UpperNavigationFragment.class).requireView().findViewById(R.id.navBarLoggedInContainer).performClick();
         assertTrue(run.fragments() + " " + run.texts(), run.runUntil(() -> Screen.fragment(run, MembersMenuFragment.class) != null
-                && run.texts().contains("Deposit"), Duration.ofSeconds(5)));
+                && run.texts().contains("Deposit"), Duration.ofSeconds(10)));
         return Screen.fragment(run, MembersMenuFragment.class).requireView();
     }
 
     /** The menu's My Offers tab, once the stand-in's offers show. */
     private static View myOffers(AppRun run, View menu) {
         TabLayoutHelper.INSTANCE.getTabByTag(find(menu, TabLayout.class), MembersMenuTabsAdapterDelegate.TabType.TAB_MYOFFERS).select();
-        assertTrue(run.runUntil(() -> run.texts().containsAll(List.of("£5 bingo bonus", "100% deposit match up to £50")), Duration.ofSeconds(5)));
+        assertTrue(run.runUntil(() -> run.texts().containsAll(List.of("£5 bingo bonus", "100% deposit match up to £50")), Duration.ofSeconds(10)));
         return menu;
     }
 

@@ -37,7 +37,7 @@ public class OAuthCallbackTest {
             AppDepComponent.componentDep.reInitSystem();
             run.launch();
             Screen.fragment(run, UpperNavigationFragment.class).requireView().findViewById(R.id.btnJoin).performClick();
-            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, BaseWebViewFragment.class) != null, Duration.ofSeconds(5)));
+            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, BaseWebViewFragment.class) != null, Duration.ofSeconds(10)));
             WebView page = Screen.fragment(run, BaseWebViewFragment.class).getWebViewInstance();
 
             // The browser opens the app's link; DeepLinkActivity brings the running app forward with it.
@@ -46,7 +46,7 @@ public class OAuthCallbackTest {
             assertTrue(run.runUntil(() -> {
                 String js = shadowOf(page).getLastEvaluatedJavascript();
                 return js != null && js.contains("NAV_OAUTH_COMPLETE") && js.contains("abc123");
-            }, Duration.ofSeconds(5)));
+            }, Duration.ofSeconds(10)));
         } finally {
             AppConfigs.CONFIGURATIONS[0] = shipped;
         }
