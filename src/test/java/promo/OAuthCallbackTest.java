@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import app.config.AppConfigs;
-import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.R;
 import com.calbeza.component.components.navigation.UpperNavigationFragment;
 import com.calbeza.component.components.webviews.members.BaseWebViewFragment;
@@ -15,6 +14,8 @@ import com.calbeza.component.interfaces.ProductConfiguration;
 import com.calbeza.orchestrator.activities.DeepLinkActivity;
 import java.time.Duration;
 import launch.AppRun;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +26,23 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB-w411dp-h891dp")
 public class OAuthCallbackTest {
+    private static ProductConfiguration shipped;
+
+    /** The build's market picks its configuration, or the first one: the application starts with Denmark's first. */
+    @BeforeClass
+    public static void denmark() {
+        shipped = AppConfigs.CONFIGURATIONS[0];
+        AppConfigs.CONFIGURATIONS[0] = AppConfigs.CONFIGURATIONS[2];
+    }
+
+    @AfterClass
+    public static void asShipped() {
+        AppConfigs.CONFIGURATIONS[0] = shipped;
+    }
 
     @Test
     public void theCallbackLinkHandsItsCodeToTheMembersPage() throws Exception {
-        ProductConfiguration shipped = AppConfigs.CONFIGURATIONS[0];
-        // The build's market picks its configuration, or the first one: the first is Denmark's.
-        AppConfigs.CONFIGURATIONS[0] = AppConfigs.CONFIGURATIONS[2];
-        try (AppRun run = AppRun.prepare()) {
-            // The application was created with the build's configuration: the component layer sets up the providers of
-            // the features now on, as it does when the app sets its modules up again.
-            AppDepComponent.componentDep.reInitSystem();
-            run.launch();
+        try (AppRun run = AppRun.start()) {
             Screen.fragment(run, UpperNavigationFragment.class).requireView().findViewById(R.id.btnJoin).performClick();
             assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, BaseWebViewFragment.class) != null, Duration.ofSeconds(10)));
             WebView page = Screen.fragment(run, BaseWebViewFragment.class).getWebViewInstance();
@@ -47,8 +54,6 @@ public class OAuthCallbackTest {
                 String js = shadowOf(page).getLastEvaluatedJavascript();
                 return js != null && js.contains("NAV_OAUTH_COMPLETE") && js.contains("abc123");
             }, Duration.ofSeconds(10)));
-        } finally {
-            AppConfigs.CONFIGURATIONS[0] = shipped;
         }
     }
 }
