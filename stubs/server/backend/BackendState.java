@@ -70,8 +70,6 @@ public final class BackendState {
         public synchronized void addWinLoss(double amount) { winLoss += amount; cash += amount; }
         public synchronized String offerStatus(int offerId) { return offerStatus.getOrDefault(offerId, "Unclaimed"); }
         public synchronized boolean isOptedInToPrizeDrop(int prizeDropId) { return optedInPrizeDrops.contains(prizeDropId); }
-        /** The user opted in to the prize drop earlier (as optin/success records it). */
-        public synchronized void optInToPrizeDrop(int prizeDropId) { optedInPrizeDrops.add(prizeDropId); declinedPrizeDrops.remove(prizeDropId); }
         public synchronized int unreadMessageCount() {
             return (int) messages.stream().filter(m -> !m.get("read").getAsBoolean()).count();
         }
