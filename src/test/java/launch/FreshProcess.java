@@ -7,7 +7,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Each test's app starts as in a new process: before Robolectric creates the application, the app's process-wide
- * singletons (its event bus with subscribers and sticky events, the request hold-offs) are dropped, as a process start
+ * singletons (its event bus with subscribers and sticky events, the request hold-offs, the game's web view) are dropped, as a process start
  * would drop them. Without this, the apps of earlier tests in the same sandbox stay subscribed and answer the next one.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -15,6 +15,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         clear("com.calbeza.component.EventBusWrapper", "eventBusApi");
         clear("com.calbeza.orchestrator.providers.HoldOffProvider", "holdOffProvider");
+        clear("com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment", "webView");
         clearComponentDep();
     }
 

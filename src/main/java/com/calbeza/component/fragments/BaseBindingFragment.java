@@ -24,6 +24,8 @@ import com.calbeza.component.utilities.UiEventQueue;
 import com.calbeza.orchestrator.analytics.AnalyticsInterface;
 import com.calbeza.orchestrator.interfaces.PresentationHost;
 
+import authapi.BackKeyListener;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +44,7 @@ public abstract class BaseBindingFragment<V extends ViewBinding> extends Fragmen
     private boolean registerForEvents = true;
     private boolean receiveEventsInBackground;
     private int systemOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+    private final BackKeyListener onBackKeyListener = this::onBackKeyPressed;
 
     public abstract V injectLayout(LayoutInflater inflater, @Nullable ViewGroup container);
 
@@ -175,7 +178,8 @@ public abstract class BaseBindingFragment<V extends ViewBinding> extends Fragmen
     }
 
     /**
-     * Returns true when the screen consumed the back key.
+     * Returns true when the screen consumed the back key. A resumed screen is offered the key
+     * through the presentation layer's back-key observer.
      */
     public boolean onBackKeyPressed() {
         return false;
@@ -247,11 +251,19 @@ public abstract class BaseBindingFragment<V extends ViewBinding> extends Fragmen
         }
         // Shows what arrived while the screen could not.
         eventQueueHandler.setQueueReadyToBeUpdated();
+        PresentationLayer presentationLayer = getPresentationLayer();
+        if (presentationLayer != null) {
+            presentationLayer.getBackKeyObserver().registerListener(onBackKeyListener);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        PresentationLayer presentationLayer = getPresentationLayer();
+        if (presentationLayer != null) {
+            presentationLayer.getBackKeyObserver().unregisterListener(onBackKeyListener);
+        }
         if (!receiveEventsInBackground) {
             unregister();
         }
