@@ -1,25 +1,46 @@
 package promo;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppConfigs;
 import app.teltara.model.PrizeDropsBannerDisplayableItem;
 import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.R;
+import com.calbeza.component.components.gameinfo.GameInfoEventSender;
+import com.calbeza.component.components.gameinfo.GameInfoPanel;
+import com.calbeza.component.components.prize_drops.PrizeDropsDialogFragment;
+import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
 import com.calbeza.component.interfaces.ProductConfiguration;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
+import com.calbeza.component.uiEvents.UIEventMessageType;
+import kotlin.jvm.functions.Function0;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import launch.AppRun;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Prize drops. Every market configuration lists the feature (InDevelopmentFeature.TeltaRaGoService) switched off by
@@ -27,6 +48,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB-w411dp-h891dp")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PrizeDropsTest {
     private static Set<HardcodedFeaturesProvider.Feature> shipped;
 
@@ -37,6 +59,15 @@ public class PrizeDropsTest {
         Set<HardcodedFeaturesProvider.Feature> features = new HashSet<>(shipped);
         features.add(HardcodedFeaturesProvider.InDevelopmentFeature.TeltaRaGoService);
         configuration.setHardcodedFeatures(features);
+    }
+
+    /**
+     * The device's animations are off: the in-game widget pulses for ever (infinite transitions), and under the test looper
+     * every frame would ask for the next at once and keep it busy for good. With the scale at 0 Compose holds them.
+     */
+    @Before
+    public void animationsOff() {
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
     }
 
     @AfterClass
@@ -64,5 +95,76 @@ public class PrizeDropsTest {
             boolean updated = run.runUntil(() -> run.texts().contains("199"), Duration.ofSeconds(5));
             assertTrue(updated);
         }
+    }
+
+    /** Signed in, a game opens with the opt-in modal over it; Opt in is recorded by the stand-in and the modal goes. */
+    @Test
+    public void optInFromTheGameIsRecorded() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
+            optIn(run);
+        }
+    }
+
+    /** Plays a game of the drop: the opt-in modal shows over it, and its Opt in reaches the stand-in and closes it. */
+    private static void optIn(AppRun run) {
+        playGame(run, "REELKINGDLX");
+        assertTrue(run.texts().toString(), run.runUntil(() -> Screen.fragment(run, PrizeDropsDialogFragment.class) != null
+                && run.texts().contains("Join the Summer Prize Drop"), Duration.ofSeconds(10)));
+        assertFalse(run.server.state().user("alice").isOptedInToPrizeDrop(42));
+        assertTrue(click(run, "Opt in"));
+        assertTrue(run.runUntil(() -> run.server.state().user("alice").isOptedInToPrizeDrop(42)
+                && Screen.fragment(run, PrizeDropsDialogFragment.class) == null, Duration.ofSeconds(5)));
+    }
+
+    /** The game's info page from the game's details, then its Play; runs until the game's web view shows. */
+    private static void playGame(AppRun run, String token) {
+        GameInfoEventSender.Companion.invoke(UIEventMessageType.GAME_INFO_SHOW, AppDepComponent.componentDep.getGameInfoProvider()
+                .getBundle(AppDepComponent.componentDep.getGamesDictionaryProvider().getGameDictionaryFromToken(token)));
+        assertTrue(run.runUntil(() -> Screen.fragment(run, GameInfoPanel.class) != null
+                && Screen.fragment(run, GameInfoPanel.class).isResumed(), Duration.ofSeconds(5)));
+        Screen.fragment(run, GameInfoPanel.class).requireView().findViewById(com.calbeza.component.ViewIds.buttonPlay).performClick();
+        assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, GamePlayWebViewFragment.class) != null, Duration.ofSeconds(10)));
+    }
+
+    /** Clicks the innermost clickable Compose node on screen that shows this text. */
+    private static boolean click(AppRun run, String text) {
+        SemanticsNode node = clickable(run.activity().getWindow().getDecorView(), text);
+        if (node == null) return false;
+        AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        onClick.getAction().invoke();
+        run.pump(Duration.ofMillis(100));
+        return true;
+    }
+
+    private static SemanticsNode clickable(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RootForTest) {
+            SemanticsNode found = clickable(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            if (found != null) return found;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode found = clickable(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode clickable(SemanticsNode n, String text) {
+        for (SemanticsNode c : n.getChildren()) {
+            SemanticsNode found = clickable(c, text);
+            if (found != null) return found;
+        }
+        boolean canClick = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
+        return canClick && shows(n, text) ? n : null;
+    }
+
+    private static boolean shows(SemanticsNode n, String text) {
+        List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (t != null) for (AnnotatedString s : t) if (s.getText().equals(text)) return true;
+        for (SemanticsNode c : n.getChildren()) if (shows(c, text)) return true;
+        return false;
     }
 }

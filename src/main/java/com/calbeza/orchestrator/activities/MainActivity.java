@@ -33,7 +33,8 @@ import gamelaunch.GameLaunchManager;
  * The app's one screen. It shows the splash and starts the start-up pipeline on a fresh start,
  * then turns the UI events it receives into presentation-layer calls: the main screen once the
  * splash has completed, the pending deep link once the home page is ready, the holding and
- * version-update pages, a game's info page, game play (a game's Play and its launched screen),
+ * version-update pages, a game's info page, game play (a game's Play and its launched screen), the
+ * prize-drop modal over a game,
  * the location-settings resolution, the auth dialogs (login, alerts, loading, passcode, reality
  * check, inactivity) and whether a screen is showing (BundleEventDispatcher).
  */
@@ -179,6 +180,10 @@ public class MainActivity extends BaseActivity {
                     // A game's info page (a call to action, the prize-drop banner, a game's details):
                     // the event carries the page's arguments (GameInfoProvider's bundle).
                     presentationLayer.showGameInfoPage((Bundle) event.getDataObject());
+                    break;
+                case PRIZE_DROP_SHOW_DIALOG:
+                    // The prize-drop modal over the game (opt-in, details or win, as its bundle says).
+                    presentationLayer.showPrizeDropsInGameDialog((Bundle) event.getDataObject());
                     break;
                 case GAMEPLAY_PRESENT_SCREEN:
                     presentationLayer.showGamePlayScreen((Bundle) event.getDataObject());

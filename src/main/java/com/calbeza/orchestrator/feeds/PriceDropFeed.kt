@@ -15,7 +15,8 @@ import events.PrizeDropStatusEvent
 
 /**
  * Fetches the home-page banner of the running prize drop through a hold-off-gated request, like
- * PriceDropModalFeed. An answer without content (no prize drop running) hides the banner.
+ * PriceDropModalFeed. A running prize drop's banner is followed by its modals content (opt-in,
+ * details, win, widget); an answer without content (no prize drop running) hides the banner.
  */
 object PriceDropFeed : PrizeDropsBannerStatus() {
 
@@ -32,6 +33,7 @@ object PriceDropFeed : PrizeDropsBannerStatus() {
         val dataObject = BundleFeedConverter.fromBundle(dataBundle) as PrizeDropsBannerStatus?
         if (dataObject != null) {
             PrizeDropStatusEvent.invoke(PriceDropMessages.SUCCESS_EVENT, dataObject)
+            PriceDropModalFeed.sendRequestMessage()
         } else {
             PrizeDropStatusEvent.invoke(PriceDropMessages.NO_CONTENT_EVENT)
         }

@@ -156,8 +156,8 @@ class ShovelerProvider : BaseProvider() {
             }
 
             override fun onOpen(webSocketConnectionDetails: WebSocketConnection) {
-                stateMachine.handleStateCheck(StateMachine.States.CONNECTED)
                 shovelerConnection = webSocketConnectionDetails
+                stateMachine.handleStateCheck(StateMachine.States.CONNECTED)
             }
 
             override fun onOpening() {

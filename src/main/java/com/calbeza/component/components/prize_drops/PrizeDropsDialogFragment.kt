@@ -30,6 +30,11 @@ import com.calbeza.component.components.websocket.push_message.plugins.TeltaRaWi
  */
 class PrizeDropsDialogFragment : BaseBindingFragment<PrizeDropsDialogBinding>(), UiEventReceiver {
 
+    init {
+        // The modal shows what its arguments and the provider hold and takes no events, so it does not join the event bus.
+        registerForEvents = false
+    }
+
     override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?): PrizeDropsDialogBinding =
         PrizeDropsDialogBinding.inflate(inflater, container, false)
 
