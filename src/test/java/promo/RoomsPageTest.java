@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The bingo rooms tab: the stand-in's rooms with their countdowns, which tick. */
+/** The bingo rooms tab: the stand-in's rooms with their countdowns, which tick; a rooms feed that fails shows the error views. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB-w411dp-h891dp")
 public class RoomsPageTest {
@@ -40,6 +40,24 @@ public class RoomsPageTest {
                 assertTrue(room + " " + before + " -> " + after, seconds(after.get(room)) < seconds(before.get(room)));
             }
         }
+    }
+
+    /** The stand-in can't answer the rooms feed: the page shows its error views in place of the grid. */
+    @Test
+    public void roomsFeedFailureShowsTheErrorViews() throws Exception {
+        try (AppRun run = AppRun.prepare()) {
+            run.server.state().setRoomsUnavailable(true);
+            run.launch();
+            Screen.view(run, R.id.navBarItemRooms).performClick();
+            assertTrue(run.runUntil(() -> Screen.fragment(run, RoomsPageFragment.class) != null
+                    && page(run).findViewById(R.id.childErrorContainer).getVisibility() == View.VISIBLE, Duration.ofSeconds(5)));
+            assertEquals(View.GONE, page(run).findViewById(R.id.roomsPageGridRecycler).getVisibility());
+            assertEquals(View.GONE, page(run).findViewById(R.id.progressBarContainer).getVisibility());
+        }
+    }
+
+    private static View page(AppRun run) {
+        return Screen.fragment(run, RoomsPageFragment.class).requireView();
     }
 
     /** Room name to countdown text of the pods on screen. */
