@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -21,10 +25,12 @@ import com.calbeza.orchestrator.activities.MainActivity;
 import com.calbeza.orchestrator.providers.ClientConstantsProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import kotlin.coroutines.ContinuationInterceptor;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,10 +49,30 @@ public final class AppRun implements AutoCloseable {
 
     /** Starts the stand-in and points the app at it; call {@link #launch()} next. */
     public static AppRun prepare() throws Exception {
+        composeOnThisLooper();
         AppRun run = new AppRun(BackendStandIn.start());
         RuntimeEnvironment.getApplication().getSharedPreferences("ClientConstantsPrefs", Context.MODE_PRIVATE).edit()
                 .putString(ClientConstantsProvider.BASE_WEB_PRODUCT_URL, run.server.baseUrl() + "/").commit();
         return run;
+    }
+
+    /**
+     * Compose's main-thread dispatcher is made once a process, with the Choreographer and handler of that moment: the
+     * frames and tasks of a later test's app, asked of the earlier test's Choreographer, would never come. A process start
+     * gives it those of this test.
+     */
+    private static void composeOnThisLooper() throws ReflectiveOperationException {
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        set(dispatcher, "choreographer", Choreographer.getInstance());
+        set(dispatcher, "handler", Handler.createAsync(Looper.getMainLooper()));
+        set(dispatcher, "scheduledFrameDispatch", false);
+        set(dispatcher, "scheduledTrampolineDispatch", false);
+    }
+
+    private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 
     /** Starts the stand-in and MainActivity, and runs until the start-up settles on a main screen. */
@@ -68,6 +94,9 @@ public final class AppRun implements AutoCloseable {
     public boolean runUntil(BooleanSupplier done, Duration timeout) {
         long end = System.currentTimeMillis() + timeout.toMillis();
         while (System.currentTimeMillis() < end) {
+            // Compose applies state changed outside a composition from a watcher it starts once a process; that of the
+            // first test's app is gone with its looper, so the run hands the changes on as it would.
+            Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return true;
             try {

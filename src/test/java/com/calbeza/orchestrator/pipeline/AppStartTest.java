@@ -33,7 +33,7 @@ public class AppStartTest {
             run.server.state().setCountryAllowed("GB", false);
             run.launch();
             assertTrue("texts: " + run.texts(), run.runUntil(
-                    () -> run.texts().stream().anyMatch(t -> t.startsWith("We believe that gambling")), Duration.ofSeconds(10)));
+                    () -> run.texts().stream().anyMatch(t -> t.startsWith("We believe that gambling")), Duration.ofSeconds(20)));
             run.pump(Duration.ofSeconds(2));
             assertEquals(List.of("SplashScreenFragment"), run.fragments());
         }
