@@ -1,5 +1,6 @@
 package promo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import com.calbeza.component.interfaces.ProductConfiguration;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 import kotlin.jvm.functions.Function0;
+import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -107,6 +109,24 @@ public class PrizeDropsTest {
     }
 
     /** Plays a game of the drop: the opt-in modal shows over it, and its Opt in reaches the stand-in and closes it. */
+    /** Opted in and playing, a win pushed on the Gaming topic opens the win modal over the game. */
+    @Test
+    public void winPushedOverTheWebsocketOpensTheWinModal() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
+            optIn(run);
+            JsonObject prize = new JsonObject();
+            prize.addProperty("amount", "25.00");
+            prize.addProperty("currencyCode", "GBP");
+            JsonObject win = new JsonObject();
+            win.addProperty("prizeType", "Cash");
+            win.add("prize", prize);
+            assertTrue(run.server.shoveler().pushGamingMessage("PRIZE_DROPS_WIN", win) > 0);
+            assertTrue(run.fragments() + " " + run.texts(), run.runUntil(() -> Screen.fragment(run, PrizeDropsDialogFragment.class) != null, Duration.ofSeconds(10)));
+            assertEquals("SHOW_WIN_MODAL", Screen.fragment(run, PrizeDropsDialogFragment.class).requireArguments().getString("DIALOG_TYPE"));
+        }
+    }
+
     private static void optIn(AppRun run) {
         playGame(run, "REELKINGDLX");
         assertTrue(run.texts().toString(), run.runUntil(() -> Screen.fragment(run, PrizeDropsDialogFragment.class) != null
