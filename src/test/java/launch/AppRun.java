@@ -11,6 +11,7 @@ import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -93,6 +94,9 @@ public final class AppRun implements AutoCloseable {
     public boolean runUntil(BooleanSupplier done, Duration timeout) {
         long end = System.currentTimeMillis() + timeout.toMillis();
         while (System.currentTimeMillis() < end) {
+            // Compose applies state changed outside a composition from a watcher it starts once a process; that of the
+            // first test's app is gone with its looper, so the run hands the changes on as it would.
+            Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return true;
             try {
