@@ -118,6 +118,8 @@ public final class BackendState {
     /** Keep-me-logged-in tokens: token to username and device. */
     final Map<String, String[]> keepMeLoggedIn = new HashMap<>();
     final Map<Integer, Integer> prizeDropRemaining = new HashMap<>();
+    /** Drops ended before their time, and when. */
+    private final Map<Integer, Long> prizeDropEndedAt = new HashMap<>();
     private final List<String> remoteLogs = Collections.synchronizedList(new ArrayList<>());
     private final List<String> pushTokens = Collections.synchronizedList(new ArrayList<>());
     private final SecureRandom random = new SecureRandom();
@@ -231,7 +233,14 @@ public final class BackendState {
     }
 
     long prizeDropStart(JsonObject drop) { return startedAt + drop.get("startOffsetMinutes").getAsLong() * 60_000L; }
-    long prizeDropEnd(JsonObject drop) { return prizeDropStart(drop) + drop.get("durationMinutes").getAsLong() * 60_000L; }
+    synchronized long prizeDropEnd(JsonObject drop) {
+        long end = prizeDropStart(drop) + drop.get("durationMinutes").getAsLong() * 60_000L;
+        return Math.min(end, prizeDropEndedAt.getOrDefault(drop.get("prizeDropId").getAsInt(), end));
+    }
+
+    synchronized void endPrizeDrop(int prizeDropId) {
+        prizeDropEndedAt.put(prizeDropId, System.currentTimeMillis());
+    }
 
     /** The running prize drop with the lowest order, or null when none is running. */
     JsonObject activePrizeDrop() {

@@ -147,6 +147,12 @@ public final class Shoveler extends WebSocketListener {
         return prizeDropUpdate(prizeDropId);
     }
 
+    /** The drop ends now: subscribers hear of it with an end date of 0. */
+    public int endPrizeDrop(int prizeDropId) {
+        state.endPrizeDrop(prizeDropId);
+        return prizeDropUpdate(prizeDropId);
+    }
+
     /** Publishes the drop's current prize counts on prizedropsamounts_<id>. */
     public int prizeDropUpdate(int prizeDropId) {
         String payload = prizeDropUpdatePayload(prizeDropId);

@@ -99,16 +99,34 @@ public class PrizeDropsTest {
         }
     }
 
-    /** Signed in, a game opens with the opt-in modal over it; Opt in is recorded by the stand-in and the modal goes. */
+    /**
+     * Signed in, a game opens with the opt-in modal over it; Opt in is recorded by the stand-in, the modal goes and the
+     * game's prize-drop widget shows; a tap on the widget opens the drop's info modal.
+     */
     @Test
-    public void optInFromTheGameIsRecorded() throws Exception {
+    public void optInFromTheGameIsRecordedAndTheWidgetOpensTheInfoModal() throws Exception {
         try (AppRun run = AppRun.start()) {
             assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
             optIn(run);
+            assertTrue(run.runUntil(() -> widget(run) != null, Duration.ofSeconds(5)));
+            assertTrue(click(run, run.activity().findViewById(R.id.prizeDropsWidgetView), null));
+            assertTrue(run.runUntil(() -> Screen.fragment(run, PrizeDropsDialogFragment.class) != null, Duration.ofSeconds(5)));
+            assertEquals("SHOW_INFO_MODAL", Screen.fragment(run, PrizeDropsDialogFragment.class).requireArguments().getString("DIALOG_TYPE"));
         }
     }
 
-    /** Plays a game of the drop: the opt-in modal shows over it, and its Opt in reaches the stand-in and closes it. */
+    /** Opted in and playing, the drop's end pushed over the websocket hides the widget. */
+    @Test
+    public void optedInTheDropsEndPushedOverTheWebsocketHidesTheWidget() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
+            optIn(run);
+            assertTrue(run.runUntil(() -> widget(run) != null, Duration.ofSeconds(5)));
+            assertTrue(run.server.shoveler().endPrizeDrop(42) > 0);
+            assertTrue(run.runUntil(() -> widget(run) == null, Duration.ofSeconds(5)));
+        }
+    }
+
     /** Opted in and playing, a win pushed on the Gaming topic opens the win modal over the game. */
     @Test
     public void winPushedOverTheWebsocketOpensTheWinModal() throws Exception {
@@ -127,6 +145,7 @@ public class PrizeDropsTest {
         }
     }
 
+    /** Plays a game of the drop: the opt-in modal shows over it, and its Opt in reaches the stand-in and closes it. */
     private static void optIn(AppRun run) {
         playGame(run, "REELKINGDLX");
         assertTrue(run.texts().toString(), run.runUntil(() -> Screen.fragment(run, PrizeDropsDialogFragment.class) != null
@@ -147,9 +166,18 @@ public class PrizeDropsTest {
         assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, GamePlayWebViewFragment.class) != null, Duration.ofSeconds(10)));
     }
 
-    /** Clicks the innermost clickable Compose node on screen that shows this text. */
+    /** The in-game widget's tappable box while it shows. */
+    private static SemanticsNode widget(AppRun run) {
+        return clickable(run.activity().findViewById(R.id.prizeDropsWidgetView), null);
+    }
+
     private static boolean click(AppRun run, String text) {
-        SemanticsNode node = clickable(run.activity().getWindow().getDecorView(), text);
+        return click(run, run.activity().getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the innermost clickable Compose node under the view that shows this text (any text if null). */
+    private static boolean click(AppRun run, View root, String text) {
+        SemanticsNode node = clickable(root, text);
         if (node == null) return false;
         AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
         onClick.getAction().invoke();
@@ -178,7 +206,7 @@ public class PrizeDropsTest {
             if (found != null) return found;
         }
         boolean canClick = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
-        return canClick && shows(n, text) ? n : null;
+        return canClick && (text == null || shows(n, text)) ? n : null;
     }
 
     private static boolean shows(SemanticsNode n, String text) {
