@@ -10,6 +10,8 @@ import com.calbeza.component.components.navigation.NavBarUpdate;
 import com.calbeza.component.interfaces.UserConstantsInterface;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.orchestrator.AppDep;
+import com.calbeza.orchestrator.network.NetworkCallback;
+import com.calbeza.orchestrator.network.NetworkTask;
 import com.calbeza.orchestrator.services.ServiceMessageType;
 
 import org.json.JSONException;
@@ -17,10 +19,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 
-import network.OkHttpClientProvider;
 import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * The user's profile as the app uses it: whether they are logged in, their language id and total
@@ -66,27 +65,31 @@ public class UserProfileProvider implements UserConstantsInterface {
      */
     public void requestBalances() {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        OkHttpClientProvider.getOkHttpClient().newCall(NetworkRequestProvider.Companion.getRequest(ServiceMessageType.SERVICE_EVENT_GET_USER_BALANCES_REQ, new Bundle())).enqueue(new Callback() {
+        NetworkTask.executeNetworkDownloadRequest(ServiceMessageType.SERVICE_EVENT_GET_USER_BALANCES_REQ, new NetworkCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onResponse(String response) {
+                mainHandler.post(() -> balancesLoaded(response));
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
-                boolean successful = response.isSuccessful();
-                response.close();
-                mainHandler.post(() -> {
-                    try {
-                        totalBalance = successful ? new JSONObject(text).getDouble("totalBalance") : null;
-                    } catch (JSONException e) {
-                        totalBalance = null;
-                    }
-                    NavBarEvent.Companion.invoke(new NavBarUpdate(NavBarUpdate.Event.INITIALISE));
-                    BaseUIEvent.Companion.invoke(new NavBarUpdate(NavBarUpdate.Event.INITIALISE));
-                });
+            public void onFailure(Call call, IOException e) {
+                mainHandler.post(() -> balancesLoaded(null));
             }
-        });
+
+            @Override
+            public void onCancelled(Call call) {
+            }
+        }, new Bundle());
+    }
+
+    private void balancesLoaded(String response) {
+        try {
+            totalBalance = response == null ? null : new JSONObject(response).getDouble("totalBalance");
+        } catch (JSONException e) {
+            totalBalance = null;
+        }
+        NavBarEvent.Companion.invoke(new NavBarUpdate(NavBarUpdate.Event.INITIALISE));
+        BaseUIEvent.Companion.invoke(new NavBarUpdate(NavBarUpdate.Event.INITIALISE));
     }
 
     public int getLanguageId() {

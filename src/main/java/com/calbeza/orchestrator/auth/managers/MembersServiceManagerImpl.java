@@ -4,16 +4,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.calbeza.orchestrator.providers.NetworkRequestProvider;
+import com.calbeza.orchestrator.network.NetworkCallback;
+import com.calbeza.orchestrator.network.NetworkTask;
 import com.calbeza.orchestrator.services.ServiceMessageType;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import network.OkHttpClientProvider;
 import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * The login methods the authentication service allows for a country (the app's
@@ -31,26 +29,25 @@ public final class MembersServiceManagerImpl implements MembersServiceManagerApi
     public void updateAuthenticationMethods(String countryCode, AuthenticationMethodsListener listener) {
         Bundle bundle = new Bundle();
         bundle.putString("COUNTRY_CODE", countryCode);
-        OkHttpClientProvider.getOkHttpClient().newCall(NetworkRequestProvider.Companion.getRequest(ServiceMessageType.SERVICE_EVENT_GET_AUTHENTICATION_METHODS_REQ, bundle)).enqueue(new Callback() {
+        NetworkTask.executeNetworkDownloadRequest(ServiceMessageType.SERVICE_EVENT_GET_AUTHENTICATION_METHODS_REQ, new NetworkCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mainHandler.post(() -> listener.onAuthenticationMethodsLoaded(current()));
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
-                boolean successful = response.isSuccessful();
-                response.close();
+            public void onResponse(String response) {
                 mainHandler.post(() -> {
-                    if (successful) {
-                        methods = new Gson().fromJson(text, AuthenticationMethodsResponse.class);
-                        MembersServiceManagerImpl.this.countryCode = countryCode;
-                    }
+                    methods = new Gson().fromJson(response, AuthenticationMethodsResponse.class);
+                    MembersServiceManagerImpl.this.countryCode = countryCode;
                     listener.onAuthenticationMethodsLoaded(current());
                 });
             }
-        });
+
+            @Override
+            public void onCancelled(Call call) {
+            }
+        }, bundle);
     }
 
     private AuthenticationMethodsResponse current() {

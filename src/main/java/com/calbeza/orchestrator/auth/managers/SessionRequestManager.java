@@ -6,7 +6,8 @@ import android.os.Looper;
 
 import com.calbeza.orchestrator.auth.AuthDep;
 import com.calbeza.orchestrator.auth.user.AuthUser;
-import com.calbeza.orchestrator.providers.NetworkRequestProvider;
+import com.calbeza.orchestrator.network.NetworkCallback;
+import com.calbeza.orchestrator.network.NetworkTask;
 import com.calbeza.orchestrator.services.ServiceMessageType;
 
 import org.json.JSONException;
@@ -15,10 +16,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 
 import errors.AuthenticationError;
-import network.OkHttpClientProvider;
 import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * Asks the authentication service whether the session cookies still belong to a signed-in user
@@ -34,21 +32,17 @@ public final class SessionRequestManager implements SessionRequestManagerApi, Se
         if (!silent) {
             AuthDep.getDep().sessionRequestStarted();
         }
-        OkHttpClientProvider.getOkHttpClient().newCall(NetworkRequestProvider.Companion.getRequest(ServiceMessageType.SERVICE_EVENT_GET_AUTHENTICATION_STATE_REQ, new Bundle())).enqueue(new Callback() {
+        NetworkTask.executeNetworkDownloadRequest(ServiceMessageType.SERVICE_EVENT_GET_AUTHENTICATION_STATE_REQ, new NetworkCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mainHandler.post(() -> finish(silent, callback, AuthenticationError.networkError(e.getMessage())));
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
-                boolean successful = response.isSuccessful();
-                response.close();
+            public void onResponse(String response) {
                 mainHandler.post(() -> {
                     try {
-                        if (!successful) throw new JSONException(text);
-                        boolean authenticated = new JSONObject(text).optBoolean("isAuthenticated");
+                        boolean authenticated = new JSONObject(response).optBoolean("isAuthenticated");
                         AuthUser user = AuthDep.getDep().getUser();
                         user.setAuthenticated(authenticated);
                         user.getUserAuthenticationData().setAuthenticated(authenticated);
@@ -58,7 +52,11 @@ public final class SessionRequestManager implements SessionRequestManagerApi, Se
                     }
                 });
             }
-        });
+
+            @Override
+            public void onCancelled(Call call) {
+            }
+        }, new Bundle());
     }
 
     private void finish(boolean silent, LoginResultCallback callback, AuthenticationError error) {
