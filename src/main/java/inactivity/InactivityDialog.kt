@@ -4,20 +4,18 @@ import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.View
 import app.ui.binding.InactivityDialogBinding
-import com.calbeza.component.feeds.BundleFeedConverter
 import com.calbeza.component.fragments.BaseDialogFragment
 import com.calbeza.component.providers.DialogBuilder
 import com.calbeza.component.providers.DialogPriorities
 import com.calbeza.orchestrator.interfaces.PresentationHost
-import com.calbeza.orchestrator.services.ServiceMessageType
 import com.calbeza.component.components.inactivity_dialog.InactivityDialog as InactivityEvent
 
 /**
  * Warns the user that the session ends for inactivity: the time it ends comes from the session
  * check's bundle in the arguments (InactivityEvent.END_TIME, epoch milliseconds), the maximum
- * inactivity time from the dialog model's message. Remain logged in tells the inactivity service
- * the user is here; log out tells the model's callback; the change button opens the members
- * preferences page, where the time is set.
+ * inactivity time from the dialog model's message. Remain logged in and log out tell the model's
+ * callback (which tells the inactivity service the user is here, or logs out); the change button
+ * opens the members preferences page, where the time is set.
  */
 class InactivityDialog : BaseDialogFragment<InactivityDialogBinding>() {
 
@@ -28,10 +26,7 @@ class InactivityDialog : BaseDialogFragment<InactivityDialogBinding>() {
             binding.textViewYouWillBeLoggedOutAt.text = DateFormat.getTimeFormat(requireContext()).format(endTime)
         }
         binding.textViewMaximumInactivityTime.text = dialogControl.dialogModel.dialogData.getString(DialogBuilder.MESSAGE)
-        binding.buttonRemainLoggedIn.setOnClickListener {
-            BundleFeedConverter.sendRequestMessage(ServiceMessageType.SERVICE_EVENT_POST_INACTIVITY_CONTINUE_REQ)
-            clickPositive()
-        }
+        binding.buttonRemainLoggedIn.setOnClickListener { clickPositive() }
         binding.buttonLogout.setOnClickListener { clickNegative() }
         binding.buttonChangeInactivityTime.setOnClickListener {
             val host = activity as? PresentationHost
