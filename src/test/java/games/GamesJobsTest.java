@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.ViewIds;
@@ -79,9 +77,9 @@ public class GamesJobsTest {
     public void searchFromTheNavBarFindsAGameOrShowsNoResults() throws Exception {
         try (AppRun run = AppRun.start()) {
             run.activity().findViewById(ViewIds.navBarItemSearch).performClick();
-            assertTrue(run.runUntil(() -> fragment(run, SearchFragment.class) != null, WAIT));
+            assertTrue(run.runUntil(() -> run.fragment(SearchFragment.class) != null, WAIT));
             run.pump(Duration.ofMillis(300));
-            View search = fragment(run, SearchFragment.class).requireView();
+            View search = run.fragment(SearchFragment.class).requireView();
             EditText box = search.findViewById(ViewIds.editTextSearch);
             RecyclerView results = search.findViewById(ViewIds.recyclerViewSearchResults);
 
@@ -97,7 +95,7 @@ public class GamesJobsTest {
 
             // Tapping the game plays it: logged out, the login comes first.
             itemAt(run, results, 0).performClick();
-            assertTrue(run.runUntil(() -> fragment(run, StandardLoginActions.class) != null, WAIT));
+            assertTrue(run.runUntil(() -> run.fragment(StandardLoginActions.class) != null, WAIT));
         }
     }
 
@@ -115,13 +113,13 @@ public class GamesJobsTest {
             assertTrue(run.runUntil(() -> shownGame(run) != null, WAIT));
             assertEquals("Lucky Lanterns", shownGame(run));
             List<String> details = new ArrayList<>();
-            collect(resumed(run, GameInfoPanel.class).requireView(), details);
+            collect(run.resumed(GameInfoPanel.class).requireView(), details);
             assertTrue(details.toString(), details.containsAll(Arrays.asList("96.40%", "Medium", "5", "25", "Multiplier", "Scatter")));
-            assertEquals(4, ((androidx.viewpager.widget.ViewPager) fragment(run, GameInfoScreen.class).requireView()
+            assertEquals(4, ((androidx.viewpager.widget.ViewPager) run.fragment(GameInfoScreen.class).requireView()
                     .findViewById(ViewIds.fragmentPagerContainer)).getAdapter().getCount());
 
-            fragment(run, GameInfoScreen.class).requireView().findViewById(ViewIds.imageButtonClose).performClick();
-            assertTrue(run.runUntil(() -> fragment(run, GameInfoScreen.class) == null, WAIT));
+            run.fragment(GameInfoScreen.class).requireView().findViewById(ViewIds.imageButtonClose).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(GameInfoScreen.class) == null, WAIT));
 
             GameInfoEventSender.Companion.invoke(UIEventMessageType.GAME_INFO_SHOW, AppDepComponent.componentDep.getGameInfoProvider()
                     .getBundle(AppDepComponent.componentDep.getGamesDictionaryProvider().getGameDictionaryFromToken("REELKINGDLX")));
@@ -137,17 +135,17 @@ public class GamesJobsTest {
             assertTrue(run.runUntil(() -> count(rows) > 1, WAIT));
             itemAt(run, itemAt(run, rows, 1).findViewById(ViewIds.recyclerView), 2).performClick();
             assertTrue(run.runUntil(() -> "Lucky Lanterns".equals(shownGame(run)), WAIT));
-            resumed(run, GameInfoPanel.class).requireView().findViewById(ViewIds.buttonPlay).performClick();
-            assertTrue(run.runUntil(() -> fragment(run, StandardLoginActions.class) != null, WAIT));
-            assertNull(fragment(run, GamePlayWebViewFragment.class));
+            run.resumed(GameInfoPanel.class).requireView().findViewById(ViewIds.buttonPlay).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(StandardLoginActions.class) != null, WAIT));
+            assertNull(run.fragment(GamePlayWebViewFragment.class));
 
             run.pump(Duration.ofMillis(500));
-            StandardLoginActions login = fragment(run, StandardLoginActions.class);
+            StandardLoginActions login = run.fragment(StandardLoginActions.class);
             login.getBinding().usernameInput.setText("alice");
             login.getBinding().passwordInput.setText("Daub-2024");
             login.getBinding().btnLogin.performClick();
-            assertTrue(run.runUntil(() -> fragment(run, PasscodeSetupDialogFragment.class) != null, WAIT));
-            fragment(run, PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(PasscodeSetupDialogFragment.class) != null, WAIT));
+            run.fragment(PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
 
             assertTrue(run.runUntil(() -> webView(run) != null && shadowOf(webView(run)).getLastLoadedUrl() != null, WAIT));
             String url = shadowOf(webView(run)).getLastLoadedUrl();
@@ -156,7 +154,7 @@ public class GamesJobsTest {
             assertTrue(page, page.contains("Lucky Lanterns") && page.contains("Playing as alice"));
 
             run.activity().getOnBackPressedDispatcher().onBackPressed();
-            assertTrue(run.runUntil(() -> fragment(run, GamePlayWebViewFragment.class) == null, WAIT));
+            assertTrue(run.runUntil(() -> run.fragment(GamePlayWebViewFragment.class) == null, WAIT));
         }
     }
 
@@ -168,10 +166,10 @@ public class GamesJobsTest {
             assertTrue(run.runUntil(() -> count(rows) > 1, WAIT));
             itemAt(run, itemAt(run, rows, 1).findViewById(ViewIds.recyclerView), 2).performClick();
             assertTrue(run.runUntil(() -> "Lucky Lanterns".equals(shownGame(run)), WAIT));
-            resumed(run, GameInfoPanel.class).requireView().findViewById(ViewIds.buttonPlayDemo).performClick();
+            run.resumed(GameInfoPanel.class).requireView().findViewById(ViewIds.buttonPlayDemo).performClick();
 
             assertTrue(run.runUntil(() -> webView(run) != null && shadowOf(webView(run)).getLastLoadedUrl() != null, WAIT));
-            assertNull(fragment(run, StandardLoginActions.class));
+            assertNull(run.fragment(StandardLoginActions.class));
             String page = fetch(shadowOf(webView(run)).getLastLoadedUrl());
             assertTrue(page, page.contains("Lucky Lanterns") && page.contains("Demo play"));
         }
@@ -182,7 +180,7 @@ public class GamesJobsTest {
     public void categoryPageListsItsGames() throws Exception {
         try (AppRun run = AppRun.start()) {
             run.activity().findViewById(ViewIds.navBarItemGames).performClick();
-            assertTrue(run.runUntil(() -> resumed(run, CategoriesPanel.class) != null, WAIT));
+            assertTrue(run.runUntil(() -> run.resumed(CategoriesPanel.class) != null, WAIT));
             assertEquals(Arrays.asList(Arrays.asList("Daub Dash 90"), Arrays.asList("Speedy 75"), Arrays.asList("Penny Hall")),
                     panelGames(run));
 
@@ -196,18 +194,18 @@ public class GamesJobsTest {
     // ---- what the screen shows ----
 
     private static List<List<String>> panelGames(AppRun run) {
-        CategoriesPanel panel = resumed(run, CategoriesPanel.class);
+        CategoriesPanel panel = run.resumed(CategoriesPanel.class);
         return panel == null ? new ArrayList<>() : itemTexts(run, panel.requireView().findViewById(ViewIds.categoryRecyclerView));
     }
 
     /** The name on the game info page shown, or null. */
     private static String shownGame(AppRun run) {
-        GameInfoPanel panel = resumed(run, GameInfoPanel.class);
-        return panel == null || fragment(run, GameInfoScreen.class) == null ? null : text(panel.requireView(), ViewIds.textViewGameName);
+        GameInfoPanel panel = run.resumed(GameInfoPanel.class);
+        return panel == null || run.fragment(GameInfoScreen.class) == null ? null : text(panel.requireView(), ViewIds.textViewGameName);
     }
 
     private static WebView webView(AppRun run) {
-        GamePlayWebViewFragment game = fragment(run, GamePlayWebViewFragment.class);
+        GamePlayWebViewFragment game = run.fragment(GamePlayWebViewFragment.class);
         return game == null || game.getView() == null ? null : find(game.getView(), WebView.class);
     }
 
@@ -215,24 +213,6 @@ public class GamesJobsTest {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static <T> T fragment(AppRun run, Class<T> type) {
-        return find(run.activity().getSupportFragmentManager(), type, false);
-    }
-
-    private static <T> T resumed(AppRun run, Class<T> type) {
-        return find(run.activity().getSupportFragmentManager(), type, true);
-    }
-
-    private static <T> T find(FragmentManager fm, Class<T> type, boolean resumed) {
-        for (Fragment f : fm.getFragments()) {
-            if (!f.isAdded()) continue;
-            if (type.isInstance(f) && (!resumed || f.isResumed())) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type, resumed);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     private static int count(RecyclerView rv) {

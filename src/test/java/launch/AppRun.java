@@ -21,7 +21,16 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import backend.BackendStandIn;
+import com.calbeza.component.AppDepComponent;
+import com.calbeza.component.ViewIds;
+import com.calbeza.component.components.gameinfo.GameInfoEventSender;
+import com.calbeza.component.components.gameinfo.GameInfoPanel;
+import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment;
+import com.calbeza.component.components.navigation.UpperNavigationFragment;
+import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
+import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.orchestrator.activities.MainActivity;
+import com.calbeza.orchestrator.auth.login.standard.StandardLoginActions;
 import com.calbeza.orchestrator.providers.ClientConstantsProvider;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
  * MainActivity. The app (ApplicationInstance) is the one Robolectric creates from the manifest.
  */
 public final class AppRun implements AutoCloseable {
+    private static final Duration WAIT = Duration.ofSeconds(15);
     public final BackendStandIn server;
     public ActivityController<MainActivity> controller;
 
@@ -126,6 +136,54 @@ public final class AppRun implements AutoCloseable {
             out.add(f.getClass().getSimpleName());
             collect(f.getChildFragmentManager(), out);
         }
+    }
+
+    /** The first added fragment of this type, child fragment managers searched too; null if none. */
+    public <T> T fragment(Class<T> type) {
+        return find(activity().getSupportFragmentManager(), type, false);
+    }
+
+    /** As {@link #fragment}, but only one that is also resumed (the page a pager shows). */
+    public <T> T resumed(Class<T> type) {
+        return find(activity().getSupportFragmentManager(), type, true);
+    }
+
+    private static <T> T find(FragmentManager fm, Class<T> type, boolean resumed) {
+        for (Fragment f : fm.getFragments()) {
+            if (!f.isAdded()) continue;
+            if (type.isInstance(f) && (!resumed || f.isResumed())) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type, resumed);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The nav bar's Log in, the login dialog's fields and Log in, then "not now" to the passcode the app offers after it. */
+    public boolean signIn(String username, String password) {
+        if (!runUntil(() -> fragment(UpperNavigationFragment.class) != null, WAIT)) return false;
+        fragment(UpperNavigationFragment.class).requireView().findViewById(ViewIds.btnLogin).performClick();
+        if (!runUntil(() -> fragment(StandardLoginActions.class) != null, WAIT)) return false;
+        pump(Duration.ofMillis(500));
+        StandardLoginActions login = fragment(StandardLoginActions.class);
+        login.getBinding().usernameInput.setText(username);
+        login.getBinding().passwordInput.setText(password);
+        login.getBinding().btnLogin.performClick();
+        if (!runUntil(() -> fragment(PasscodeSetupDialogFragment.class) != null, WAIT)) return false;
+        fragment(PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
+        return runUntil(() -> fragment(PasscodeSetupDialogFragment.class) == null && server.state().isSignedIn(username), WAIT);
+    }
+
+    /** A game's info page (as a call to action opens it), then its Play, until the game's web view shows; null if not. */
+    public GamePlayWebViewFragment play(String gameToken) {
+        if (!runUntil(() -> AppDepComponent.componentDep.getGamesDictionaryProvider().getGameDictionaryFromToken(gameToken) != null, WAIT)) {
+            return null;
+        }
+        GameInfoEventSender.Companion.invoke(UIEventMessageType.GAME_INFO_SHOW, AppDepComponent.componentDep.getGameInfoProvider()
+                .getBundle(AppDepComponent.componentDep.getGamesDictionaryProvider().getGameDictionaryFromToken(gameToken)));
+        if (!runUntil(() -> resumed(GameInfoPanel.class) != null, WAIT)) return null;
+        resumed(GameInfoPanel.class).requireView().findViewById(ViewIds.buttonPlay).performClick();
+        runUntil(() -> fragment(GamePlayWebViewFragment.class) != null, WAIT);
+        return fragment(GamePlayWebViewFragment.class);
     }
 
     /** The texts on screen: shown TextViews and Compose Text nodes. */

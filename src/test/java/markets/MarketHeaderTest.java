@@ -1,6 +1,7 @@
 package markets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.config.AppConfigs;
@@ -13,6 +14,7 @@ import com.calbeza.component.components.session_header.SessionHeaderStyleFactory
 import com.calbeza.component.components.session_header.SessionHeaderType;
 import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
 import com.calbeza.component.interfaces.ProductConfiguration;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
 import launch.AppRun;
@@ -28,6 +30,8 @@ import org.robolectric.annotation.Config;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB-w411dp-h891dp")
 public class MarketHeaderTest {
+    private static final Duration WAIT = Duration.ofSeconds(15);
+
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object[]> markets() {
         return Arrays.asList(new Object[][] {
@@ -59,24 +63,24 @@ public class MarketHeaderTest {
         AppConfigs.CONFIGURATIONS[0] = AppConfigs.CONFIGURATIONS[configuration];
         try (AppRun run = AppRun.start()) {
             assertEquals(market, AppConfigs.APP_CONFIGURATIONS.getConfiguration().getAppMarket().name());
-            Play.signIn(run);
-            Play.game(run);
+            assertTrue(run.signIn("alice", "Daub-2024"));
+            assertNotNull(run.fragments().toString(), run.play("REELKINGDLX"));
 
-            assertTrue(run.fragments().toString(), run.runUntil(() -> header(run) != null && header(run).isResumed(), Play.WAIT));
+            assertTrue(run.fragments().toString(), run.runUntil(() -> header(run) != null && header(run).isResumed(), WAIT));
             SessionHeaderFragment header = header(run);
             assertEquals(type, SessionHeaderBundles.INSTANCE.getSessionHeaderType(header.getArguments()));
             assertEquals(style == null, header instanceof NetPositionSessionHeader);
             if (style != null) assertEquals(style, SessionHeaderStyleFactory.chooseSessionHeaderStyle(type).getClass());
             // The session time, and the content's header links in the market's style.
             assertTrue(run.texts().toString(), run.runUntil(() -> run.texts().stream().anyMatch(t -> t.matches("00:0\\d:\\d\\d"))
-                    && (style == null || run.texts().contains("Responsible gambling")), Play.WAIT));
+                    && (style == null || run.texts().contains("Responsible gambling")), WAIT));
         } finally {
             AppConfigs.CONFIGURATIONS[0] = shipped;
         }
     }
 
     private static SessionHeaderFragment header(AppRun run) {
-        GamePlayWebViewFragment game = Play.find(run, GamePlayWebViewFragment.class);
-        return game == null ? null : Play.find(game.getChildFragmentManager(), SessionHeaderFragment.class);
+        SessionHeaderFragment header = run.fragment(SessionHeaderFragment.class);
+        return header != null && header.getParentFragment() instanceof GamePlayWebViewFragment ? header : null;
     }
 }

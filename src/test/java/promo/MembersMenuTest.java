@@ -33,7 +33,7 @@ public class MembersMenuTest {
     @Test
     public void accountIconOpensTheMenuWithTheAccountLinks() throws Exception {
         try (AppRun run = AppRun.start()) {
-            assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
+            assertTrue(run.signIn("alice", "Daub-2024"));
             View menu = openMenu(run);
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Account", "My offers", "Preferences", "Deposit", "My account", "Messages")));
 
@@ -50,14 +50,14 @@ public class MembersMenuTest {
     @Test
     public void cancellingAClaimedOfferAsksThenRemovesIt() throws Exception {
         try (AppRun run = AppRun.start()) {
-            assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
+            assertTrue(run.signIn("alice", "Daub-2024"));
             View menu = myOffers(run, openMenu(run));
             offerRow(menu, "100% deposit match up to £50").findViewById(R.id.textViewCancelOffer).performClick();
-            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, MyOffersCancelDialog.class) != null, Duration.ofSeconds(10)));
+            assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(MyOffersCancelDialog.class) != null, Duration.ofSeconds(10)));
             assertEquals("deposit match still claimed before the answer", "Claimed", run.server.state().user("alice").offerStatus(3));
-            Screen.fragment(run, MyOffersCancelDialog.class).getBinding().btnPositive.performClick();
+            run.fragment(MyOffersCancelDialog.class).getBinding().btnPositive.performClick();
             assertTrue(run.runUntil(() -> run.server.state().user("alice").offerStatus(3).equals("Cancelled"), Duration.ofSeconds(10)));
-            assertTrue(run.texts().toString(), run.runUntil(() -> Screen.fragment(run, MyOffersCancelDialog.class) == null
+            assertTrue(run.texts().toString(), run.runUntil(() -> run.fragment(MyOffersCancelDialog.class) == null
                     && !run.texts().contains("100% deposit match up to £50") && run.texts().contains("£5 bingo bonus"), Duration.ofSeconds(10)));
         }
     }
@@ -65,21 +65,21 @@ public class MembersMenuTest {
     @Test
     public void anOffersTermsLinkOpensTheInAppBrowserOnItsPage() throws Exception {
         try (AppRun run = AppRun.start()) {
-            assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
+            assertTrue(run.signIn("alice", "Daub-2024"));
             View menu = myOffers(run, openMenu(run));
             offerRow(menu, "£5 bingo bonus").findViewById(R.id.textViewTCLink).performClick();
-            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, InAppBrowserFragment.class) != null, Duration.ofSeconds(10)));
-            WebView page = find(Screen.fragment(run, InAppBrowserFragment.class).requireView(), WebView.class);
+            assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(InAppBrowserFragment.class) != null, Duration.ofSeconds(10)));
+            WebView page = find(run.fragment(InAppBrowserFragment.class).requireView(), WebView.class);
             assertTrue(run.runUntil(() -> page != null && (run.server.baseUrl() + "/members/terms/offers/2").equals(shadowOf(page).getLastLoadedUrl()), Duration.ofSeconds(10)));
         }
     }
 
     /** Signed in: the account icon opens the members menu (its view, once its account links show). */
     private static View openMenu(AppRun run) {
-        Screen.fragment(run, UpperNavigationFragment.class).requireView().findViewById(R.id.navBarLoggedInContainer).performClick();
-        assertTrue(run.fragments() + " " + run.texts(), run.runUntil(() -> Screen.fragment(run, MembersMenuFragment.class) != null
+        run.fragment(UpperNavigationFragment.class).requireView().findViewById(R.id.navBarLoggedInContainer).performClick();
+        assertTrue(run.fragments() + " " + run.texts(), run.runUntil(() -> run.fragment(MembersMenuFragment.class) != null
                 && run.texts().contains("Deposit"), Duration.ofSeconds(10)));
-        return Screen.fragment(run, MembersMenuFragment.class).requireView();
+        return run.fragment(MembersMenuFragment.class).requireView();
     }
 
     /** The menu's My Offers tab, once the stand-in's offers show. */

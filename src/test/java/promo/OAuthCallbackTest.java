@@ -43,9 +43,9 @@ public class OAuthCallbackTest {
     @Test
     public void theCallbackLinkHandsItsCodeToTheMembersPage() throws Exception {
         try (AppRun run = AppRun.start()) {
-            Screen.fragment(run, UpperNavigationFragment.class).requireView().findViewById(R.id.btnJoin).performClick();
-            assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, BaseWebViewFragment.class) != null, Duration.ofSeconds(10)));
-            WebView page = Screen.fragment(run, BaseWebViewFragment.class).getWebViewInstance();
+            run.fragment(UpperNavigationFragment.class).requireView().findViewById(R.id.btnJoin).performClick();
+            assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(BaseWebViewFragment.class) != null, Duration.ofSeconds(10)));
+            WebView page = run.fragment(BaseWebViewFragment.class).getWebViewInstance();
 
             // The browser opens the app's link; DeepLinkActivity brings the running app forward with it.
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calbezabingo://oauth/external/callback?code=abc123"));

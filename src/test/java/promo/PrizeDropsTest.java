@@ -2,6 +2,7 @@ package promo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
@@ -19,13 +20,9 @@ import app.config.AppConfigs;
 import app.teltara.model.PrizeDropsBannerDisplayableItem;
 import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.R;
-import com.calbeza.component.components.gameinfo.GameInfoEventSender;
-import com.calbeza.component.components.gameinfo.GameInfoPanel;
 import com.calbeza.component.components.prize_drops.PrizeDropsDialogFragment;
-import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
 import com.calbeza.component.interfaces.ProductConfiguration;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
-import com.calbeza.component.uiEvents.UIEventMessageType;
 import kotlin.jvm.functions.Function0;
 import com.google.gson.JsonObject;
 import java.time.Duration;
@@ -80,7 +77,7 @@ public class PrizeDropsTest {
     @Test
     public void homePageShowsTheBannerAndAShovelerUpdateChangesIt() throws Exception {
         try (AppRun run = AppRun.start()) {
-            RecyclerView page = (RecyclerView) Screen.view(run, R.id.featuredPageRecyclerView);
+            RecyclerView page = run.activity().findViewById(R.id.featuredPageRecyclerView);
             List<?> rows = AppDepComponent.componentDep.getFeaturedPageProvider().getGameCategories();
             int banner = -1;
             for (int i = 0; i < rows.size(); i++) if (rows.get(i) instanceof PrizeDropsBannerDisplayableItem) banner = i;
@@ -106,12 +103,12 @@ public class PrizeDropsTest {
     @Test
     public void optInFromTheGameIsRecordedAndTheWidgetOpensTheInfoModal() throws Exception {
         try (AppRun run = AppRun.start()) {
-            assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
+            assertTrue(run.signIn("alice", "Daub-2024"));
             optIn(run);
             assertTrue(run.runUntil(() -> widget(run) != null, Duration.ofSeconds(5)));
             assertTrue(click(run, run.activity().findViewById(R.id.prizeDropsWidgetView), null));
-            assertTrue(run.runUntil(() -> Screen.fragment(run, PrizeDropsDialogFragment.class) != null, Duration.ofSeconds(5)));
-            assertEquals("SHOW_INFO_MODAL", Screen.fragment(run, PrizeDropsDialogFragment.class).requireArguments().getString("DIALOG_TYPE"));
+            assertTrue(run.runUntil(() -> run.fragment(PrizeDropsDialogFragment.class) != null, Duration.ofSeconds(5)));
+            assertEquals("SHOW_INFO_MODAL", run.fragment(PrizeDropsDialogFragment.class).requireArguments().getString("DIALOG_TYPE"));
         }
     }
 
@@ -119,7 +116,7 @@ public class PrizeDropsTest {
     @Test
     public void optedInTheDropsEndPushedOverTheWebsocketHidesTheWidget() throws Exception {
         try (AppRun run = AppRun.start()) {
-            assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
+            assertTrue(run.signIn("alice", "Daub-2024"));
             optIn(run);
             assertTrue(run.runUntil(() -> widget(run) != null, Duration.ofSeconds(5)));
             assertTrue(run.server.shoveler().endPrizeDrop(42) > 0);
@@ -131,7 +128,7 @@ public class PrizeDropsTest {
     @Test
     public void winPushedOverTheWebsocketOpensTheWinModal() throws Exception {
         try (AppRun run = AppRun.start()) {
-            assertTrue(Screen.signIn(run, "alice", "Daub-2024"));
+            assertTrue(run.signIn("alice", "Daub-2024"));
             optIn(run);
             JsonObject prize = new JsonObject();
             prize.addProperty("amount", "25.00");
@@ -140,30 +137,20 @@ public class PrizeDropsTest {
             win.addProperty("prizeType", "Cash");
             win.add("prize", prize);
             assertTrue(run.server.shoveler().pushGamingMessage("PRIZE_DROPS_WIN", win) > 0);
-            assertTrue(run.fragments() + " " + run.texts(), run.runUntil(() -> Screen.fragment(run, PrizeDropsDialogFragment.class) != null, Duration.ofSeconds(10)));
-            assertEquals("SHOW_WIN_MODAL", Screen.fragment(run, PrizeDropsDialogFragment.class).requireArguments().getString("DIALOG_TYPE"));
+            assertTrue(run.fragments() + " " + run.texts(), run.runUntil(() -> run.fragment(PrizeDropsDialogFragment.class) != null, Duration.ofSeconds(10)));
+            assertEquals("SHOW_WIN_MODAL", run.fragment(PrizeDropsDialogFragment.class).requireArguments().getString("DIALOG_TYPE"));
         }
     }
 
     /** Plays a game of the drop: the opt-in modal shows over it, and its Opt in reaches the stand-in and closes it. */
     private static void optIn(AppRun run) {
-        playGame(run, "REELKINGDLX");
-        assertTrue(run.texts().toString(), run.runUntil(() -> Screen.fragment(run, PrizeDropsDialogFragment.class) != null
+        assertNotNull(run.fragments().toString(), run.play("REELKINGDLX"));
+        assertTrue(run.texts().toString(), run.runUntil(() -> run.fragment(PrizeDropsDialogFragment.class) != null
                 && run.texts().contains("Join the Summer Prize Drop"), Duration.ofSeconds(10)));
         assertFalse(run.server.state().user("alice").isOptedInToPrizeDrop(42));
         assertTrue(click(run, "Opt in"));
         assertTrue(run.runUntil(() -> run.server.state().user("alice").isOptedInToPrizeDrop(42)
-                && Screen.fragment(run, PrizeDropsDialogFragment.class) == null, Duration.ofSeconds(5)));
-    }
-
-    /** The game's info page from the game's details, then its Play; runs until the game's web view shows. */
-    private static void playGame(AppRun run, String token) {
-        GameInfoEventSender.Companion.invoke(UIEventMessageType.GAME_INFO_SHOW, AppDepComponent.componentDep.getGameInfoProvider()
-                .getBundle(AppDepComponent.componentDep.getGamesDictionaryProvider().getGameDictionaryFromToken(token)));
-        assertTrue(run.runUntil(() -> Screen.fragment(run, GameInfoPanel.class) != null
-                && Screen.fragment(run, GameInfoPanel.class).isResumed(), Duration.ofSeconds(5)));
-        Screen.fragment(run, GameInfoPanel.class).requireView().findViewById(com.calbeza.component.ViewIds.buttonPlay).performClick();
-        assertTrue(run.fragments().toString(), run.runUntil(() -> Screen.fragment(run, GamePlayWebViewFragment.class) != null, Duration.ofSeconds(10)));
+                && run.fragment(PrizeDropsDialogFragment.class) == null, Duration.ofSeconds(5)));
     }
 
     /** The in-game widget's tappable box while it shows. */

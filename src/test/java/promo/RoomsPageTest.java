@@ -27,9 +27,9 @@ public class RoomsPageTest {
     @Test
     public void roomsTabListsTheRoomsAndTheirCountdownsTick() throws Exception {
         try (AppRun run = AppRun.start()) {
-            Screen.view(run, R.id.navBarItemRooms).performClick();
+            run.activity().findViewById(R.id.navBarItemRooms).performClick();
             assertTrue(run.runUntil(() -> countdowns(run).size() >= 2, Duration.ofSeconds(5)));
-            assertNotNull(Screen.fragment(run, RoomsPageFragment.class));
+            assertNotNull(run.fragment(RoomsPageFragment.class));
             Map<String, String> before = countdowns(run);
             assertEquals("[Daub Dash 90, Speedy 75]", before.keySet().toString());
             assertTrue(run.texts().containsAll(java.util.List.of("£0.10", "£25.00", "£0.05", "£10.00")));
@@ -48,8 +48,8 @@ public class RoomsPageTest {
         try (AppRun run = AppRun.prepare()) {
             run.server.state().setRoomsUnavailable(true);
             run.launch();
-            Screen.view(run, R.id.navBarItemRooms).performClick();
-            assertTrue(run.runUntil(() -> Screen.fragment(run, RoomsPageFragment.class) != null
+            run.activity().findViewById(R.id.navBarItemRooms).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(RoomsPageFragment.class) != null
                     && page(run).findViewById(R.id.childErrorContainer).getVisibility() == View.VISIBLE, Duration.ofSeconds(5)));
             assertEquals(View.GONE, page(run).findViewById(R.id.roomsPageGridRecycler).getVisibility());
             assertEquals(View.GONE, page(run).findViewById(R.id.progressBarContainer).getVisibility());
@@ -57,7 +57,7 @@ public class RoomsPageTest {
     }
 
     private static View page(AppRun run) {
-        return Screen.fragment(run, RoomsPageFragment.class).requireView();
+        return run.fragment(RoomsPageFragment.class).requireView();
     }
 
     /** Room name to countdown text of the pods on screen. */

@@ -43,22 +43,20 @@ public class SignInTest {
     @Test
     public void logsInFromTheNavBarAndOutFromTheMembersMenu() throws Exception {
         try (AppRun run = AppRun.start()) {
-            UpperNavigationFragment nav = find(run.activity().getSupportFragmentManager(), UpperNavigationFragment.class);
+            UpperNavigationFragment nav = run.fragment(UpperNavigationFragment.class);
             assertEquals(NavBarProvider.NavBarState.LOGGED_OUT.getValue(), navBarPage(nav));
 
             AuthLoginDialogBinding login = openLogin(run, nav);
             login.usernameInput.setText("alice");
             login.passwordInput.setText("Daub-2024");
             login.btnLogin.performClick();
-            assertTrue(run.runUntil(() -> find(run.activity().getSupportFragmentManager(), PasscodeSetupDialogFragment.class) != null,
-                    Duration.ofSeconds(15)));
+            assertTrue(run.runUntil(() -> run.fragment(PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
             assertTrue(run.server.state().isSignedIn("alice"));
             assertTrue(AppDep.getDep().getAuthenticationProvider().isAuthenticated());
             assertNull(run.activity().getSupportFragmentManager().findFragmentByTag(StandardLoginActions.TAG));
 
             // The passcode offered after the login is declined; the nav bar shows the account.
-            find(run.activity().getSupportFragmentManager(), PasscodeSetupDialogFragment.class)
-                    .requireView().findViewById(ViewIds.buttonCancel).performClick();
+            run.fragment(PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
             assertTrue(run.runUntil(() -> navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
             // The bottom bar's first tab shows the stand-in's total balance (cash 125.50 and bonus 10.00).
             assertTrue(run.runUntil(() -> run.texts().contains("£135.50"), Duration.ofSeconds(15)));
@@ -71,35 +69,34 @@ public class SignInTest {
     @Test
     public void setsAPasscodeAfterTheLoginAndLogsInWithIt() throws Exception {
         try (AppRun run = AppRun.start()) {
-            FragmentManager fm = run.activity().getSupportFragmentManager();
-            UpperNavigationFragment nav = find(fm, UpperNavigationFragment.class);
+            UpperNavigationFragment nav = run.fragment(UpperNavigationFragment.class);
             AuthLoginDialogBinding login = openLogin(run, nav);
             login.usernameInput.setText("alice");
             login.passwordInput.setText("Daub-2024");
             login.btnLogin.performClick();
-            assertTrue(run.runUntil(() -> find(fm, PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
+            assertTrue(run.runUntil(() -> run.fragment(PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
             run.pump(Duration.ofMillis(500));
 
             // The passcode offered after the login is set; the stand-in keeps it for this device.
-            View setup = find(fm, PasscodeSetupDialogFragment.class).requireView();
+            View setup = run.fragment(PasscodeSetupDialogFragment.class).requireView();
             enter(setup, "2468");
             setup.findViewById(ViewIds.buttonNext).performClick();
             String device = AuthDep.getDep().getUser().getUserAuthenticationData().getDeviceID();
-            assertTrue(run.runUntil(() -> find(fm, PasscodeSetupDialogFragment.class) == null && run.server.state().hasPasscode(device)
+            assertTrue(run.runUntil(() -> run.fragment(PasscodeSetupDialogFragment.class) == null && run.server.state().hasPasscode(device)
                     && navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
             logOut(run, nav);
 
             // Log in now asks for the passcode: a wrong one is said, the right one logs in.
             nav.requireView().findViewById(R.id.btnLogin).performClick();
-            assertTrue(run.runUntil(() -> find(fm, PasscodeDialogFragment.class) != null, Duration.ofSeconds(15)));
+            assertTrue(run.runUntil(() -> run.fragment(PasscodeDialogFragment.class) != null, Duration.ofSeconds(15)));
             run.pump(Duration.ofMillis(500));
-            View passcode = find(fm, PasscodeDialogFragment.class).requireView();
+            View passcode = run.fragment(PasscodeDialogFragment.class).requireView();
             enter(passcode, "1357");
             assertTrue(run.runUntil(() -> passcode.findViewById(ViewIds.textViewIncorrectPinAttempts).getVisibility() == View.VISIBLE,
                     Duration.ofSeconds(15)));
             assertFalse(run.server.state().isSignedIn("alice"));
             enter(passcode, "2468");
-            assertTrue(run.runUntil(() -> find(fm, PasscodeDialogFragment.class) == null && run.server.state().isSignedIn("alice")
+            assertTrue(run.runUntil(() -> run.fragment(PasscodeDialogFragment.class) == null && run.server.state().isSignedIn("alice")
                     && navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
         }
     }
@@ -107,7 +104,7 @@ public class SignInTest {
     @Test
     public void refusedSignInsShowTheirErrors() throws Exception {
         try (AppRun run = AppRun.start()) {
-            UpperNavigationFragment nav = find(run.activity().getSupportFragmentManager(), UpperNavigationFragment.class);
+            UpperNavigationFragment nav = run.fragment(UpperNavigationFragment.class);
             AuthLoginDialogBinding login = openLogin(run, nav);
 
             // An empty password is marked and nothing is sent.
@@ -135,13 +132,12 @@ public class SignInTest {
     public void aDueRealityCheckIsShownAndContinuesOrLogsOut() throws Exception {
         try (AppRun run = AppRun.start()) {
             UpperNavigationFragment nav = logIn(run);
-            FragmentManager fm = run.activity().getSupportFragmentManager();
 
             // Back in the foreground the app asks again; the stand-in says the check is due.
             run.server.state().realityCheckDueIn("alice", 0);
             RealityCheckDialogActions first = dueWhenBack(run, RealityCheckDialogActions.class);
             first.requireView().findViewById(ViewIds.buttonStayLoggedIn).performClick();
-            assertTrue(run.runUntil(() -> find(fm, RealityCheckDialogActions.class) == null
+            assertTrue(run.runUntil(() -> run.fragment(RealityCheckDialogActions.class) == null
                     && sent(run, "POST /gamingservices/gam-client-reality-check-svcv1/api/continue"), Duration.ofSeconds(15)));
             assertTrue(run.server.state().isSignedIn("alice"));
 
@@ -156,13 +152,12 @@ public class SignInTest {
     public void theInactivityAlertIsShownAndContinuesOrLogsOut() throws Exception {
         try (AppRun run = AppRun.start()) {
             UpperNavigationFragment nav = logIn(run);
-            FragmentManager fm = run.activity().getSupportFragmentManager();
 
             // 1700 s idle of the stand-in's 1800: within the last 120 s the alert is due.
             run.server.state().idleFor("alice", 1700);
             InactivityDialog first = dueWhenBack(run, InactivityDialog.class);
             first.requireView().findViewById(ViewIds.buttonRemainLoggedIn).performClick();
-            assertTrue(run.runUntil(() -> find(fm, InactivityDialog.class) == null
+            assertTrue(run.runUntil(() -> run.fragment(InactivityDialog.class) == null
                     && sent(run, "POST /gamingservices/gam-client-inactivity-warning-svcv1/api/continue"), Duration.ofSeconds(15)));
             assertTrue(run.server.state().isSignedIn("alice"));
 
@@ -177,15 +172,15 @@ public class SignInTest {
     public void keepMeLoggedInSignsInAgainAfterTheSessionHasEnded() throws Exception {
         try (AppRun run = AppRun.start()) {
             FragmentManager fm = run.activity().getSupportFragmentManager();
-            UpperNavigationFragment nav = find(fm, UpperNavigationFragment.class);
+            UpperNavigationFragment nav = run.fragment(UpperNavigationFragment.class);
             AuthLoginDialogBinding login = openLogin(run, nav);
             login.usernameInput.setText("alice");
             login.passwordInput.setText("Daub-2024");
             login.chkBoxKeepMeLoggedIn.performClick();
             login.btnLogin.performClick();
-            assertTrue(run.runUntil(() -> find(fm, PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
+            assertTrue(run.runUntil(() -> run.fragment(PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
             run.pump(Duration.ofMillis(500));
-            find(fm, PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
+            run.fragment(PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
             assertTrue(run.runUntil(() -> navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
 
             // Idle past the stand-in's 1800 s: the session check back from the background finds it ended.
@@ -205,15 +200,14 @@ public class SignInTest {
 
     /** Logs alice in from the nav bar and declines the passcode offered after it. */
     private static UpperNavigationFragment logIn(AppRun run) {
-        FragmentManager fm = run.activity().getSupportFragmentManager();
-        UpperNavigationFragment nav = find(fm, UpperNavigationFragment.class);
+        UpperNavigationFragment nav = run.fragment(UpperNavigationFragment.class);
         AuthLoginDialogBinding login = openLogin(run, nav);
         login.usernameInput.setText("alice");
         login.passwordInput.setText("Daub-2024");
         login.btnLogin.performClick();
-        assertTrue(run.runUntil(() -> find(fm, PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
+        assertTrue(run.runUntil(() -> run.fragment(PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
         run.pump(Duration.ofMillis(500));
-        find(fm, PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
+        run.fragment(PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
         assertTrue(run.runUntil(() -> navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
         return nav;
     }
@@ -223,10 +217,9 @@ public class SignInTest {
         run.controller.pause().stop();
         run.pump(Duration.ofMillis(200));
         run.controller.restart().start().resume();
-        assertTrue(run.runUntil(() -> find(run.activity().getSupportFragmentManager(), dialog) != null
-                && find(run.activity().getSupportFragmentManager(), dialog).getView() != null, Duration.ofSeconds(15)));
+        assertTrue(run.runUntil(() -> run.fragment(dialog) != null && run.fragment(dialog).getView() != null, Duration.ofSeconds(15)));
         run.pump(Duration.ofMillis(500));
-        return find(run.activity().getSupportFragmentManager(), dialog);
+        return run.fragment(dialog);
     }
 
     private static boolean sent(AppRun run, String request) {
@@ -245,9 +238,8 @@ public class SignInTest {
     /** The account icon opens the members menu; its last item logs out. */
     private static void logOut(AppRun run, UpperNavigationFragment nav) {
         nav.requireView().findViewById(R.id.navBarLoggedInContainer).performClick();
-        assertTrue(run.runUntil(() -> find(run.activity().getSupportFragmentManager(), MembersMenuFragment.class) != null,
-                Duration.ofSeconds(15)));
-        RecyclerView menu = list(find(run.activity().getSupportFragmentManager(), MembersMenuFragment.class).requireView());
+        assertTrue(run.runUntil(() -> run.fragment(MembersMenuFragment.class) != null, Duration.ofSeconds(15)));
+        RecyclerView menu = list(run.fragment(MembersMenuFragment.class).requireView());
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         run.pump(Duration.ofSeconds(1));
         ((View) run.activity().findViewById(ViewIds.membersMenuLogoutTitle).getParent()).performClick();
@@ -262,15 +254,6 @@ public class SignInTest {
 
     private static int navBarPage(UpperNavigationFragment nav) {
         return ((ViewFlipper) nav.requireView().findViewById(R.id.viewFlipperNavBarLoggedInOut)).getDisplayedChild();
-    }
-
-    private static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
     }
 
     private static RecyclerView list(View v) {
