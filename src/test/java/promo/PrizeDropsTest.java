@@ -90,9 +90,15 @@ public class PrizeDropsTest {
             assertTrue(shown);
             assertTrue(run.texts().contains("200"));
 
-            run.server.shoveler().awardPrizeDropPrize(42);
+            // The drop's details, asked for after the banner, and the subscription to its counts are in first: an answer
+            // still on its way would draw the count it was made with over the update.
+            assertTrue(run.runUntil(() -> AppDepComponent.componentDep.getTeltaRaProvider().getPrizeDropsModalContentUiData() != null
+                    && run.server.shoveler().subscribedTopics().contains("prizedropsamounts_42"), Duration.ofSeconds(5)));
+            run.pump(Duration.ofMillis(500));
+            assertEquals(1, run.server.shoveler().awardPrizeDropPrize(42));
             boolean updated = run.runUntil(() -> run.texts().contains("199"), Duration.ofSeconds(5));
-            assertTrue(updated);
+            assertTrue("prizes left " + AppDepComponent.componentDep.getTeltaRaProvider().getPrizeDropsViewModel().getPrizesAvailableData()
+                    .getValue().getTotalPrizeRemaining() + ", shown " + run.texts(), updated);
         }
     }
 
