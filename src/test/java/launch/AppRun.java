@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import backend.BackendStandIn;
 import com.calbeza.component.AppDepComponent;
+import com.calbeza.orchestrator.AppDep;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.components.gameinfo.GameInfoEventSender;
 import com.calbeza.component.components.gameinfo.GameInfoPanel;
@@ -170,7 +171,9 @@ public final class AppRun implements AutoCloseable {
         login.getBinding().btnLogin.performClick();
         if (!runUntil(() -> fragment(PasscodeSetupDialogFragment.class) != null, WAIT)) return false;
         fragment(PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
-        return runUntil(() -> fragment(PasscodeSetupDialogFragment.class) == null && server.state().isSignedIn(username), WAIT);
+        // Signed in once the sign-in's own requests are answered: the last of them brings the balance.
+        return runUntil(() -> fragment(PasscodeSetupDialogFragment.class) == null && server.state().isSignedIn(username)
+                && AppDep.getDep().getUserProfileProvider().getTotalBalance() != null, WAIT);
     }
 
     /** A game's info page (as a call to action opens it), then its Play, until the game's web view shows; null if not. */
