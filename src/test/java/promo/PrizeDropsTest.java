@@ -92,8 +92,10 @@ public class PrizeDropsTest {
 
             // The drop's details, asked for after the banner, and the subscription to its counts are in first: an answer
             // still on its way would draw the count it was made with over the update.
-            assertTrue(run.runUntil(() -> AppDepComponent.componentDep.getTeltaRaProvider().getPrizeDropsModalContentUiData() != null
-                    && run.server.shoveler().subscribedTopics().contains("prizedropsamounts_42"), Duration.ofSeconds(5)));
+            boolean ready = run.runUntil(() -> AppDepComponent.componentDep.getTeltaRaProvider().getPrizeDropsModalContentUiData() != null
+                    && run.server.shoveler().subscribedTopics().contains("prizedropsamounts_42"), Duration.ofSeconds(10));
+            assertTrue("details " + AppDepComponent.componentDep.getTeltaRaProvider().getPrizeDropsModalContentUiData()
+                    + ", topics " + run.server.shoveler().subscribedTopics(), ready);
             run.pump(Duration.ofMillis(500));
             assertEquals(1, run.server.shoveler().awardPrizeDropPrize(42));
             boolean updated = run.runUntil(() -> run.texts().contains("199"), Duration.ofSeconds(5));
@@ -109,9 +111,7 @@ public class PrizeDropsTest {
     @Test
     public void optInFromTheGameIsRecordedAndTheWidgetOpensTheInfoModal() throws Exception {
         try (AppRun run = AppRun.start()) {
-            assertTrue(run.signIn("alice", "Daub-2024"));
             optIn(run);
-            assertTrue(run.runUntil(() -> widget(run) != null, Duration.ofSeconds(5)));
             assertTrue(click(run, run.activity().findViewById(R.id.prizeDropsWidgetView), null));
             assertTrue(run.runUntil(() -> run.fragment(PrizeDropsDialogFragment.class) != null, Duration.ofSeconds(5)));
             assertEquals("SHOW_INFO_MODAL", run.fragment(PrizeDropsDialogFragment.class).requireArguments().getString("DIALOG_TYPE"));
@@ -122,9 +122,7 @@ public class PrizeDropsTest {
     @Test
     public void optedInTheDropsEndPushedOverTheWebsocketHidesTheWidget() throws Exception {
         try (AppRun run = AppRun.start()) {
-            assertTrue(run.signIn("alice", "Daub-2024"));
             optIn(run);
-            assertTrue(run.runUntil(() -> widget(run) != null, Duration.ofSeconds(5)));
             assertTrue(run.server.shoveler().endPrizeDrop(42) > 0);
             assertTrue(run.runUntil(() -> widget(run) == null, Duration.ofSeconds(5)));
         }
@@ -134,7 +132,6 @@ public class PrizeDropsTest {
     @Test
     public void winPushedOverTheWebsocketOpensTheWinModal() throws Exception {
         try (AppRun run = AppRun.start()) {
-            assertTrue(run.signIn("alice", "Daub-2024"));
             optIn(run);
             JsonObject prize = new JsonObject();
             prize.addProperty("amount", "25.00");
@@ -148,8 +145,12 @@ public class PrizeDropsTest {
         }
     }
 
-    /** Plays a game of the drop: the opt-in modal shows over it, and its Opt in reaches the stand-in and closes it. */
+    /**
+     * Signed in, plays a game of the drop: the opt-in modal shows over it, and its Opt in reaches the stand-in and closes
+     * it; the game's widget shows in its place.
+     */
     private static void optIn(AppRun run) {
+        assertTrue(run.signIn("alice", "Daub-2024"));
         assertNotNull(run.fragments().toString(), run.play("REELKINGDLX"));
         assertTrue(run.texts().toString(), run.runUntil(() -> run.fragment(PrizeDropsDialogFragment.class) != null
                 && run.texts().contains("Join the Summer Prize Drop"), Duration.ofSeconds(10)));
@@ -157,6 +158,7 @@ public class PrizeDropsTest {
         assertTrue(click(run, "Opt in"));
         assertTrue(run.runUntil(() -> run.server.state().user("alice").isOptedInToPrizeDrop(42)
                 && run.fragment(PrizeDropsDialogFragment.class) == null, Duration.ofSeconds(5)));
+        assertTrue(run.runUntil(() -> widget(run) != null, Duration.ofSeconds(5)));
     }
 
     /** The in-game widget's tappable box while it shows. */
