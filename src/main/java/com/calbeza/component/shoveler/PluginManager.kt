@@ -4,7 +4,8 @@ import com.calbeza.component.interfaces.ShovelerPlugin
 
 /**
  * The plugins subscribed to shoveler topics, with where each subscription stands: requested on
- * the socket, and confirmed by the shoveler.
+ * the socket, and confirmed by the shoveler. The app and the socket's thread both use it, one at a
+ * time.
  */
 class PluginManager {
 
@@ -18,12 +19,14 @@ class PluginManager {
     private val plugins = LinkedHashMap<ShovelerPlugin, Boolean>()
     private val requested = HashSet<ShovelerPlugin>()
 
+    @Synchronized
     fun subscribe(plugin: ShovelerPlugin) {
         if (!plugins.containsKey(plugin)) {
             plugins[plugin] = false
         }
     }
 
+    @Synchronized
     fun unsubscribe(plugin: ShovelerPlugin) {
         plugins.remove(plugin)
         requested.remove(plugin)
@@ -32,6 +35,7 @@ class PluginManager {
     /**
      * Asks for every topic not yet requested on this connection.
      */
+    @Synchronized
     fun subscribeToPluginList(subscriber: Subscriber) {
         plugins.keys.filter { it !in requested }.forEach { plugin ->
             plugin.getTopic()?.let { topic ->
@@ -41,11 +45,13 @@ class PluginManager {
         }
     }
 
+    @Synchronized
     fun allPluginsSubscribed(): Boolean = plugins.values.all { it }
 
     /**
      * Marks the plugins of the topic the shoveler confirmed as subscribed.
      */
+    @Synchronized
     fun setPluginSubscribedStatus(topic: String?) {
         plugins.keys.filter { it.getTopic() == topic }.forEach { plugins[it] = true }
     }
@@ -53,6 +59,7 @@ class PluginManager {
     /**
      * After the connection is lost, every plugin has to be subscribed again on the next one.
      */
+    @Synchronized
     fun resetPluginSubscriberStatus() {
         plugins.keys.forEach { plugins[it] = false }
         requested.clear()
@@ -64,6 +71,6 @@ class PluginManager {
     fun dispatchDataToPlugins(response: CommandResponse?) {
         val topic = response?.topic ?: return
         val data = response.ms ?: return
-        plugins.keys.filter { it.getTopic() == topic }.forEach { it.sendData(topic, data) }
+        synchronized(this) { plugins.keys.filter { it.getTopic() == topic } }.forEach { it.sendData(topic, data) }
     }
 }

@@ -3,7 +3,8 @@ package com.calbeza.component.shoveler
 /**
  * The life of the shoveler connection. A check with no state (or TRY_TO_SUBSCRIBE_TO_WAITING_PLUGINS)
  * moves on from where the connection is: subscribe the waiting plugins while connected, otherwise
- * connect while the app is in the foreground.
+ * connect while the app is in the foreground. The socket's callbacks check from its own thread, the
+ * app from the main thread: one check runs at a time.
  */
 open class StateMachine {
 
@@ -18,11 +19,13 @@ open class StateMachine {
         TRY_TO_SUBSCRIBE_TO_WAITING_PLUGINS
     }
 
+    @Volatile
     var state: States = States.CLOSED
         private set
 
     private var appInForeground = true
 
+    @Synchronized
     open fun handleStateCheck(newState: States? = null) {
         when (newState) {
             States.CONNECTING -> state = States.CONNECTING
