@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,20 +24,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The members menu of a signed-in user: the account icon opens it with its tabs and the stand-in's account links; My Offers lists the stand-in's offers, Claim and Cancel reach it and the list follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB-w411dp-h891dp")
 public class MembersMenuTest {
-    /**
-     * The device's animations are off: under the test looper the menu's item animations, started as the tab's rows come
-     * in, could keep the rows of before a claim on screen after the list was rebuilt with it.
-     */
+    /** The device's animations are off (see AppRun.animationsOff). */
     @Before
     public void animationsOff() {
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        AppRun.animationsOff();
     }
 
 

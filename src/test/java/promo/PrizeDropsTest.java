@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.node.RootForTest;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Prize drops. Every market configuration lists the feature (InDevelopmentFeature.TeltaRaGoService) switched off by
@@ -60,13 +58,10 @@ public class PrizeDropsTest {
         configuration.setHardcodedFeatures(features);
     }
 
-    /**
-     * The device's animations are off: the in-game widget pulses for ever (infinite transitions), and under the test looper
-     * every frame would ask for the next at once and keep it busy for good. With the scale at 0 Compose holds them.
-     */
+    /** The device's animations are off (see AppRun.animationsOff). */
     @Before
     public void animationsOff() {
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        AppRun.animationsOff();
     }
 
     @AfterClass
