@@ -15,6 +15,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import launch.AppRun;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +30,30 @@ public class OutsideServicesTest {
 
     private static final Duration WAIT = Duration.ofSeconds(15);
 
-    /**
-     * In a market with GeoLocation (none of this app's markets switches it on, so the test adds it to the market's
-     * features), the start waits on the splash's location check until the device's LocationManager gives a fix.
-     */
-    @Test
-    public void aLocationFixLetsTheStartPassTheSplashsLocationCheck() throws Exception {
-        ProductConfiguration market = AppDep.getDep().getDynamicConstants().getConfiguration();
-        Set<HardcodedFeaturesProvider.Feature> features = market.getHardcodedFeatures();
+    private ProductConfiguration market;
+    private Set<HardcodedFeaturesProvider.Feature> features;
+    private LocationManager locationManager;
+
+    /** None of this app's markets switches GeoLocation on, so the tests add it to the market's features. */
+    @Before
+    public void marketWithGeoLocation() {
+        market = AppDep.getDep().getDynamicConstants().getConfiguration();
+        features = market.getHardcodedFeatures();
         Set<HardcodedFeaturesProvider.Feature> withGeoLocation = new HashSet<>(features);
         withGeoLocation.add(HardcodedFeaturesProvider.RegulatedFeature.GeoLocation);
         market.setHardcodedFeatures(withGeoLocation);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+    }
+
+    @After
+    public void restoreMarket() {
+        market.setHardcodedFeatures(features);
+    }
+
+    /** The start waits on the splash's location check until the device's LocationManager gives a fix. */
+    @Test
+    public void aLocationFixLetsTheStartPassTheSplashsLocationCheck() throws Exception {
         try (AppRun run = AppRun.prepare()) {
             run.launch();
             assertTrue(run.runUntil(() -> !shadowOf(locationManager).getLocationUpdateListeners().isEmpty(), WAIT));
@@ -52,8 +65,19 @@ public class OutsideServicesTest {
             fix.setLongitude(-0.12);
             shadowOf(locationManager).simulateLocation(fix);
             assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragments().contains("GamesHomePageFragment"), WAIT));
-        } finally {
-            market.setHardcodedFeatures(features);
+        }
+    }
+
+    /** With the device's location switched off, the splash stops at the prompt to turn it on. */
+    @Test
+    public void locationOffStopsTheSplashAtThePromptToTurnItOn() throws Exception {
+        shadowOf(locationManager).setLocationEnabled(false);
+        try (AppRun run = AppRun.prepare()) {
+            run.launch();
+            assertTrue("texts: " + run.texts(), run.runUntil(
+                    () -> run.texts().stream().anyMatch(t -> t.toLowerCase().contains("location services")), WAIT));
+            run.pump(Duration.ofSeconds(2));
+            assertEquals(List.of("SplashScreenFragment"), run.fragments());
         }
     }
 }
