@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.jvm.functions.Function0;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -204,8 +207,13 @@ public final class AppRun implements AutoCloseable {
 
     /** The texts on screen: shown TextViews and Compose Text nodes. */
     public List<String> texts() {
+        return texts(activity().getWindow().getDecorView());
+    }
+
+    /** The texts shown under this view (a dialog's window has its own). */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        texts(activity().getWindow().getDecorView(), out);
+        texts(root, out);
         return out;
     }
 
@@ -223,6 +231,43 @@ public final class AppRun implements AutoCloseable {
         List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
         if (t != null) for (AnnotatedString s : t) out.add(s.getText());
         for (SemanticsNode c : n.getChildren()) node(c, out);
+    }
+
+    /** Clicks the innermost clickable Compose node under this view that shows this text (any text if null). */
+    public boolean click(View root, String text) {
+        SemanticsNode node = clickable(root, text);
+        if (node == null) return false;
+        AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        onClick.getAction().invoke();
+        pump(Duration.ofMillis(100));
+        return true;
+    }
+
+    /** The innermost clickable Compose node under this view whose own nodes show this text (any text if null). */
+    public static SemanticsNode clickable(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RootForTest) {
+            SemanticsNode found = clickable(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            if (found != null) return found;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode found = clickable(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode clickable(SemanticsNode n, String text) {
+        for (SemanticsNode c : n.getChildren()) {
+            SemanticsNode found = clickable(c, text);
+            if (found != null) return found;
+        }
+        boolean canClick = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
+        List<String> shown = new ArrayList<>();
+        node(n, shown);
+        return canClick && (text == null || shown.contains(text)) ? n : null;
     }
 
     /** Draws the window into target/NAME.png. */

@@ -5,15 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppConfigs;
 import app.teltara.model.PrizeDropsBannerDisplayableItem;
@@ -22,7 +14,6 @@ import com.calbeza.component.R;
 import com.calbeza.component.components.prize_drops.PrizeDropsDialogFragment;
 import com.calbeza.component.interfaces.ProductConfiguration;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
-import kotlin.jvm.functions.Function0;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.HashSet;
@@ -107,7 +98,7 @@ public class PrizeDropsTest {
     public void optInFromTheGameIsRecordedAndTheWidgetOpensTheInfoModal() throws Exception {
         try (AppRun run = AppRun.start()) {
             optIn(run);
-            assertTrue(click(run, run.activity().findViewById(R.id.prizeDropsWidgetView), null));
+            assertTrue(run.click(run.activity().findViewById(R.id.prizeDropsWidgetView), null));
             assertTrue(run.runUntil(() -> run.fragment(PrizeDropsDialogFragment.class) != null, Duration.ofSeconds(5)));
             assertEquals("SHOW_INFO_MODAL", run.fragment(PrizeDropsDialogFragment.class).requireArguments().getString("DIALOG_TYPE"));
         }
@@ -150,7 +141,7 @@ public class PrizeDropsTest {
         assertTrue(run.texts().toString(), run.runUntil(() -> run.fragment(PrizeDropsDialogFragment.class) != null
                 && run.texts().contains("Join the Summer Prize Drop"), Duration.ofSeconds(10)));
         assertFalse(run.server.state().user("alice").isOptedInToPrizeDrop(42));
-        assertTrue(click(run, "Opt in"));
+        assertTrue(run.click(run.activity().getWindow().getDecorView(), "Opt in"));
         assertTrue(run.runUntil(() -> run.server.state().user("alice").isOptedInToPrizeDrop(42)
                 && run.fragment(PrizeDropsDialogFragment.class) == null, Duration.ofSeconds(5)));
         assertTrue(run.runUntil(() -> widget(run) != null, Duration.ofSeconds(5)));
@@ -158,51 +149,6 @@ public class PrizeDropsTest {
 
     /** The in-game widget's tappable box while it shows. */
     private static SemanticsNode widget(AppRun run) {
-        return clickable(run.activity().findViewById(R.id.prizeDropsWidgetView), null);
-    }
-
-    private static boolean click(AppRun run, String text) {
-        return click(run, run.activity().getWindow().getDecorView(), text);
-    }
-
-    /** Clicks the innermost clickable Compose node under the view that shows this text (any text if null). */
-    private static boolean click(AppRun run, View root, String text) {
-        SemanticsNode node = clickable(root, text);
-        if (node == null) return false;
-        AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-        onClick.getAction().invoke();
-        run.pump(Duration.ofMillis(100));
-        return true;
-    }
-
-    private static SemanticsNode clickable(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof RootForTest) {
-            SemanticsNode found = clickable(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-            if (found != null) return found;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                SemanticsNode found = clickable(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static SemanticsNode clickable(SemanticsNode n, String text) {
-        for (SemanticsNode c : n.getChildren()) {
-            SemanticsNode found = clickable(c, text);
-            if (found != null) return found;
-        }
-        boolean canClick = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
-        return canClick && (text == null || shows(n, text)) ? n : null;
-    }
-
-    private static boolean shows(SemanticsNode n, String text) {
-        List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (t != null) for (AnnotatedString s : t) if (s.getText().equals(text)) return true;
-        for (SemanticsNode c : n.getChildren()) if (shows(c, text)) return true;
-        return false;
+        return AppRun.clickable(run.activity().findViewById(R.id.prizeDropsWidgetView), null);
     }
 }
