@@ -30,6 +30,7 @@ import com.calbeza.component.IntegerIds
 import com.calbeza.component.ViewIds
 import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.DisplayableItem
+import app.callbacks.ServiceAction
 import com.calbeza.component.adapter_framework.OnItemClickListener
 import com.calbeza.component.analytics.AnalyticsTags.Screens
 import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersCancelDialog
@@ -354,9 +355,17 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
         }
     }
 
-    inner class ItemClickListener internal constructor(private val fragment: MembersMenuFragment) : OnItemClickListener<AdapterItem> {
+    class ItemClickListener internal constructor(private val fragment: MembersMenuFragment) : OnItemClickListener<AdapterItem> {
+        companion object {
+            @JvmStatic
+            fun handleInvalidItemLink(link: MenuLink, viewId: Int) {
+                val url = MenuLink.getUrl(link.url)
+                handleLink(url, link.type, viewId)
+            }
+        }
+
         override fun onItemClick(item: AdapterItem, position: Int, bundle: Bundle?) {
-            if(provider?.isValidItem(item) == true) {
+            if(fragment.provider?.isValidItem(item) == true) {
                 onValidItem(item, bundle)
             } else {
                 onInvalidItem(item, bundle)
@@ -367,19 +376,14 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
             val link = item as MenuLink
             // Bundle.getInt returns 0 for a missing key, so NO_ID is used only when the bundle is
             // null.
-            val viewId = bundle?.getInt("BUNDLE_KEY_VIEW_ID").or(View.NO_ID)
+            val viewId = bundle?.getInt("BUNDLE_KEY_VIEW_ID") ?: View.NO_ID
 
             // The link is handled only after the close animation has ended.
-            fragment.closeMenu(object : LoginCompletionListener {
-                override fun onComplete() {
-                    val url = MenuLink.getUrl(link.url)
-                    handleLink(url, link.type, viewId)
-                }
-            })
+            fragment.closeMenu(ServiceAction(viewId, link))
         }
 
         fun onValidItem(item: AdapterItem, bundle: Bundle?) {
-            if(provider?.shouldShowMyOffersCancelDialog(item, bundle) == true) {
+            if(fragment.provider?.shouldShowMyOffersCancelDialog(item, bundle) == true) {
                 MyOffersCancelDialog.show(bundle)
             } else {
                 fragment.setProgressBarVisible(true)
