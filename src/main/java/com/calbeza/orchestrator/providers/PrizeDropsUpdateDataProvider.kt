@@ -67,7 +67,8 @@ class PrizeDropsUpdateDataProvider : TopicSubscriptionProvider(null) {
     override fun handleIncomingEvents() {
         // Drains the queue, handling each event by type before passing it to the base handler.
         while (hasUIEvents()) {
-            when (uiEvent.uiEventType) {
+            val event = uiEvent
+            when (event.uiEventType) {
                 UIEventMessageType.PRIZE_DROPS_ID_UPDATED -> {
                     prizeDropsProvider
                         ?.prizeDropsBannerDisplayableItem
@@ -81,7 +82,7 @@ class PrizeDropsUpdateDataProvider : TopicSubscriptionProvider(null) {
                 }
                 else -> Unit
             }
-            super.handleIncomingEvents()
+            handleIncomingEvents(event)
         }
     }
 
