@@ -92,8 +92,8 @@ public final class AppRun implements AutoCloseable {
 
     /**
      * Turns the device's animations off. Under the test looper an endless Compose transition (the in-game prize-drop
-     * widget's pulse) asks for frame after frame and keeps the looper busy, and the members menu's item animations could
-     * keep the old rows of a rebuilt list on screen. With the scale at 0 Compose holds its animations and views end theirs.
+     * widget's pulse) asks for frame after frame and keeps the looper busy. With the scale at 0 Compose holds its
+     * animations.
      */
     public static void animationsOff() {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
@@ -184,12 +184,9 @@ public final class AppRun implements AutoCloseable {
         login.getBinding().btnLogin.performClick();
         if (!runUntil(() -> fragment(PasscodeSetupDialogFragment.class) != null, WAIT)) return false;
         fragment(PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
-        // Signed in once the sign-in's own requests are answered (the last of them brings the balance) and what they
-        // start has settled: an offer claimed in the menu sooner than that is not always shown as claimed.
-        boolean signedIn = runUntil(() -> fragment(PasscodeSetupDialogFragment.class) == null && server.state().isSignedIn(username)
+        // Signed in once the sign-in's own requests are answered (the last of them brings the balance).
+        return runUntil(() -> fragment(PasscodeSetupDialogFragment.class) == null && server.state().isSignedIn(username)
                 && AppDep.getDep().getUserProfileProvider().getTotalBalance() != null, WAIT);
-        pump(Duration.ofSeconds(2));
-        return signedIn;
     }
 
     /** A game's info page (as a call to action opens it), then its Play, until the game's web view shows; null if not. */

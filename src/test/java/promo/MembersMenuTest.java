@@ -20,7 +20,6 @@ import com.calbeza.component.components.navigation.UpperNavigationFragment;
 import java.time.Duration;
 import java.util.List;
 import launch.AppRun;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,13 +29,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB-w411dp-h891dp")
 public class MembersMenuTest {
-    /** The device's animations are off (see AppRun.animationsOff). */
-    @Before
-    public void animationsOff() {
-        AppRun.animationsOff();
-    }
-
-
     @Test
     public void accountIconOpensTheMenuWithTheAccountLinks() throws Exception {
         try (AppRun run = AppRun.start()) {

@@ -28,16 +28,17 @@ public class RoomsPageTest {
     public void roomsTabListsTheRoomsAndTheirCountdownsTick() throws Exception {
         try (AppRun run = AppRun.start()) {
             run.activity().findViewById(R.id.navBarItemRooms).performClick();
-            assertTrue(run.runUntil(() -> countdowns(run).size() >= 2, Duration.ofSeconds(5)));
+            assertTrue(run.runUntil(() -> countdowns(run).size() >= 4, Duration.ofSeconds(5)));
             assertNotNull(run.fragment(RoomsPageFragment.class));
             Map<String, String> before = countdowns(run);
-            assertEquals("[Daub Dash 90, Speedy 75]", before.keySet().toString());
+            assertEquals("[Daub Dash 90, Speedy 75, Penny Hall, Big Saturday]", before.keySet().toString());
             assertTrue(run.texts().containsAll(java.util.List.of("£0.10", "£25.00", "£0.05", "£10.00")));
 
             run.pump(Duration.ofMillis(2100));
             Map<String, String> after = countdowns(run);
             for (String room : before.keySet()) {
-                assertTrue(room + " " + before + " -> " + after, seconds(after.get(room)) < seconds(before.get(room)));
+                // Down, unless the room's next game started meanwhile and its countdown began again.
+                assertTrue(room + " " + before + " -> " + after, seconds(after.get(room)) < seconds(before.get(room)) || seconds(before.get(room)) <= 2);
             }
         }
     }
