@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
+import android.widget.Button;
+import com.calbeza.component.components.splash_screen.SplashScreenFragment;
 import com.calbeza.component.interfaces.ProductConfiguration;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.orchestrator.AppDep;
@@ -65,6 +69,23 @@ public class OutsideServicesTest {
             fix.setLongitude(-0.12);
             shadowOf(locationManager).simulateLocation(fix);
             assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragments().contains("GamesHomePageFragment"), WAIT));
+        }
+    }
+
+    /** Without the location permission the splash stops at its prompt, whose button opens the app's settings page. */
+    @Test
+    public void withoutThePermissionTheSplashsButtonOpensTheAppsSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        try (AppRun run = AppRun.prepare()) {
+            run.launch();
+            assertTrue("texts: " + run.texts(), run.runUntil(
+                    () -> run.texts().stream().anyMatch(t -> t.toLowerCase().contains("precise location")), WAIT));
+            assertEquals(List.of("SplashScreenFragment"), run.fragments());
+            Button settings = run.fragment(SplashScreenFragment.class).getButtonSettings();
+            settings.performClick();
+            Intent opened = shadowOf(run.activity()).getNextStartedActivity();
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.getAction());
+            assertEquals("package:" + RuntimeEnvironment.getApplication().getPackageName(), opened.getDataString());
         }
     }
 
