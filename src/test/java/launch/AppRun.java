@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,15 +87,6 @@ public final class AppRun implements AutoCloseable {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
-    }
-
-    /**
-     * Turns the device's animations off. Under the test looper an endless Compose transition (the in-game prize-drop
-     * widget's pulse) asks for frame after frame and keeps the looper busy. With the scale at 0 Compose holds its
-     * animations.
-     */
-    public static void animationsOff() {
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
     }
 
     /** Starts the stand-in and MainActivity, and runs until the start-up settles on a main screen. */

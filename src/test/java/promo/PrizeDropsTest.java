@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppConfigs;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -49,10 +51,13 @@ public class PrizeDropsTest {
         configuration.setHardcodedFeatures(features);
     }
 
-    /** The device's animations are off (see AppRun.animationsOff). */
+    /**
+     * The device's animations are off: the in-game widget pulses for ever (infinite transitions), and under the test looper
+     * every frame would ask for the next at once and keep it busy for good. With the scale at 0 Compose holds them.
+     */
     @Before
     public void animationsOff() {
-        AppRun.animationsOff();
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
     }
 
     @AfterClass
