@@ -20,6 +20,11 @@ class WithholdingTaxDialog : BaseBindingFragment<WithholdingTaxDialogBinding>() 
         val TAG: String = WithholdingTaxDialog::class.java.canonicalName ?: ""
     }
 
+    init {
+        // The dialog takes no events, so it does not join the event bus.
+        registerForEvents = false
+    }
+
     private val model: DialogBuilder?
         get() = DialogBuilder.getDialogModelFromBundle(arguments) as? DialogBuilder
 
