@@ -148,6 +148,14 @@ public class MainActivity extends BaseActivity {
                         presentationLayer.showWithholdingTaxDialog(bundle);
                     }
                     break;
+                case CHILDSUPPORT_START:
+                    // The child-support provider's notice of a pending hold (the game's own start event carries no model).
+                    if (event instanceof DialogUIEvent && event.getDataObject() instanceof DialogModel) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
+                        presentationLayer.showChildSupportDialog(bundle);
+                    }
+                    break;
                 case AUTH_GENERIC_DIALOG_PRESENT:
                     // An auth dialog (login, alert, loading): its model names the dialog's class.
                     if (event.getDataObject() instanceof DialogModel) {

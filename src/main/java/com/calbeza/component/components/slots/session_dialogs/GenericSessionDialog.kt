@@ -24,6 +24,11 @@ class GenericSessionDialog : BaseBindingFragment<CustomisableCloseDialogBinding>
         val TAG: String = GenericSessionDialog::class.java.canonicalName ?: ""
     }
 
+    init {
+        // The dialog takes no events, so it does not join the event bus.
+        registerForEvents = false
+    }
+
     private val model: DialogBuilder? get() = DialogBuilder.getDialogModelFromBundle(arguments) as? DialogBuilder
 
     override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?): CustomisableCloseDialogBinding =
