@@ -8,7 +8,8 @@
  *                  {"command":"unsubscribe","response":{"topic":"T","ms":"true"}}
  *                  {"command":"publish","response":{"topic":"T","ms":"<payload>"}} (data on a topic)
  * Topics with data of their own: prizedropsamounts_<id> (a PrizeDropsPrizeUpdateResponse),
- * jackpotamounts_<currency> (a JSON array of JackpotItems, growing with time; level 1 is the biggest). Tests and the start command push
+ * jackpotamounts_<currency> (a JSON array of JackpotItems, growing with time; level 1 is the biggest),
+ * jackpotclubfeed_<currency> (the dual-drop jackpot clubs of site.json). Tests and the start command push
  * more through publish, prizeDropUpdate and pushGamingMessage.
  */
 package backend;
@@ -111,6 +112,8 @@ public final class Shoveler extends WebSocketListener {
             }
         }
         if (topic.startsWith("jackpotamounts_")) return jackpotsPayload(topic.substring("jackpotamounts_".length()));
+        // The dual-drop jackpot clubs: one JackpotClubPollMessage in a list.
+        if (topic.startsWith("jackpotclubfeed_")) return "[{\"payload\":" + state.site.get("jackpotClub") + "}]";
         return null;
     }
 

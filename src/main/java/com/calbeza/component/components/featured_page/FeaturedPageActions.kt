@@ -20,6 +20,7 @@ import com.calbeza.component.components.featured_slider.FeaturedSliderHelper
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.components.jackpot_slider.JackpotSliderAdapter
 import com.calbeza.component.components.prize_drops.banner.PrizeDropsBannerAdapter
+import com.calbeza.component.components.dualdrop_slider.DualDropSliderAdapter
 import com.calbeza.component.components.rooms.RoomsRowDelegate
 import com.calbeza.component.components.slider.SliderAdapter
 import com.calbeza.component.fragments.BaseBindingFragment
@@ -68,6 +69,7 @@ class FeaturedPageActions : BaseBindingFragment<FeaturePageContainerBinding>(), 
             it.delegatesManager.addDelegate(ViewHolderType.JACKPOT_SLIDER, jackpotSliderAdapter as AdapterDelegate<List<AdapterItem>>)
             it.delegatesManager.addDelegate(ViewHolderType.BINGO_ROOMS, RoomsRowDelegate())
             it.delegatesManager.addDelegate(ViewHolderType.PRIZE_DROPS_BANNER, PrizeDropsBannerAdapter())
+            it.delegatesManager.addDelegate(ViewHolderType.DUAL_DROP_SLIDER, DualDropSliderAdapter())
         }
         savedInstanceState?.let { sliderAdapter.onRestoreInstanceState(it) }
         binding.featuredPageRecyclerView.layoutManager = LinearLayoutManager(context)
