@@ -10,9 +10,15 @@ import app.ui.binding.SessionLimitDialogBinding
 import com.calbeza.component.R
 import com.calbeza.component.fragments.BaseBindingFragment
 import com.calbeza.component.providers.DialogBuilder
+import com.calbeza.component.AppDepComponent
+import com.calbeza.component.feeds.BaseFeed
+import com.calbeza.component.interfaces.CompletionReceiver
+import com.calbeza.orchestrator.feeds.UserLimits
+import com.calbeza.orchestrator.feeds.UserLimitsFeed
 
 /**
- * The session-limit notice: its title and advice come from the dialog model in the arguments.
+ * The session-limit notice: its title and advice come from the dialog model in the arguments, and
+ * the user's current limits (session, deposit and maximum balance) from the limits service.
  * Continue closes it and tells the model's callback.
  */
 class SessionLimitDialog : BaseBindingFragment<SessionLimitDialogBinding>() {
@@ -28,6 +34,11 @@ class SessionLimitDialog : BaseBindingFragment<SessionLimitDialogBinding>() {
         }
     }
 
+    init {
+        // The dialog takes no events, so it does not join the event bus.
+        registerForEvents = false
+    }
+
     override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?): SessionLimitDialogBinding =
         SessionLimitDialogBinding.inflate(inflater, container, false)
 
@@ -41,6 +52,22 @@ class SessionLimitDialog : BaseBindingFragment<SessionLimitDialogBinding>() {
         binding.lblSessionLimitsAdvice.text = data?.getString(DialogBuilder.MESSAGE)
         data?.getString(DialogBuilder.BUTTON)?.let { binding.bttContinue.text = it }
         binding.bttContinue.setOnClickListener { onContinueClick(this, it) }
+        UserLimitsFeed.sendRequestMessage(object : CompletionReceiver() {
+            override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+                val limits = resultData?.getParcelable<UserLimits>(BaseFeed.DATA_OBJECT) ?: return
+                val format = AppDepComponent.componentDep.currencyFormatterProvider
+                // The answer comes on the request's thread, and may come after the dialog has closed.
+                view?.post { binding?.apply {
+                    txtCurrentSessionLimitDaily.text = limits.sessionLimitDaily?.toString()
+                    txtCurrentSessionLimitWeekly.text = limits.sessionLimitWeekly?.toString()
+                    txtCurrentSessionLimitMonthy.text = limits.sessionLimitMonthly?.toString()
+                    txtCurrentMaximumBalance.text = format?.getFormattedAmount(limits.maximumBalance)
+                    txtTwentyForHour.text = format?.getFormattedAmount(limits.depositLimit24Hour)
+                    txtSevenDay.text = format?.getFormattedAmount(limits.depositLimit7Day)
+                    txtThirtyDay.text = format?.getFormattedAmount(limits.depositLimit30Day)
+                } }
+            }
+        })
     }
 
     private fun close() {
