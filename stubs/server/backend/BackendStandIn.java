@@ -614,7 +614,7 @@ public final class BackendStandIn extends Dispatcher implements AutoCloseable {
                             "show_start_session", u.gameSession == null, "show_restricted_time", false));
                 case "startsession": {
                     JsonObject request = JsonParser.parseString(q.body).getAsJsonObject();
-                    if (Double.parseDouble(request.get("wager").getAsString()) > u.cash) {
+                    if (Double.parseDouble(request.get("transfer_amount").getAsString()) > u.cash) {
                         return error("WagerExceedsBalance", "error_details", request);
                     }
                     request.addProperty("startedAt", System.currentTimeMillis());
@@ -632,7 +632,7 @@ public final class BackendStandIn extends Dispatcher implements AutoCloseable {
                 case "pollsession": {
                     JsonObject g = u.gameSession;
                     return ok(obj("isActive", g != null, "elapsedSeconds", g == null ? 0 : (System.currentTimeMillis() - g.get("startedAt").getAsLong()) / 1000,
-                            "wager", g == null ? null : g.get("wager").getAsString(), "winLoss", money(u.winLoss)));
+                            "transfer_amount", g == null ? null : g.get("transfer_amount").getAsString(), "winLoss", money(u.winLoss)));
                 }
                 default:
                     return null;

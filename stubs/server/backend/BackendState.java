@@ -82,6 +82,8 @@ public final class BackendState {
             messages.add(m);
         }
         public synchronized void readAllMessages() { messages.forEach(m -> m.addProperty("read", true)); }
+        /** The slots session the user has started (its start request), or null. */
+        public synchronized JsonObject gameSession() { return gameSession; }
     }
 
     /** A signed-in session: the pstk/gstk cookie value carries its token. */

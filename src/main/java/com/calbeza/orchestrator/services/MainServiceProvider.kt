@@ -2,6 +2,7 @@ package com.calbeza.orchestrator.services
 
 import android.os.Bundle
 import com.calbeza.component.BaseComponent
+import com.calbeza.component.feeds.BaseFeed
 import com.calbeza.component.feeds.ErrorResponse
 import com.calbeza.component.uiEvents.UIEventMessage
 import com.calbeza.component.uiEvents.UIEventMessageType
@@ -161,6 +162,8 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
             SERVICE_EVENT_POST_SESSION_START_REQ -> SessionStartFeed.performDownload(this, bundle)
             SERVICE_EVENT_POST_SESSION_START_ACK -> SessionStartFeed.sendSuccessEvent(bundle)
             SERVICE_EVENT_POST_SESSION_START_NAK -> SessionStartFeed.sendFailureEvent(bundle)
+            // The end dialog closes as it sends the session's end: the answer is not waited for.
+            SERVICE_EVENT_POST_SESSION_END_REQ -> DownloadTask.executeDownloadRequestGamingServices(type, NoAnswerCallback(), bundle)
 
             SERVICE_EVENT_POST_REALITY_CHECK_CONTINUE_REQ -> RealityCheckContinueFeed.performDownload(this, bundle)
             SERVICE_EVENT_POST_REALITY_CHECK_CONTINUE_ACK -> RealityCheckContinueFeed.sendSuccessEvent(bundle)
@@ -241,6 +244,11 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
             // No feed of this app asks for the other types.
             else -> Unit
         }
+    }
+
+    private class NoAnswerCallback : DownloadCallback<BaseFeed, ErrorResponse>() {
+        override fun onSuccess(data: BaseFeed?) {}
+        override fun onFailure(error: ErrorResponse?) {}
     }
 
     /**
