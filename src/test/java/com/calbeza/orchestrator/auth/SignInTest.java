@@ -60,6 +60,9 @@ public class SignInTest {
             assertTrue(run.runUntil(() -> navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
             // The bottom bar's first tab shows the stand-in's total balance (cash 125.50 and bonus 10.00).
             assertTrue(run.runUntil(() -> run.texts().contains("£135.50"), Duration.ofSeconds(15)));
+            // The signed-in nav bar leaves the page below it the rest of the screen.
+            run.pump(Duration.ofMillis(200));
+            assertTrue(run.activity().findViewById(ViewIds.homeScreenChildContainer).getHeight() > 0);
 
             logOut(run, nav);
             assertFalse(AppDep.getDep().getAuthenticationProvider().isAuthenticated());
