@@ -1,16 +1,18 @@
 package com.calbeza.component.widgets;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.calbeza.component.R;
 
 /**
- * One item of the bottom navigation bar: an icon over a label. The item whose view was chosen
- * shows as selected, the others as not selected.
+ * One item of the bottom navigation bar: an icon over a label, both given by the layout. The item
+ * whose view was chosen shows as selected, the others as not selected.
  */
 public class NavigationItem extends LinearLayout {
 
@@ -32,6 +34,10 @@ public class NavigationItem extends LinearLayout {
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NavigationItem);
+        imageView.setImageDrawable(a.getDrawable(R.styleable.NavigationItem_image_src));
+        textView.setText(a.getText(R.styleable.NavigationItem_text));
+        a.recycle();
     }
 
     public TextView getTextView() {

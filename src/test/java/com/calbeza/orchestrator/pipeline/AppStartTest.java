@@ -24,6 +24,8 @@ public class AppStartTest {
             List<String> shown = run.fragments();
             assertTrue(shown.toString(), shown.contains("GamesHomePageFragment"));
             assertFalse(shown.toString(), shown.contains("SplashScreenFragment"));
+            // Each bottom tab shows its word.
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Featured", "Games", "Offers", "Rooms", "Search")));
         }
     }
 
