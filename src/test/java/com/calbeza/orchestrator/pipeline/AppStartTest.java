@@ -1,7 +1,6 @@
 package com.calbeza.orchestrator.pipeline;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.time.Duration;
@@ -23,7 +22,8 @@ public class AppStartTest {
             assertTrue("texts: " + run.texts(), run.runUntil(() -> run.texts().contains("Daub Dash 90"), Duration.ofSeconds(10)));
             List<String> shown = run.fragments();
             assertTrue(shown.toString(), shown.contains("GamesHomePageFragment"));
-            assertFalse(shown.toString(), shown.contains("SplashScreenFragment"));
+            // The splash leaves once its last state's animation has run, which may be a frame after the home page shows.
+            assertTrue(shown.toString(), run.runUntil(() -> !run.fragments().contains("SplashScreenFragment"), Duration.ofSeconds(5)));
             // Each bottom tab shows its word.
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Featured", "Games", "Offers", "Rooms", "Search")));
         }
