@@ -29,7 +29,7 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.components.gameinfo.GameInfoEventSender;
 import com.calbeza.component.components.gameinfo.GameInfoPanel;
 import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment;
-import com.calbeza.component.components.navigation.UpperNavigationFragment;
+import com.calbeza.component.components.navigation.NavigationItemClickHandler;
 import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.orchestrator.activities.MainActivity;
@@ -162,10 +162,10 @@ public final class AppRun implements AutoCloseable {
         return null;
     }
 
-    /** The nav bar's Log in, the login dialog's fields and Log in, then "not now" to the passcode the app offers after it. */
+    /** The nav bar's Log in (the bingo or the casino bar), the login dialog's fields and Log in, then "not now" to the passcode the app offers after it. */
     public boolean signIn(String username, String password) {
-        if (!runUntil(() -> fragment(UpperNavigationFragment.class) != null, WAIT)) return false;
-        fragment(UpperNavigationFragment.class).requireView().findViewById(ViewIds.btnLogin).performClick();
+        if (!runUntil(() -> fragment(NavigationItemClickHandler.class) != null, WAIT)) return false;
+        fragment(NavigationItemClickHandler.class).requireView().findViewById(ViewIds.btnLogin).performClick();
         if (!runUntil(() -> fragment(StandardLoginActions.class) != null, WAIT)) return false;
         pump(Duration.ofMillis(500));
         StandardLoginActions login = fragment(StandardLoginActions.class);

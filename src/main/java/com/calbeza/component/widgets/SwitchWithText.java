@@ -20,6 +20,15 @@ public class SwitchWithText extends SwitchCompat {
         setText(isChecked() ? getTextOn() : getTextOff());
     }
 
+    /**
+     * The label follows the state however it is set: a tap, or the code's setChecked before a listener is attached.
+     */
+    @Override
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
+        setText(checked ? getTextOn() : getTextOff());
+    }
+
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         if (listener == null) {

@@ -196,6 +196,10 @@ public class MainActivity extends BaseActivity {
                         presentationLayer.presentGame(game, false);
                     }
                     break;
+                case SHOW_RECENT_PAGE:
+                    // The casino bar's recent icon.
+                    presentationLayer.showRecentFragment(null);
+                    break;
                 case HANDLE_DEEPLINK:
                     // The home page is ready: the link opens among its pages.
                     Fragment homePage = getSupportFragmentManager().findFragmentById(ViewIds.mainContainer);

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 
 /**
- * Once the preferences bar is laid out, gives the provider the new height of the top bars (once).
+ * Once the preferences bar is laid out, gives the provider the new height of the top bars (once it has a height).
  */
 internal class NavBarPreferencesHeightListener(
     private val navBarPreferences: View,
@@ -12,6 +12,8 @@ internal class NavBarPreferencesHeightListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
+        // The bar's fragment is added after the home page's first layout: the height counts once the bar has one.
+        if (navBarPreferences.height == 0) return
         navBarPreferences.viewTreeObserver.removeOnGlobalLayoutListener(this)
         if (fragment.view != null) fragment.getCasinoHomePageProvider().updateTopNavBarHeight(fragment.binding)
     }

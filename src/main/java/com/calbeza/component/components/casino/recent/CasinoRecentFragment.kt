@@ -28,6 +28,11 @@ class CasinoRecentFragment : BaseBindingFragment<CasinoRecentBinding>(), UiEvent
 
     private var games: List<AdapterItem> = listOf()
 
+    init {
+        // The page shows the games played when it opens and takes no events.
+        registerForEvents = false
+    }
+
     override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?): CasinoRecentBinding =
         CasinoRecentBinding.inflate(inflater, container, false)
 
