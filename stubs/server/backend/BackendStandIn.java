@@ -548,6 +548,7 @@ public final class BackendStandIn extends Dispatcher implements AutoCloseable {
         boolean demo = "true".equals(q.param("isDemo", "is_demo"));
         if (!demo && q.session == null) return notSignedIn();
         String token = state.newToken();
+        if (!demo) q.session.user.launchedAt.put(game.get("gameToken").getAsString(), System.currentTimeMillis());
         synchronized (state) { launches.put(token, new Object[]{game, demo, q.session}); }
         return ok(obj("launch_url", base + "/games/launch?token=" + token, "token", token));
     }

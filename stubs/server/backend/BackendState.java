@@ -46,6 +46,8 @@ public final class BackendState {
         int failedLogins;
         boolean childSupportAccepted, selfExcluded, activityAcknowledged;
         JsonObject gameSession;
+        /** When each game was last launched for real money, by token. */
+        final Map<String, Long> launchedAt = new HashMap<>();
 
         User(JsonObject data) {
             this.data = data;

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -51,8 +52,15 @@ final class OfferRoutes {
                     return list(server, u, "Unclaimed"::equals, List.of("Pregame", "PostLogin", "Promotion"), q.param("gameToken"));
                 case "modals/subsequent":
                     return list(server, u, "Unclaimed"::equals, List.of("SubsequentBonus"), q.param("gameToken"));
-                case "banner/game":
-                    return server.ok(BackendStandIn.obj("gameToken", q.param("gameToken"), "hasDeposited", u.data.get("hasDeposited").getAsBoolean()));
+                case "banner/game": {
+                    // The player's status for an incentive game (IncentiveBannerState): one play a day, back at 17:00 UTC.
+                    Instant now = Instant.now(), reset = now.truncatedTo(ChronoUnit.DAYS).plus(17, ChronoUnit.HOURS);
+                    if (reset.isAfter(now)) reset = reset.minus(1, ChronoUnit.DAYS);
+                    Long played = u.launchedAt.get(String.valueOf(q.param("gameToken")));
+                    boolean canPlay = played == null || played < reset.toEpochMilli();
+                    return server.ok(BackendStandIn.obj("has_deposited", u.data.get("hasDeposited").getAsBoolean(), "can_play", canPlay,
+                            "next_play_time", canPlay ? "" : DateTimeFormatter.ISO_INSTANT.format(reset.plus(1, ChronoUnit.DAYS))));
+                }
                 default:
                     break;
             }

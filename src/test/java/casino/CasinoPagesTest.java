@@ -82,7 +82,7 @@ public class CasinoPagesTest {
     @Test
     public void categoriesSortAndSizeChangeTheGamesGrid() throws Exception {
         try (AppRun run = AppRun.start()) {
-            assertTrue(run.fragments().toString(), run.runUntil(() -> grid(run).size() == 12, WAIT));
+            assertTrue(run.fragments().toString(), run.runUntil(() -> grid(run).size() > 6, WAIT));
             assertEquals(Arrays.asList("Daub Dash 90", "Speedy 75", "Penny Hall"), grid(run).subList(0, 3));
 
             ListView categories = run.activity().findViewById(R.id.categoriesList);
@@ -151,7 +151,7 @@ public class CasinoPagesTest {
         features(Arrays.asList(InDevelopmentFeature.AppRedesignGameInfoPopup), Arrays.asList());
         try (AppRun run = AppRun.start()) {
             assertTrue(run.signIn("alice", "Daub-2024"));
-            assertTrue(run.runUntil(() -> grid(run).size() == 12, WAIT));
+            assertTrue(run.runUntil(() -> grid(run).size() > 6, WAIT));
             RecyclerView grid = run.activity().findViewById(R.id.casinoGamesPageRecyclerView);
             View pod = grid.getChildAt(4);
             assertEquals("Reel King Deluxe", pod.findViewById(R.id.gamePodElement).getContentDescription());

@@ -13,7 +13,9 @@ import com.calbeza.component.components.featured_page.FeaturedPageProvider;
 import com.calbeza.component.components.gameinfo.GameInfoProvider;
 import com.calbeza.component.components.germany.GermanySessionProvider;
 import com.calbeza.component.components.home_page.HomePageProvider;
+import com.calbeza.component.components.incentive_banner.IncentiveGameChecker;
 import com.calbeza.component.components.incentive_banner.IncentiveProvider;
+import com.calbeza.component.components.incentive_banner.IncentiveProviderImpl;
 import com.calbeza.component.components.login.FingerprintProvider;
 import com.calbeza.component.components.login.passcode.PasscodeProvider;
 import com.calbeza.component.components.login.passcode.PasscodeSetupProvider;
@@ -82,8 +84,7 @@ public final class ComponentDep {
     private PrizeDropsProvider teltaRaProvider;
     private NavOauthProvider oauthProvider;
     /**
-     * No class of the tree implements IncentiveProvider yet, so none is created: the home feed
-     * leaves the incentive banner out while this is null.
+     * Only while the incentive feature is on; without it the home feed leaves the incentive banner out.
      */
     private IncentiveProvider incentiveProvider;
 
@@ -141,6 +142,9 @@ public final class ComponentDep {
         }
         if (oauthProvider == null && isFeatureEnabled(HardcodedFeaturesProvider.InDevelopmentFeature.NavOauthProvider)) {
             oauthProvider = addModule(new NavOauthProvider());
+        }
+        if (incentiveProvider == null && IncentiveGameChecker.Companion.isIncentiveEnabled()) {
+            incentiveProvider = addModule(new IncentiveProviderImpl());
         }
     }
 

@@ -18,7 +18,8 @@ public enum ViewHolderType {
     SEARCH_RESULT_EXAMPLE_GAME,
     JACKPOT_SLIDER,
     BINGO_ROOMS,
-    PRIZE_DROPS_BANNER;
+    PRIZE_DROPS_BANNER,
+    INCENTIVE_BANNER;
 
     public int getValue() {
         return ordinal();

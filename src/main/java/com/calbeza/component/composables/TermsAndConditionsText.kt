@@ -17,8 +17,8 @@ import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl
 private const val LINK_TAG = "TermsAndConditionsLink"
 
 /**
- * The terms of a banner, followed by their link (underlined); tapping the link opens its page in
- * the in-app browser. An empty link text shows the terms alone.
+ * The terms of a banner with their link (underlined) in place of their "{0}", or after them;
+ * tapping the link opens its page in the in-app browser. An empty link text shows the terms alone.
  */
 @Composable
 fun TermsAndConditionsText(
@@ -30,16 +30,19 @@ fun TermsAndConditionsText(
     textMaxLines: Int = Int.MAX_VALUE,
     textAlign: TextAlign = TextAlign.Center
 ) {
+    // The link takes the place of a "{0}" in the terms, or follows them.
+    val slot = termsAndConditions.indexOf("{0}")
     val text = buildAnnotatedString {
-        append(termsAndConditions)
+        append(if (slot < 0) termsAndConditions else termsAndConditions.substring(0, slot))
         if (linkText.isNotEmpty()) {
-            if (termsAndConditions.isNotEmpty()) append(" ")
+            if (slot < 0 && termsAndConditions.isNotEmpty()) append(" ")
             pushStringAnnotation(LINK_TAG, linkUrl)
             withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) {
                 append(linkText)
             }
             pop()
         }
+        if (slot >= 0) append(termsAndConditions.substring(slot + 3))
     }
     ClickableText(
         text = text,

@@ -9,6 +9,7 @@ import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.feeds.AccountLimitFeed
 import com.calbeza.orchestrator.feeds.AccountSeenFeed
 import com.calbeza.orchestrator.feeds.AcknowledgeActivityFeed
+import com.calbeza.orchestrator.feeds.IncentiveStatusFeed
 import com.calbeza.orchestrator.feeds.AuthenticationStateFeed
 import com.calbeza.orchestrator.feeds.BecauseYouPlayedFeed
 import com.calbeza.orchestrator.feeds.CategoriesRequestFeed
@@ -184,12 +185,13 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
             SERVICE_EVENT_POST_OFFER_OPTIN_ACK -> OfferOptInAction.sendSuccessEvent(bundle)
             SERVICE_EVENT_POST_OFFER_OPTIN_NAK -> OfferOptInAction.sendFailureEvent(bundle)
 
-            // The offer lists, the acknowledge and the withholding-tax answers go straight to their receivers (no ACK/NAK).
+            // The offer lists, the acknowledge, the withholding-tax and the incentive-status answers go straight to their receivers (no ACK/NAK).
             SERVICE_EVENT_GET_OFFERS_REQ -> MyOffersTabFeed.performDownload(bundle, this)
             SERVICE_EVENT_GET_GAME_OFFERS_REQ -> OffersDataFeed.performDownload(bundle, this)
             SERVICE_EVENT_GET_UNCLAIMED_OFFERS_REQ -> UnclaimedOffersFeed.performDownload(bundle, this)
             SERVICE_EVENT_POST_OFFER_ACKNOWLEDGE_REQ -> OfferAcknowledgeFeed.performDownload(bundle, this)
             SERVICE_EVENT_GET_WITHHOLDING_TAX_REQ -> WithholdingTaxRequestSender.performDownload(bundle, this)
+            SERVICE_EVENT_GET_INCENTIVE_STATUS_REQ -> IncentiveStatusFeed.performDownload(bundle, this)
 
             SERVICE_EVENT_GET_FREESPINS_ELIGIBILITY_REQ -> FreeSpinsEligibilityFeed.performDownload(bundle, this)
             SERVICE_EVENT_GET_FREESPINS_ELIGIBILITY_ACK -> FreeSpinsEligibilityFeed.sendSuccessEvent(bundle)

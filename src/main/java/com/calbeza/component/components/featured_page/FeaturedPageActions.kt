@@ -19,6 +19,7 @@ import com.calbeza.component.adapter_framework.ViewHolderType
 import com.calbeza.component.components.featured_slider.FeaturedSliderHelper
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.components.jackpot_slider.JackpotSliderAdapter
+import com.calbeza.component.components.incentive_banner.IncentiveViewHolder
 import com.calbeza.component.components.prize_drops.banner.PrizeDropsBannerAdapter
 import com.calbeza.component.components.rooms.RoomsRowDelegate
 import com.calbeza.component.components.slider.SliderAdapter
@@ -68,6 +69,7 @@ class FeaturedPageActions : BaseBindingFragment<FeaturePageContainerBinding>(), 
             it.delegatesManager.addDelegate(ViewHolderType.JACKPOT_SLIDER, jackpotSliderAdapter as AdapterDelegate<List<AdapterItem>>)
             it.delegatesManager.addDelegate(ViewHolderType.BINGO_ROOMS, RoomsRowDelegate())
             it.delegatesManager.addDelegate(ViewHolderType.PRIZE_DROPS_BANNER, PrizeDropsBannerAdapter())
+            it.delegatesManager.addDelegate(ViewHolderType.INCENTIVE_BANNER, IncentiveViewHolder.Delegate())
         }
         savedInstanceState?.let { sliderAdapter.onRestoreInstanceState(it) }
         binding.featuredPageRecyclerView.layoutManager = LinearLayoutManager(context)
