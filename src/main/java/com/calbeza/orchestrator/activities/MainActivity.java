@@ -200,6 +200,16 @@ public class MainActivity extends BaseActivity {
                     // The casino bar's recent icon.
                     presentationLayer.showRecentFragment(null);
                     break;
+                case SHOW_LIMIT_REACHED_POSTMODAL:
+                case SHOW_LOGOUT_POSTMODAL:
+                    // The New Jersey notices (session limit about to be reached, logged out): their model goes to the dialog.
+                    if (event.getDataObject() instanceof DialogModel) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
+                        if (event.getUIEventType() == UIEventMessageType.SHOW_LOGOUT_POSTMODAL) presentationLayer.showPostLogoutDialog(bundle);
+                        else presentationLayer.showLimitReachedDialog(bundle);
+                    }
+                    break;
                 case HANDLE_DEEPLINK:
                     // The home page is ready: the link opens among its pages.
                     Fragment homePage = getSupportFragmentManager().findFragmentById(ViewIds.mainContainer);

@@ -24,6 +24,11 @@ class GenericSessionDialog : BaseBindingFragment<CustomisableCloseDialogBinding>
         val TAG: String = GenericSessionDialog::class.java.canonicalName ?: ""
     }
 
+    init {
+        // The dialog shows its arguments' model and takes no events.
+        registerForEvents = false
+    }
+
     private val model: DialogBuilder? get() = DialogBuilder.getDialogModelFromBundle(arguments) as? DialogBuilder
 
     override fun injectLayout(inflater: LayoutInflater, container: ViewGroup?): CustomisableCloseDialogBinding =
