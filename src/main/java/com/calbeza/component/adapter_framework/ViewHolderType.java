@@ -19,7 +19,8 @@ public enum ViewHolderType {
     JACKPOT_SLIDER,
     BINGO_ROOMS,
     PRIZE_DROPS_BANNER,
-    DUAL_DROP_SLIDER;
+    DUAL_DROP_SLIDER,
+    INCENTIVE_BANNER;
 
     public int getValue() {
         return ordinal();
