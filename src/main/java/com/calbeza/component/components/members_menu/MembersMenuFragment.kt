@@ -465,10 +465,12 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
             val maxHeight = getMaxHeight()
 
             // Sizes go back to wrap content only when the content fits; a taller list keeps its
-            // capped height.
+            // capped height, which a list that outgrew the room (My offers) takes now.
             if(maxHeight > wrapHeight) {
                 updateRecyclerViewHeight(WRAP_CONTENT)
                 updateLayoutHeight(WRAP_CONTENT)
+            } else {
+                updateRecyclerViewHeight(maxHeight)
             }
         }
     }
