@@ -19,6 +19,7 @@ import com.calbeza.component.components.gameinfo.GameInfoEventSender;
 import com.calbeza.component.components.gameinfo.GameInfoPanel;
 import com.calbeza.component.components.gameinfo.GameInfoScreen;
 import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment;
+import com.calbeza.component.components.reality_check_dialog.RealityCheckDialogActions;
 import com.calbeza.component.components.search.SearchFragment;
 import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
 import com.calbeza.component.uiEvents.UIEventMessageType;
@@ -153,9 +154,36 @@ public class GamesJobsTest {
             String page = fetch(url);
             assertTrue(page, page.contains("Lucky Lanterns") && page.contains("Playing as alice"));
 
-            run.activity().getOnBackPressedDispatcher().onBackPressed();
+            run.back();
             assertTrue(run.runUntil(() -> run.fragment(GamePlayWebViewFragment.class) == null, WAIT));
         }
+    }
+
+    /** Signed in and playing: a due reality check, then (played again) an expired session, each close the game. */
+    @Test
+    public void aRealityCheckOrAnExpiredSessionClosesTheGame() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue(run.signIn("alice", "Daub-2024"));
+            assertNotNull(run.play("LUCKYLANTERNS"));
+            run.server.state().realityCheckDueIn("alice", 0);
+            backFromTheBackground(run);
+            assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(RealityCheckDialogActions.class) != null
+                    && run.fragment(GamePlayWebViewFragment.class) == null, WAIT));
+            run.pump(Duration.ofMillis(500));
+            run.fragment(RealityCheckDialogActions.class).requireView().findViewById(ViewIds.buttonStayLoggedIn).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(RealityCheckDialogActions.class) == null, WAIT));
+
+            assertNotNull(run.play("LUCKYLANTERNS"));
+            run.server.state().idleFor("alice", 1900);
+            backFromTheBackground(run);
+            assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(GamePlayWebViewFragment.class) == null, WAIT));
+        }
+    }
+
+    private static void backFromTheBackground(AppRun run) {
+        run.controller.pause().stop();
+        run.pump(Duration.ofMillis(200));
+        run.controller.restart().start().resume();
     }
 
     /** Demo on the info page, logged out: no login, the launch service's demo page loads in the game web view. */

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -190,6 +191,13 @@ public final class AppRun implements AutoCloseable {
         resumed(GameInfoPanel.class).requireView().findViewById(ViewIds.buttonPlay).performClick();
         runUntil(() -> fragment(GamePlayWebViewFragment.class) != null, WAIT);
         return fragment(GamePlayWebViewFragment.class);
+    }
+
+    /** The device's Back key, as the window hands it to the activity (down, then up). */
+    public void back() {
+        activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        pump(Duration.ofMillis(100));
     }
 
     /** The texts on screen: shown TextViews and Compose Text nodes. */

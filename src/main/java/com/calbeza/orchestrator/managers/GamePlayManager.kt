@@ -1,6 +1,7 @@
 package com.calbeza.orchestrator.managers
 
 import com.calbeza.component.components.gamepod.GameDictionary
+import com.calbeza.component.components.webviews.base.WebViewResult
 import com.calbeza.component.interfaces.GamePlayContract
 import com.calbeza.component.interfaces.GamePlayStatusListener
 import com.calbeza.component.uiEvents.UIEventMessageType
@@ -58,8 +59,17 @@ class GamePlayManager(private val gameLaunchManagerFactory: GamePlayContract.Gam
             val uiEvent = getUiEvent()
             when (uiEvent.uiEventType) {
                 UIEventMessageType.OPEN_GAME_PLAY_WEBVIEW_FRAGMENT -> isGamePlayActive = true
-                UIEventMessageType.CLOSE_GAME_PLAY_WEBVIEW_FRAGMENT,
-                UIEventMessageType.GAMEPLAY_IS_FINISHED -> isGamePlayActive = false
+                UIEventMessageType.CLOSE_GAME_PLAY_WEBVIEW_FRAGMENT -> isGamePlayActive = false
+                // The game screen's own close results (Back in the game, the session expired, an auth
+                // alert over it) close the game.
+                UIEventMessageType.GAMEPLAY_IS_FINISHED -> {
+                    isGamePlayActive = false
+                    when ((uiEvent as? WebViewResultSender<*>)?.getWebViewResult()) {
+                        WebViewResult.GAMECLOSE_DUE_TO_GAMEPLAYWEBVIEW_FRAGMENT_BACK_PRESSED, WebViewResult.GAMECLOSE_DUE_TO_SESSION_EXPIRED,
+                        WebViewResult.TMP_GAMECLOSE_DUE_TO_AUTH_ALERT -> WebViewEvent(UIEventMessageType.CLOSE_GAME_PLAY_WEBVIEW_FRAGMENT)
+                        else -> {}
+                    }
+                }
                 else -> {}
             }
             super.handleIncomingEvents(uiEvent)

@@ -13,6 +13,7 @@ import com.calbeza.component.interfaces.DialogModel;
 import com.calbeza.component.interfaces.LoginCompletionListener;
 import com.calbeza.component.interfaces.ResultReceiverWithSuccess;
 import com.calbeza.component.uiEvents.DialogUIEvent;
+import com.calbeza.component.uiEvents.SimpleUIEvent;
 import com.calbeza.component.uiEvents.UIEventMessage;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.orchestrator.AppDep;
@@ -27,6 +28,7 @@ import authapi.BackKeyListener;
 import authapi.ExternalAppConfiguration;
 import authapi.MembersConfiguration;
 import errors.AuthenticationError;
+import events.UIEventSignal;
 
 /**
  * The app's side of the auth module (AppDep's AUTH module). It builds the module, is its host
@@ -200,7 +202,7 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
 
     @Override
     public void realityChecksAlertWillDisplay(Bundle bundle) {
-        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_ALERT_WILL_DISPLAY, bundle);
+        UIEventSignal.Companion.invoke(UIEventMessageType.AUTH_ALERT_WILL_DISPLAY, bundle);
     }
 
     @Override
@@ -233,7 +235,7 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
 
     @Override
     public void sessionExpired() {
-        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_SESSION_EXPIRED);
+        SimpleUIEvent.Companion.invoke(UIEventMessageType.AUTH_SESSION_EXPIRED);
     }
 
     @Override
