@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The members menu of a signed-in user: the account icon opens it with its tabs and the stand-in's account links; My Offers lists the stand-in's offers, Claim and Cancel reach it and the list follows. */
+/** The members menu of a signed-in user: the account icon opens it with its tabs and the stand-in's account links (again once Back has closed it); My Offers lists the stand-in's offers, Claim and Cancel reach it and the list follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB-w411dp-h891dp")
 public class MembersMenuTest {
@@ -43,6 +43,11 @@ public class MembersMenuTest {
             // The list is asked for again: the offer shows as claimed, with its cancel link and when it expires.
             assertTrue(run.server.requests() + " " + run.texts(), run.runUntil(() -> run.texts().containsAll(List.of("Bonus added to your account.", "Cancel offer")), Duration.ofSeconds(10)));
             assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.matches("Expires \\d\\d \\w{3} \\d{4} \\d\\d:\\d\\d")));
+
+            // Back closes the menu; the account icon opens it again.
+            run.back();
+            assertTrue(run.runUntil(() -> run.fragment(MembersMenuFragment.class) == null, Duration.ofSeconds(10)));
+            openMenu(run);
         }
     }
 

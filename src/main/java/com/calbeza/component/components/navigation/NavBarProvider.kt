@@ -2,6 +2,7 @@ package com.calbeza.component.components.navigation
 
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.components.members_menu.MembersMenuEventSender
+import com.calbeza.component.components.members_menu.MembersMenuUiEvent
 import com.calbeza.component.uiEvents.BottomNavbarEventSender
 import com.calbeza.component.uiEvents.UIEventMessage
 import com.calbeza.component.uiEvents.UIEventMessageType
@@ -11,8 +12,8 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * The state the upper nav bars share (whether the members dropdown is open, whether the balance
  * may show) and what their login and join buttons start. It passes the requests of other screens
- * on to the bars as NAVBAR_UPDATE events: selecting the search tab, showing an offers page, and a
- * login or logout (the bars initialise again).
+ * on to the bars as NAVBAR_UPDATE events: selecting the search tab, showing an offers page, the
+ * members menu's removal, and a login or logout (the bars initialise again).
  */
 class NavBarProvider : BaseProvider() {
 
@@ -59,6 +60,11 @@ class NavBarProvider : BaseProvider() {
     }
 
     @Subscribe
+    fun onEventMessage(event: MembersMenuUiEvent) {
+        addToUIEventQueue(event)
+    }
+
+    @Subscribe
     fun onEventMessage(event: BottomNavbarEventSender<*>) {
         addToUIEventQueue(event)
     }
@@ -82,6 +88,10 @@ class NavBarProvider : BaseProvider() {
                     NavBarEvent(NavBarUpdate(NavBarUpdate.Event.INITIALISE))
                     BaseUIEvent(NavBarUpdate(NavBarUpdate.Event.INITIALISE))
                 }
+
+                // The members menu is gone (closed by its own Back or a tap): the bars show the
+                // account and balance again and the next tap opens it.
+                UIEventMessageType.MEMBERS_DROPDOWN_REMOVED -> NavBarEvent(NavBarUpdate(NavBarUpdate.Event.MEMBERS_DROPDOWN_REMOVED))
 
                 else -> {}
             }
