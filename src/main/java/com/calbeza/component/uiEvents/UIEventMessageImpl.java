@@ -29,6 +29,7 @@ public class UIEventMessageImpl<T> implements UIEvent, Parcelable {
     private boolean persistent;
     private boolean isTransient = true;
     private transient UIEvent owner;
+    private transient boolean restored;
 
     public UIEventMessageImpl(UIEventMessageType uiEventType, T data) {
         this(uiEventType, data, EVENT_IDS.incrementAndGet());
@@ -45,10 +46,13 @@ public class UIEventMessageImpl<T> implements UIEvent, Parcelable {
     }
 
     /**
-     * Ties this message to the event that delegates to it.
+     * Ties this message to the event that delegates to it and posts that event: such events are
+     * built as statements, as the ones that post themselves are. One restored from a parcel (saved
+     * state) is not posted again.
      */
     public void createMessage(UIEvent owner) {
         this.owner = owner;
+        if (!restored) post();
     }
 
     /**
@@ -153,6 +157,7 @@ public class UIEventMessageImpl<T> implements UIEvent, Parcelable {
                     type == null ? null : UIEventMessageType.valueOf(type), data, in.readLong());
             message.persistent = in.readInt() == 1;
             message.isTransient = in.readInt() == 1;
+            message.restored = true;
             return message;
         }
 

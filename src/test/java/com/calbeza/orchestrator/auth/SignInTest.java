@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,10 +24,13 @@ import com.calbeza.component.components.members_menu.MembersMenuFragment;
 import com.calbeza.component.components.navigation.NavBarProvider;
 import com.calbeza.component.components.navigation.UpperNavigationFragment;
 import com.calbeza.component.components.reality_check_dialog.RealityCheckDialogActions;
+import com.calbeza.component.components.webviews.members.BaseWebViewFragment;
+import com.calbeza.component.providers.DialogBuilder;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.auth.login.standard.StandardLoginActions;
 import com.calbeza.orchestrator.auth.ui.viewcontrollers.MessageDialogFragment;
 import inactivity.InactivityDialog;
+import loggedin.LoggedInDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +141,9 @@ public class SignInTest {
             // Back in the foreground the app asks again; the stand-in says the check is due.
             run.server.state().realityCheckDueIn("alice", 0);
             RealityCheckDialogActions first = dueWhenBack(run, RealityCheckDialogActions.class);
+            // Its account history opens the members page.
+            first.requireView().findViewById(ViewIds.buttonAccountHistory).performClick();
+            assertTrue(run.runUntil(() -> membersPage(run, "/members/account-history"), Duration.ofSeconds(15)));
             first.requireView().findViewById(ViewIds.buttonStayLoggedIn).performClick();
             assertTrue(run.runUntil(() -> run.fragment(RealityCheckDialogActions.class) == null
                     && sent(run, "POST /gamingservices/gam-client-reality-check-svcv1/api/continue"), Duration.ofSeconds(15)));
@@ -145,6 +153,20 @@ public class SignInTest {
             dueWhenBack(run, RealityCheckDialogActions.class).requireView().findViewById(ViewIds.buttonLogout).performClick();
             assertTrue(run.runUntil(() -> !run.server.state().isSignedIn("alice")
                     && navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_OUT.getValue(), Duration.ofSeconds(15)));
+        }
+    }
+
+    /** The logged-in dialog's Deposit opens the members deposit page (nothing of the app shows the dialog: shown as its caller would). */
+    @Test
+    public void theLoggedInDialogsDepositOpensTheDepositPage() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            logIn(run);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, DialogBuilder.create("LoggedInDialog").withTitle("Welcome back").withMessage("£135.50"));
+            run.activity().getPresentationLayer().showLoggedInDialog(bundle);
+            assertTrue(run.runUntil(() -> run.fragment(LoggedInDialog.class) != null && run.fragment(LoggedInDialog.class).getView() != null, Duration.ofSeconds(15)));
+            run.fragment(LoggedInDialog.class).requireView().findViewById(ViewIds.buttonDeposit).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(LoggedInDialog.class) == null && membersPage(run, "/members/deposit"), Duration.ofSeconds(15)));
         }
     }
 
@@ -220,6 +242,13 @@ public class SignInTest {
         assertTrue(run.runUntil(() -> run.fragment(dialog) != null && run.fragment(dialog).getView() != null, Duration.ofSeconds(15)));
         run.pump(Duration.ofMillis(500));
         return run.fragment(dialog);
+    }
+
+    /** The members page on screen has loaded this path. */
+    private static boolean membersPage(AppRun run, String path) {
+        BaseWebViewFragment page = run.fragment(BaseWebViewFragment.class);
+        String url = page == null || page.getWebViewInstance() == null ? null : shadowOf(page.getWebViewInstance()).getLastLoadedUrl();
+        return url != null && url.startsWith(run.server.baseUrl() + path);
     }
 
     private static boolean sent(AppRun run, String request) {
