@@ -128,7 +128,7 @@ public class GamesJobsTest {
         }
     }
 
-    /** Play on the info page, logged out: the login dialog, then the launch service's URL loads in the game web view; back closes it. */
+    /** Play on the info page, logged out: the login dialog, then the launch service's URL loads in the game web view; Back closes it, and the game shows as recently played. */
     @Test
     public void playLaunchesTheGameInItsWebView() throws Exception {
         try (AppRun run = AppRun.start()) {
@@ -156,6 +156,15 @@ public class GamesJobsTest {
 
             run.back();
             assertTrue(run.runUntil(() -> run.fragment(GamePlayWebViewFragment.class) == null, WAIT));
+
+            // The home page's first row is now the recently played game.
+            run.fragment(GameInfoScreen.class).requireView().findViewById(ViewIds.imageButtonClose).performClick();
+            assertTrue(run.runUntil(() -> {
+                rows.scrollToPosition(0);
+                RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+                return first != null && "Recently played".equals(text(first.itemView, ViewIds.textViewSliderTitle));
+            }, WAIT));
+            assertEquals(Arrays.asList(Arrays.asList("Lucky Lanterns")), itemTexts(run, itemAt(run, rows, 0).findViewById(ViewIds.recyclerView)));
         }
     }
 

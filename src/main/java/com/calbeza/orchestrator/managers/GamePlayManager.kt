@@ -7,6 +7,7 @@ import com.calbeza.component.interfaces.GamePlayStatusListener
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.providers.BaseEventProvider
+import com.calbeza.orchestrator.uiEvents.GameTokenEvent
 import org.greenrobot.eventbus.Subscribe
 import webviewevents.WebViewEvent
 import webviewevents.WebViewResultSender
@@ -37,6 +38,8 @@ class GamePlayManager(private val gameLaunchManagerFactory: GamePlayContract.Gam
         if (gameDictionary == null || AppDep.dep.gameLaunchPipelineStatusProvider?.isPipelineRunning() == true) return
         AppDep.dep.authenticationProvider.authenticateIfNeeded({
             gameToken = gameDictionary.gameToken
+            // A played game goes to the recently played games.
+            GameTokenEvent(gameDictionary.gameToken)
             gameLaunchManagerFactory.createGameLaunchManager().launchGame(gameDictionary, false)
         }, true)
     }
