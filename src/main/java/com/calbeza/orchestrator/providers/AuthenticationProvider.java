@@ -225,12 +225,12 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
 
     @Override
     public void loggedIn() {
-        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_LOGGED_IN);
+        SimpleUIEvent.Companion.invoke(UIEventMessageType.AUTH_LOGGED_IN);
     }
 
     @Override
     public void loggedOut() {
-        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_LOGGED_OUT);
+        SimpleUIEvent.Companion.invoke(UIEventMessageType.AUTH_LOGGED_OUT);
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** What the backend's holding-page answer orders once the splash is done: the holding page or a forced update. */
+/** What the backend's holding-page answer orders once the splash is done or a user logs in: the holding page or a forced update. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB-w411dp-h891dp")
 public class HoldingPageTest {
@@ -25,6 +25,16 @@ public class HoldingPageTest {
             run.launch();
             assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragments().contains("HoldingPageFragment"), Duration.ofSeconds(10)));
             assertTrue(run.texts().toString(), run.texts().contains("We are making improvements. Please try again shortly."));
+        }
+    }
+
+    /** A login asks again: maintenance begun while the app runs shows the holding page once the user has logged in. */
+    @Test
+    public void aLoginChecksTheHoldingPageAgain() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.server.state().setMaintenance(true);
+            run.signIn("alice", "Daub-2024");
+            assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragments().contains("HoldingPageFragment"), Duration.ofSeconds(10)));
         }
     }
 

@@ -4,6 +4,7 @@ import com.calbeza.component.AppDepComponent
 import com.calbeza.component.components.members_menu.MembersMenuEventSender
 import com.calbeza.component.components.members_menu.MembersMenuUiEvent
 import com.calbeza.component.uiEvents.BottomNavbarEventSender
+import com.calbeza.component.uiEvents.SimpleUIEvent
 import com.calbeza.component.uiEvents.UIEventMessage
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
@@ -56,6 +57,11 @@ class NavBarProvider : BaseProvider() {
 
     @Subscribe
     fun onEventMessage(event: UIEventMessage<*>) {
+        addToUIEventQueue(event)
+    }
+
+    @Subscribe
+    fun onEventMessage(event: SimpleUIEvent) {
         addToUIEventQueue(event)
     }
 
