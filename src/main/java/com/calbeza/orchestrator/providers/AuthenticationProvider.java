@@ -7,11 +7,14 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
+import com.calbeza.component.components.members_menu.MembersData;
 import com.calbeza.component.components.members_menu.MembersMenuEventSender;
+import com.calbeza.component.components.webviews.members.BaseWebViewFragment;
 import com.calbeza.component.interfaces.AuthProviderInterface;
 import com.calbeza.component.interfaces.DialogModel;
 import com.calbeza.component.interfaces.LoginCompletionListener;
 import com.calbeza.component.interfaces.ResultReceiverWithSuccess;
+import com.calbeza.component.providers.DialogPriorities;
 import com.calbeza.component.uiEvents.DialogUIEvent;
 import com.calbeza.component.uiEvents.SimpleUIEvent;
 import com.calbeza.component.uiEvents.UIEventMessage;
@@ -191,7 +194,7 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
 
     @Override
     public void authenticationTappedLostLogin() {
-        // The members site has no lost-login page in this app (MembersData.MembersScreenType).
+        BaseWebViewFragment.showMembersPage(UIEventMessageType.MEMBERS_SHOW_LOST_LOGIN, MembersData.MembersScreenType.LOST_LOGIN, DialogPriorities.SYSTEM_DEFAULT);
     }
 
     // AuthStateListener

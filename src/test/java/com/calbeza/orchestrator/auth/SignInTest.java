@@ -130,6 +130,11 @@ public class SignInTest {
             assertFalse(run.server.state().isSignedIn("alice"));
             assertFalse(AppDep.getDep().getAuthenticationProvider().isAuthenticated());
             assertEquals(NavBarProvider.NavBarState.LOGGED_OUT.getValue(), navBarPage(nav));
+
+            // Lost login? closes the dialog and opens the members site's lost-login page.
+            login.btnLostLogin.performClick();
+            assertTrue(run.runUntil(() -> run.activity().getSupportFragmentManager().findFragmentByTag(StandardLoginActions.TAG) == null
+                    && membersPage(run, "/members/lost-login"), Duration.ofSeconds(15)));
         }
     }
 

@@ -14,7 +14,8 @@ object MembersData {
         ACCOUNT_HISTORY("account-history"),
         PREFERENCES("preferences"),
         DEPOSIT("deposit"),
-        JOIN("join");
+        JOIN("join"),
+        LOST_LOGIN("lost-login");
 
         /**
          * The arguments of the members web view for this page: its URL under the members site of
