@@ -524,7 +524,7 @@ public final class BackendStandIn extends Dispatcher implements AutoCloseable {
         }
         JsonObject result = obj("authenticationStatus", "Authenticated", "resultCode", "Success", "standardAtTkn", standard,
                 "standardAtTknExpires", Instant.now().plusSeconds(30L * 24 * 3600).toString(), "deviceId", device,
-                "countryCode", user.countryCode(), "loginType", type);
+                "countryCode", user.countryCode(), "loginType", type, "notificationsRequired", user.notificationsPending);
         if (alternate != null) {
             result.addProperty("alternateAtTkn", alternate);
             result.addProperty("alternateAtTknExpires", Instant.now().plusSeconds(90L * 24 * 3600).toString());
@@ -850,6 +850,7 @@ public final class BackendStandIn extends Dispatcher implements AutoCloseable {
             BackendState.User u = s.user;
             body.append("<p id=\"account\">").append(u.string("firstName")).append(" ").append(u.string("lastName"))
                     .append(", balance ").append(money(u.cash() + u.bonus())).append(" ").append(u.currencyCode()).append("</p>");
+            if (name.equals("notifications")) u.notificationsPending = false;
             if (name.equals("messages")) {
                 body.append("<ul>");
                 synchronized (u) {

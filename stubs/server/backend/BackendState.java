@@ -46,6 +46,8 @@ public final class BackendState {
         int failedLogins;
         boolean childSupportAccepted, selfExcluded, activityAcknowledged;
         JsonObject gameSession;
+        /** A notice the member is to read on the members site at the next login (the notifications page clears it). */
+        public volatile boolean notificationsPending;
 
         User(JsonObject data) {
             this.data = data;

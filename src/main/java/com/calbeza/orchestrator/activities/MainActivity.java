@@ -170,6 +170,14 @@ public class MainActivity extends BaseActivity {
                 case AUTH_ALERT_WILL_DISPLAY:
                     presentationLayer.showRealityCheckDialog((Bundle) event.getDataObject());
                     break;
+                case AUTH_NOTIFICATIONS_REQUIRED:
+                    // The login's members notifications page, with its model (NotificationsFragment.showNotificationsPage).
+                    if (event.getDataObject() instanceof DialogModel) {
+                        Bundle bundle = MembersData.MembersScreenType.NOTIFICATIONS.getParameterBundle();
+                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
+                        presentationLayer.showNotificationsScreen(bundle);
+                    }
+                    break;
                 case INACTIVITY_CHECK_SESSION_API:
                     // The session check's own answer has the same type; only the dialog request is shown.
                     if (event instanceof DialogUIEvent) {

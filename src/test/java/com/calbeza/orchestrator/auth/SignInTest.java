@@ -25,6 +25,7 @@ import com.calbeza.component.components.navigation.NavBarProvider;
 import com.calbeza.component.components.navigation.UpperNavigationFragment;
 import com.calbeza.component.components.reality_check_dialog.RealityCheckDialogActions;
 import com.calbeza.component.components.webviews.members.BaseWebViewFragment;
+import com.calbeza.component.components.webviews.members.NotificationsFragment;
 import com.calbeza.component.providers.DialogBuilder;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.auth.login.standard.StandardLoginActions;
@@ -135,6 +136,25 @@ public class SignInTest {
             login.btnLostLogin.performClick();
             assertTrue(run.runUntil(() -> run.activity().getSupportFragmentManager().findFragmentByTag(StandardLoginActions.TAG) == null
                     && membersPage(run, "/members/lost-login"), Duration.ofSeconds(15)));
+        }
+    }
+
+    /** A login the members site has a notice for shows the notifications page first; once the page is done the login goes on. */
+    @Test
+    public void aLoginWithANoticeShowsTheNotificationsPageFirst() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.server.state().user("alice").notificationsPending = true;
+            AuthLoginDialogBinding login = openLogin(run, run.fragment(UpperNavigationFragment.class));
+            login.usernameInput.setText("alice");
+            login.passwordInput.setText("Daub-2024");
+            login.btnLogin.performClick();
+            assertTrue(run.fragments().toString(), run.runUntil(() -> membersPage(run, "/members/notifications"), Duration.ofSeconds(15)));
+            assertNull(run.fragment(PasscodeSetupDialogFragment.class));
+
+            // The page says it is done (the page's own call: nothing of the app's makes it).
+            run.fragment(NotificationsFragment.class).handleMembersClose();
+            assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(NotificationsFragment.class) == null
+                    && run.fragment(PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
         }
     }
 

@@ -15,7 +15,8 @@ object MembersData {
         PREFERENCES("preferences"),
         DEPOSIT("deposit"),
         JOIN("join"),
-        LOST_LOGIN("lost-login");
+        LOST_LOGIN("lost-login"),
+        NOTIFICATIONS("notifications");
 
         /**
          * The arguments of the members web view for this page: its URL under the members site of
