@@ -170,6 +170,9 @@ public class MainActivity extends BaseActivity {
                 case AUTH_ALERT_WILL_DISPLAY:
                     presentationLayer.showRealityCheckDialog((Bundle) event.getDataObject());
                     break;
+                case AUTH_POST_LOGIN_MODALS_DISMISSED:
+                    presentationLayer.onPostLoginModalsDismissed(true);
+                    break;
                 case AUTH_NOTIFICATIONS_REQUIRED:
                     // The login's members notifications page, with its model (NotificationsFragment.showNotificationsPage).
                     if (event.getDataObject() instanceof DialogModel) {

@@ -7,6 +7,7 @@ import com.calbeza.orchestrator.AppDep;
 
 import com.calbeza.component.interfaces.DialogModel;
 import com.calbeza.component.interfaces.ResultReceiverWithSuccess;
+import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.orchestrator.auth.login.standard.StandardLoginProvider;
 import com.calbeza.orchestrator.auth.managers.AuthenticationEvents;
 import com.calbeza.orchestrator.auth.managers.AuthenticationManager;
@@ -25,6 +26,7 @@ import com.calbeza.orchestrator.auth.managers.SessionRequestManagerApi;
 import com.calbeza.orchestrator.auth.notifications.NotificationsCoordinator;
 import com.calbeza.orchestrator.auth.providers.DefaultUserAuthState;
 import com.calbeza.orchestrator.auth.providers.UserAuthState;
+import com.calbeza.orchestrator.auth.uiEvents.AuthUIEvent;
 import com.calbeza.orchestrator.auth.user.AuthUser;
 
 import authapi.AuthenticationManagementInterface;
@@ -103,9 +105,12 @@ public final class AuthDep implements AuthenticationManagementInterface {
         return notificationsCoordinator;
     }
 
-    /** After a login: offers the passcode (or fingerprint) setup when the user has none. */
+    /**
+     * After a login: offers the passcode (or fingerprint) setup when the user has none; once that is
+     * answered the app is told the post-login modals are dismissed.
+     */
     public void presentPostModals() {
-        loginManager.presentPostLoginView(null);
+        loginManager.presentPostLoginView(() -> AuthUIEvent.Companion.invoke(UIEventMessageType.AUTH_POST_LOGIN_MODALS_DISMISSED));
     }
 
     @Override

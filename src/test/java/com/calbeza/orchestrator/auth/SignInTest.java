@@ -64,6 +64,8 @@ public class SignInTest {
             // The passcode offered after the login is declined; the nav bar shows the account.
             run.fragment(PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
             assertTrue(run.runUntil(() -> navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
+            // The post-login modals are done: the unclaimed offers are asked for.
+            assertTrue(run.runUntil(() -> sent(run, "GET /gamingservices/gam-client-offers-svcv1/api/modals/unclaimed"), Duration.ofSeconds(15)));
             // The bottom bar's first tab shows the stand-in's total balance (cash 125.50 and bonus 10.00).
             assertTrue(run.runUntil(() -> run.texts().contains("£135.50"), Duration.ofSeconds(15)));
 
