@@ -15,6 +15,7 @@ import com.calbeza.component.interfaces.DialogModel;
 import com.calbeza.component.interfaces.LoginCompletionListener;
 import com.calbeza.component.interfaces.ResultReceiverWithSuccess;
 import com.calbeza.component.providers.DialogPriorities;
+import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.component.uiEvents.DialogUIEvent;
 import com.calbeza.component.uiEvents.SimpleUIEvent;
 import com.calbeza.component.uiEvents.UIEventMessage;
@@ -278,18 +279,18 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
     }
 
     /**
-     * What the auth module is told about the app. The app's RedirectionManager does no domain
-     * redirection, so no performant domain is kept.
+     * What the auth module is told about the app: markets with DomainRedirection check for one
+     * (RedirectionManager) during a login, which keeps the performant domain.
      */
     private static final class AppConfiguration implements ExternalAppConfiguration {
         @Override
         public boolean supportsDomainRedirection() {
-            return false;
+            return AppDep.getDep().isFeatureEnabled(HardcodedFeaturesProvider.ProductFeature.DomainRedirection);
         }
 
         @Override
         public String getPerformantDomain() {
-            return null;
+            return AppDep.getDep().getClientConstantsProvider().getPerformantDomain();
         }
 
         @Override

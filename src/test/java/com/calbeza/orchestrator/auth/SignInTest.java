@@ -59,6 +59,8 @@ public class SignInTest {
             assertTrue(run.runUntil(() -> run.fragment(PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
             assertTrue(run.server.state().isSignedIn("alice"));
             assertTrue(AppDep.getDep().getAuthenticationProvider().isAuthenticated());
+            // The market has domain redirection: the login checked for one before its session.
+            assertTrue(sent(run, "GET /gamingservices/gam-native-app-svcv1/redirection"));
             assertNull(run.activity().getSupportFragmentManager().findFragmentByTag(StandardLoginActions.TAG));
 
             // The passcode offered after the login is declined; the nav bar shows the account.
