@@ -5,6 +5,7 @@ import android.os.ResultReceiver;
 
 import androidx.fragment.app.Fragment;
 
+import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.components.gamepod.GameDictionary;
 import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment;
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.notifications.PushNotificationsHandler;
 import gamelaunch.GameLaunchManager;
+import uimessages.UrlUiEventMessage;
 
 /**
  * The app's one screen. It shows the splash and starts the start-up pipeline on a fresh start,
@@ -101,6 +103,13 @@ public class MainActivity extends BaseActivity {
                     presentationLayer.showCasinoInAppBrowserScreen(browserEvent.getUrl());
                 } else {
                     presentationLayer.showInAppBrowserScreen(browserEvent.getUrl());
+                }
+                continue;
+            }
+            if (event instanceof UrlUiEventMessage) {
+                // A sign-in through the system browser (NavOauthProvider.handleOauth).
+                if (AppDepComponent.componentDep.getOauthProvider() != null) {
+                    AppDepComponent.componentDep.getOauthProvider().openUrl((UrlUiEventMessage<Object>) event, this);
                 }
                 continue;
             }
