@@ -77,6 +77,7 @@ class RedirectionResponse(
         }
 
         fun sendSuccessEvent(dataBundle: Bundle) {
+            HoldOffProvider.getInstance().removeHoldOff(RedirectionMessages.REQUEST.toString())
             UIEventDispatcher(RedirectionMessages.SUCCESS_EVENT, dataBundle.getParcelable<Parcelable>("DataObject"))
         }
     }
