@@ -72,6 +72,8 @@ public final class BackendState {
         public synchronized void addWinLoss(double amount) { winLoss += amount; cash += amount; }
         public synchronized String offerStatus(int offerId) { return offerStatus.getOrDefault(offerId, "Unclaimed"); }
         public synchronized boolean isOptedInToPrizeDrop(int prizeDropId) { return optedInPrizeDrops.contains(prizeDropId); }
+        /** Opted in earlier (another device, an earlier run). */
+        public synchronized void optInToPrizeDrop(int prizeDropId) { optedInPrizeDrops.add(prizeDropId); }
         public synchronized int unreadMessageCount() {
             return (int) messages.stream().filter(m -> !m.get("read").getAsBoolean()).count();
         }

@@ -19,6 +19,7 @@ import com.calbeza.component.components.gameinfo.GameInfoEventSender;
 import com.calbeza.component.components.gameinfo.GameInfoPanel;
 import com.calbeza.component.components.gameinfo.GameInfoScreen;
 import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment;
+import com.calbeza.component.components.offers.OfferDialogFragment;
 import com.calbeza.component.components.reality_check_dialog.RealityCheckDialogActions;
 import com.calbeza.component.components.search.SearchFragment;
 import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
@@ -154,6 +155,10 @@ public class GamesJobsTest {
             String page = fetch(url);
             assertTrue(page, page.contains("Lucky Lanterns") && page.contains("Playing as alice"));
 
+            // The offer shown once the login is done is closed; then Back closes the game.
+            assertTrue(run.runUntil(() -> run.fragment(OfferDialogFragment.class) != null, WAIT));
+            run.fragment(OfferDialogFragment.class).requireView().findViewById(ViewIds.imageViewClose).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(OfferDialogFragment.class) == null, WAIT));
             run.back();
             assertTrue(run.runUntil(() -> run.fragment(GamePlayWebViewFragment.class) == null, WAIT));
 

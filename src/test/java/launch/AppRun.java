@@ -31,6 +31,7 @@ import com.calbeza.component.components.gameinfo.GameInfoEventSender;
 import com.calbeza.component.components.gameinfo.GameInfoPanel;
 import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment;
 import com.calbeza.component.components.navigation.UpperNavigationFragment;
+import com.calbeza.component.components.offers.OfferDialogFragment;
 import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.orchestrator.activities.MainActivity;
@@ -163,7 +164,7 @@ public final class AppRun implements AutoCloseable {
         return null;
     }
 
-    /** The nav bar's Log in, the login dialog's fields and Log in, then "not now" to the passcode the app offers after it. */
+    /** The nav bar's Log in, the login dialog's fields and Log in, "not now" to the passcode the app offers after it, then the offer shown after the login closed. */
     public boolean signIn(String username, String password) {
         if (!runUntil(() -> fragment(UpperNavigationFragment.class) != null, WAIT)) return false;
         fragment(UpperNavigationFragment.class).requireView().findViewById(ViewIds.btnLogin).performClick();
@@ -176,8 +177,13 @@ public final class AppRun implements AutoCloseable {
         if (!runUntil(() -> fragment(PasscodeSetupDialogFragment.class) != null, WAIT)) return false;
         fragment(PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
         // Signed in once the sign-in's own requests are answered (the last of them brings the balance).
-        return runUntil(() -> fragment(PasscodeSetupDialogFragment.class) == null && server.state().isSignedIn(username)
+        boolean signedIn = runUntil(() -> fragment(PasscodeSetupDialogFragment.class) == null && server.state().isSignedIn(username)
                 && AppDep.getDep().getUserProfileProvider().getTotalBalance() != null, WAIT);
+        // The offers shown once the login is done (the user's unclaimed ones, when there are any) are closed.
+        runUntil(() -> server.requests().stream().anyMatch(r -> r.contains("/api/modals/unclaimed")), WAIT);
+        pump(Duration.ofMillis(500));
+        if (fragment(OfferDialogFragment.class) != null) fragment(OfferDialogFragment.class).requireView().findViewById(ViewIds.imageViewClose).performClick();
+        return signedIn && runUntil(() -> fragment(OfferDialogFragment.class) == null, WAIT);
     }
 
     /** A game's info page (as a call to action opens it), then its Play, until the game's web view shows; null if not. */

@@ -13,9 +13,12 @@ import app.teltara.model.PrizeDropsBannerDisplayableItem;
 import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.R;
 import com.calbeza.component.components.prize_drops.PrizeDropsDialogFragment;
+import com.calbeza.component.components.prize_drops.views.TeltaRaActions;
 import com.calbeza.component.interfaces.ProductConfiguration;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
+import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.google.gson.JsonObject;
+import events.PrizeDropsEvent;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -133,6 +136,24 @@ public class PrizeDropsTest {
             assertTrue(run.server.shoveler().pushGamingMessage("PRIZE_DROPS_WIN", win) > 0);
             assertTrue(run.fragments() + " " + run.texts(), run.runUntil(() -> run.fragment(PrizeDropsDialogFragment.class) != null, Duration.ofSeconds(10)));
             assertEquals("SHOW_WIN_MODAL", run.fragment(PrizeDropsDialogFragment.class).requireArguments().getString("DIALOG_TYPE"));
+        }
+    }
+
+    /**
+     * Signed in and opted in earlier, the opt-out confirmation (asked for as its sender would: nothing of the app sends
+     * PRIZE_DROP_GENERATE_OPT_OUT_CONFIRMATION) shows the drop's opt-out texts; Yes opts out at the stand-in.
+     */
+    @Test
+    public void theOptOutConfirmationOptsOut() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.server.state().user("alice").optInToPrizeDrop(42);
+            assertTrue(run.signIn("alice", "Daub-2024"));
+            assertTrue(run.runUntil(() -> AppDepComponent.componentDep.getTeltaRaProvider().getPrizeDropsModalContentUiData() != null
+                    && AppDepComponent.componentDep.getTeltaRaProvider().getPrizeDropsModalContentUiData().getTeltaRaOptOut() != null, Duration.ofSeconds(10)));
+            PrizeDropsEvent.Companion.invoke(UIEventMessageType.PRIZE_DROP_GENERATE_OPT_OUT_CONFIRMATION);
+            assertTrue(run.runUntil(() -> run.fragment(TeltaRaActions.class) != null && run.fragment(TeltaRaActions.class).getView() != null, Duration.ofSeconds(10)));
+            run.fragment(TeltaRaActions.class).requireView().findViewById(R.id.buttonPositive).performClick();
+            assertTrue(run.runUntil(() -> !run.server.state().user("alice").isOptedInToPrizeDrop(42), Duration.ofSeconds(10)));
         }
     }
 

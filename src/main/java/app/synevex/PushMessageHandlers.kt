@@ -1,6 +1,7 @@
 package app.synevex
 
 import com.calbeza.component.components.websocket.push_message.PushMessage
+import com.calbeza.component.components.websocket.push_message.PushMessageDetail
 import com.calbeza.component.interfaces.ShovelerDataListener
 import synevex.SubsequentBonusPushMessageHandler
 
@@ -20,7 +21,8 @@ object PushMessageHandlers : ShovelerDataListener {
     )
 
     override fun sendData(topic: String, data: String) {
-        val pushMessage = PushMessage(topic, data)
+        // The message is a run of "subject=value;" details (GM=... for a gaming message, RGNotification=...).
+        val pushMessage = PushMessage(topic, data, data.split(';').filter { it.contains('=') }.map { PushMessageDetail(it.substringBefore('=')) })
         handlers.any { it.handle(pushMessage) }
     }
 }

@@ -7,11 +7,15 @@ import androidx.fragment.app.Fragment;
 
 import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.ViewIds;
+import com.calbeza.component.components.bonus_dialog.BonusDialogProvider;
 import com.calbeza.component.components.gamepod.GameDictionary;
 import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment;
 import com.calbeza.component.components.members_menu.MembersData;
 import com.calbeza.component.components.members_menu.MembersMenuEventSender;
 import com.calbeza.component.components.members_menu.MembersMenuRedirectEvent;
+import com.calbeza.component.components.offers.OffersFeedNotifier;
+import com.calbeza.component.components.regulatory_toasts.RegulatoryToastDialog;
+import com.calbeza.component.components.slots.session_dialogs.GenericSessionDialog;
 import com.calbeza.component.components.webviews.members.MembersUiEventMessage;
 import com.calbeza.component.interfaces.DialogModel;
 import com.calbeza.component.providers.DialogBuilder;
@@ -71,6 +75,13 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** The arguments of a dialog shown from its model. */
+    private static Bundle modelBundle(DialogModel model) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, model);
+        return bundle;
+    }
+
     @Subscribe
     public void onEventMessage(UIEvent event) {
         addToUIEventQueue(event);
@@ -111,6 +122,11 @@ public class MainActivity extends BaseActivity {
                 if (AppDepComponent.componentDep.getOauthProvider() != null) {
                     AppDepComponent.componentDep.getOauthProvider().openUrl((UrlUiEventMessage<Object>) event, this);
                 }
+                continue;
+            }
+            if (event instanceof OffersFeedNotifier) {
+                // The offers provider holds new pregame, post-login or subsequent-bonus offers.
+                presentationLayer.showOfferDialog(null);
                 continue;
             }
             if (event instanceof MembersMenuEventSender) {
@@ -178,6 +194,30 @@ public class MainActivity extends BaseActivity {
                     break;
                 case AUTH_ALERT_WILL_DISPLAY:
                     presentationLayer.showRealityCheckDialog((Bundle) event.getDataObject());
+                    break;
+                case SHOW_SIMPLE_DIALOG:
+                    // A bonus push's dialog (BonusDialogProvider's model) or a plain message.
+                    if (event.getDataObject() instanceof DialogModel) {
+                        DialogModel model = (DialogModel) event.getDataObject();
+                        if (BonusDialogProvider.Companion.getTAG().equals(model.getUuid())) {
+                            presentationLayer.showBonusDialog(modelBundle(model));
+                        } else {
+                            presentationLayer.showAlertDialog(modelBundle(model));
+                        }
+                    }
+                    break;
+                case BIG_PRIZE_PUSH_MESSAGE_RECEIVED:
+                    presentationLayer.showBigPrizeDialog(modelBundle(DialogBuilder.create(GenericSessionDialog.Companion.getTAG())
+                            .withTitle(R.string.big_prize).withMessage(getString(R.string.big_prize_message)).withButtonPositive(R.string.ok)));
+                    break;
+                case SHOW_ESCALATED_ACTIVITY:
+                    presentationLayer.showRegulatoryToastDialog(modelBundle(DialogBuilder.create(RegulatoryToastDialog.TAG)
+                            .withTitle(R.string.escalated_activity).withMessage(getString(R.string.escalated_activity_message))));
+                    break;
+                case PRIZE_DROP_CONFIRMATION_OPT_OUT_SHOW:
+                    if (event.getDataObject() instanceof DialogModel) {
+                        presentationLayer.showPrizeDripsOptOutConfirmationDialog(modelBundle((DialogModel) event.getDataObject()));
+                    }
                     break;
                 case AUTH_POST_LOGIN_MODALS_DISMISSED:
                     presentationLayer.onPostLoginModalsDismissed(true);

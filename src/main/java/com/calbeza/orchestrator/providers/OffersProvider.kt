@@ -7,6 +7,7 @@ import com.calbeza.component.components.offers.OffersFeedNotifier
 import com.calbeza.component.enums.OfferType
 import com.calbeza.component.interfaces.GamePlayStatusListener
 import com.calbeza.component.interfaces.UIEvent
+import com.calbeza.component.uiEvents.UIEventDispatcher
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.feeds.OfferAcknowledgeFeed
@@ -66,6 +67,8 @@ class OffersProvider : BaseEventProvider(), OffersApi {
                     offerData = (uiEvent as PregameOffersEvent<*>).offerData
                     sendFeedUpdated(OfferType.PREGAME)
                 }
+                // A subsequent-bonus push: the offers for the game being played are asked for.
+                UIEventMessageType.SUBSEQUENT_BONUS_PUSH_MESSAGE_RECEIVED -> sendUnclaimedOffersRequest(OfferType.SUBSEQUENT_BONUS)
                 UIEventMessageType.SUBSEQUENT_BONUS_OFFERS_FEED_UPDATED -> {
                     offerData = (uiEvent as SubsequentBonusOffersEvent<*>).subsequentBonusOfferData
                     sendFeedUpdated(OfferType.SUBSEQUENT_BONUS)
@@ -133,5 +136,10 @@ class OffersProvider : BaseEventProvider(), OffersApi {
     @Subscribe
     fun onEventMessage(eventMessage: SubsequentBonusOffersEvent<*>) {
         addToUIEventQueue(eventMessage)
+    }
+
+    @Subscribe
+    fun onEventMessage(eventMessage: UIEventDispatcher<*>) {
+        if (eventMessage.uiEventType == UIEventMessageType.SUBSEQUENT_BONUS_PUSH_MESSAGE_RECEIVED) addToUIEventQueue(eventMessage)
     }
 }

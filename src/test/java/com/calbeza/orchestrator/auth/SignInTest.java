@@ -23,6 +23,7 @@ import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragme
 import com.calbeza.component.components.members_menu.MembersMenuFragment;
 import com.calbeza.component.components.navigation.NavBarProvider;
 import com.calbeza.component.components.navigation.UpperNavigationFragment;
+import com.calbeza.component.components.offers.OfferDialogFragment;
 import com.calbeza.component.components.reality_check_dialog.RealityCheckDialogActions;
 import com.calbeza.component.components.webviews.members.BaseWebViewFragment;
 import com.calbeza.component.components.webviews.members.NotificationsFragment;
@@ -66,8 +67,10 @@ public class SignInTest {
             // The passcode offered after the login is declined; the nav bar shows the account.
             run.fragment(PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
             assertTrue(run.runUntil(() -> navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
-            // The post-login modals are done: the unclaimed offers are asked for.
-            assertTrue(run.runUntil(() -> sent(run, "GET /gamingservices/gam-client-offers-svcv1/api/modals/unclaimed"), Duration.ofSeconds(15)));
+            // The post-login modals are done: the unclaimed offers are asked for and the first is offered; close leaves it.
+            assertTrue(run.texts().toString(), run.runUntil(() -> run.fragment(OfferDialogFragment.class) != null
+                    && run.texts().contains("10 free spins on Reel King Deluxe"), Duration.ofSeconds(15)));
+            run.fragment(OfferDialogFragment.class).requireView().findViewById(R.id.imageViewClose).performClick();
             // The bottom bar's first tab shows the stand-in's total balance (cash 125.50 and bonus 10.00).
             assertTrue(run.runUntil(() -> run.texts().contains("£135.50"), Duration.ofSeconds(15)));
 

@@ -18,6 +18,11 @@ import com.calbeza.component.providers.DialogBuilder
  */
 class BonusDialogFragment : BaseBindingFragment<BonusDialogBinding>() {
 
+    init {
+        // The dialog shows its model and takes no events, so it does not join the event bus.
+        registerForEvents = false
+    }
+
     companion object {
         val TAG: String = BonusDialogFragment::class.java.canonicalName ?: ""
     }

@@ -20,6 +20,11 @@ import com.calbeza.component.providers.DialogBuilder
  */
 class GenericSessionDialog : BaseBindingFragment<CustomisableCloseDialogBinding>() {
 
+    init {
+        // The dialog shows its model and takes no events, so it does not join the event bus.
+        registerForEvents = false
+    }
+
     companion object {
         val TAG: String = GenericSessionDialog::class.java.canonicalName ?: ""
     }
