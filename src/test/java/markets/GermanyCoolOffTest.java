@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.components.germany.GermanySessionProvider;
+import com.calbeza.component.feeds.BundleFeedConverter;
+import com.calbeza.orchestrator.services.ServiceMessageType;
 import java.time.Duration;
 import launch.AppRun;
 import org.junit.Test;
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Germany's cross-product cool-off: the dialog counts the session provider's cool-off down and only then lets the user
- * continue, which ends the cool-off and closes the dialog. Nothing in this build orders the dialog or fills the cool-off
+ * continue, which ends the cool-off, closes the dialog and starts the session at the service. Nothing in this build orders the dialog or fills the cool-off
  * (no caller of showCrossProductDialog), so the test does both, as that caller would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,7 @@ public class GermanyCoolOffTest {
     @Test
     public void theCoolOffCountsDownThenContinueClosesTheDialog() throws Exception {
         try (AppRun run = AppRun.start()) {
+            assertTrue(run.signIn("alice", "Daub-2024"));
             GermanySessionProvider germany = AppDepComponent.componentDep.getGermanySessionProvider();
             germany.setCoolOffPeriod(2);
             run.activity().getPresentationLayer().showCrossProductDialog(null);
@@ -42,6 +45,13 @@ public class GermanyCoolOffTest {
             assertTrue(run.click(dialogView(run), "Continue"));
             assertTrue(run.fragments().toString(), run.runUntil(() -> !run.fragments().contains("CrossProductDialogFragment"), WAIT));
             assertEquals(0, germany.getCoolOffPeriod());
+            // The session of this product is started at the Germany service.
+            assertTrue(run.runUntil(() -> run.server.requests().stream()
+                    .anyMatch(r -> r.startsWith("POST /gamingservices/gam-client-germany-svcv1/api/startsession")), WAIT));
+
+            // The session header's self-exclusion, as its button's long press sends it, excludes the player there.
+            BundleFeedConverter.sendRequestMessage(ServiceMessageType.SERVICE_EVENT_POST_SELF_EXCLUSION_REQ);
+            assertTrue(run.runUntil(() -> !run.server.state().isSignedIn("alice"), WAIT));
         }
     }
 

@@ -2,6 +2,8 @@ package com.calbeza.component.providers
 
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.feeds.LocalizedStringsFeed
+import com.calbeza.component.uiEvents.UIEventMessageType
+import events.AppEvent
 
 /**
  * The texts the screens show: the localized string of a section and key from the last
@@ -19,6 +21,8 @@ class StringsProvider {
 
     fun updateContent(localizedStrings: LocalizedStringsFeed) {
         strings = localizedStrings.strings.orEmpty()
+        // Screens that show these strings take them again (the nav bar's Join).
+        AppEvent(UIEventMessageType.LOCALIZED_STRINGS_UPDATED)
     }
 
     fun getString(section: String, key: String, fallbackResId: Int): String =

@@ -151,6 +151,10 @@ public class MainActivity extends BaseActivity {
             switch (event.getUIEventType()) {
                 case SPLASH_SCREEN_COMPLETED:
                     presentationLayer.showMainScreen();
+                    // Push messages need the user's permission (registered for in onCreate).
+                    if (AppDep.getDep().getPushNotificationsProvider() != null) {
+                        AppDep.getDep().getPushNotificationsProvider().requestNotificationsPermission();
+                    }
                     break;
                 case SHOW_HOLDING_PAGE:
                     presentationLayer.showHoldingPage((Bundle) event.getDataObject());

@@ -11,6 +11,7 @@ import com.calbeza.orchestrator.feeds.AccountSeenFeed
 import com.calbeza.orchestrator.feeds.AcknowledgeActivityFeed
 import com.calbeza.orchestrator.feeds.AuthenticationStateFeed
 import com.calbeza.orchestrator.feeds.BecauseYouPlayedFeed
+import com.calbeza.orchestrator.feeds.BooleanResult
 import com.calbeza.orchestrator.feeds.CategoriesRequestFeed
 import com.calbeza.orchestrator.feeds.CoreContentFeedItem
 import com.calbeza.orchestrator.feeds.CountryAllowedFeed
@@ -47,6 +48,7 @@ import com.calbeza.orchestrator.feeds.UnreadMessagesFeed
 import com.calbeza.orchestrator.feeds.WageringSummaryDetailsFeed
 import com.calbeza.orchestrator.feeds.WithholdingTaxRequestSender
 import com.calbeza.orchestrator.feeds.pushNotifications.PushTokenDomain
+import com.calbeza.orchestrator.error.RequestErrorHandler
 import com.calbeza.orchestrator.managers.ServiceWebSocket
 import com.calbeza.orchestrator.network.DownloadCallback
 import com.calbeza.orchestrator.network.DownloadTask
@@ -234,6 +236,11 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
             SERVICE_EVENT_WEBSOCKET_CONNECT_ACK -> ServiceWebSocket.sendSuccessEvent(bundle)
             SERVICE_EVENT_WEBSOCKET_CONNECT_NAK -> ServiceWebSocket.sendFailureEvent(bundle)
 
+            // Requests whose answer the app does not read (the session header's self-exclusion,
+            // the German session start after its cool-off): a failure is reported.
+            SERVICE_EVENT_POST_SELF_EXCLUSION_REQ,
+            SERVICE_EVENT_POST_GERMANY_SESSION_START_REQ -> DownloadTask.executeDownloadRequestGamingServices(type, SentRequestCallback(), bundle)
+
             // No feed of this app asks for the other types.
             else -> Unit
         }
@@ -243,6 +250,12 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
      * The answer carries no Parcelable, so its push set-up travels as JSON; an empty answer (no
      * push set-up for the country) goes as none.
      */
+    private class SentRequestCallback : DownloadCallback<BooleanResult, ErrorResponse>() {
+        override fun onSuccess(data: BooleanResult?) {}
+
+        override fun onFailure(error: ErrorResponse?) = RequestErrorHandler.handleRequestError(error?.dataPayload, null)
+    }
+
     private class PushTokenCallback(private val downloadStatus: DownloadStatusCallback) : DownloadCallback<PushTokenDomain, ErrorResponse>() {
 
         override fun onSuccess(data: PushTokenDomain?) {

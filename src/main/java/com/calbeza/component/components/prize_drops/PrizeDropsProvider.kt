@@ -27,6 +27,7 @@ import app.teltara.model.PrizeDropsPrizeUpdateResponse
 import events.EventDispatcher
 import events.PrizeDropStatusEvent
 import events.PrizeDropsEvent
+import events.ScreenEventMessage
 import events.UIEventSignal
 import com.calbeza.component.uiEvents.UIEventMessage as EventMessage
 import org.greenrobot.eventbus.Subscribe
@@ -98,6 +99,12 @@ class PrizeDropsProvider : BaseProvider(), TeltaRaListener {
 
     @Subscribe
     fun onEventMessage(eventMessage: EventMessage<*>) {
+        addToUIEventQueue(eventMessage)
+    }
+
+    /** GAMES_ALL_DATA_UPDATED: the games of the banner are looked up again. */
+    @Subscribe
+    fun onEventMessage(eventMessage: ScreenEventMessage) {
         addToUIEventQueue(eventMessage)
     }
 
