@@ -48,6 +48,8 @@ public final class BackendState {
         JsonObject gameSession;
         /** A notice the member is to read on the members site at the next login (the notifications page clears it). */
         public volatile boolean notificationsPending;
+        /** When each game was last launched for real money, by token. */
+        final Map<String, Long> launchedAt = new HashMap<>();
 
         User(JsonObject data) {
             this.data = data;
@@ -86,6 +88,8 @@ public final class BackendState {
             messages.add(m);
         }
         public synchronized void readAllMessages() { messages.forEach(m -> m.addProperty("read", true)); }
+        /** The slots session the user has started (its start request), or null. */
+        public synchronized JsonObject gameSession() { return gameSession; }
     }
 
     /** A signed-in session: the pstk/gstk cookie value carries its token. */

@@ -177,6 +177,14 @@ public class MainActivity extends BaseActivity {
                         presentationLayer.showWithholdingTaxDialog(bundle);
                     }
                     break;
+                case CHILDSUPPORT_START:
+                    // The child-support provider's notice of a pending hold (the game's own start event carries no model).
+                    if (event instanceof DialogUIEvent && event.getDataObject() instanceof DialogModel) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
+                        presentationLayer.showChildSupportDialog(bundle);
+                    }
+                    break;
                 case AUTH_GENERIC_DIALOG_PRESENT:
                     // An auth dialog (login, alert, loading): its model names the dialog's class.
                     if (event.getDataObject() instanceof DialogModel) {
@@ -258,6 +266,20 @@ public class MainActivity extends BaseActivity {
                     if (event.getDataObject() instanceof Bundle) {
                         GameDictionary game = ((Bundle) event.getDataObject()).getParcelable(GameLaunchManager.GAME_DICTIONARY_KEY);
                         presentationLayer.presentGame(game, false);
+                    }
+                    break;
+                case SHOW_RECENT_PAGE:
+                    // The casino bar's recent icon.
+                    presentationLayer.showRecentFragment(null);
+                    break;
+                case SHOW_LIMIT_REACHED_POSTMODAL:
+                case SHOW_LOGOUT_POSTMODAL:
+                    // The New Jersey notices (session limit about to be reached, logged out): their model goes to the dialog.
+                    if (event.getDataObject() instanceof DialogModel) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
+                        if (event.getUIEventType() == UIEventMessageType.SHOW_LOGOUT_POSTMODAL) presentationLayer.showPostLogoutDialog(bundle);
+                        else presentationLayer.showLimitReachedDialog(bundle);
                     }
                     break;
                 case HANDLE_DEEPLINK:

@@ -2,13 +2,17 @@ package com.calbeza.orchestrator.services
 
 import android.os.Bundle
 import com.calbeza.component.BaseComponent
+import com.calbeza.component.feeds.BaseFeed
 import com.calbeza.component.feeds.ErrorResponse
 import com.calbeza.component.uiEvents.UIEventMessage
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.feeds.AccountLimitFeed
 import com.calbeza.orchestrator.feeds.AccountSeenFeed
+import com.calbeza.orchestrator.feeds.ChildSupportFeed
+import com.calbeza.orchestrator.feeds.UserLimitsFeed
 import com.calbeza.orchestrator.feeds.AcknowledgeActivityFeed
+import com.calbeza.orchestrator.feeds.IncentiveStatusFeed
 import com.calbeza.orchestrator.feeds.AuthenticationStateFeed
 import com.calbeza.orchestrator.feeds.BecauseYouPlayedFeed
 import com.calbeza.orchestrator.feeds.BooleanResult
@@ -161,6 +165,8 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
             SERVICE_EVENT_POST_SESSION_START_REQ -> SessionStartFeed.performDownload(this, bundle)
             SERVICE_EVENT_POST_SESSION_START_ACK -> SessionStartFeed.sendSuccessEvent(bundle)
             SERVICE_EVENT_POST_SESSION_START_NAK -> SessionStartFeed.sendFailureEvent(bundle)
+            // The end dialog closes as it sends the session's end: the answer is not waited for.
+            SERVICE_EVENT_POST_SESSION_END_REQ -> DownloadTask.executeDownloadRequestGamingServices(type, NoAnswerCallback(), bundle)
 
             SERVICE_EVENT_POST_REALITY_CHECK_CONTINUE_REQ -> RealityCheckContinueFeed.performDownload(this, bundle)
             SERVICE_EVENT_POST_REALITY_CHECK_CONTINUE_ACK -> RealityCheckContinueFeed.sendSuccessEvent(bundle)
@@ -186,12 +192,15 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
             SERVICE_EVENT_POST_OFFER_OPTIN_ACK -> OfferOptInAction.sendSuccessEvent(bundle)
             SERVICE_EVENT_POST_OFFER_OPTIN_NAK -> OfferOptInAction.sendFailureEvent(bundle)
 
-            // The offer lists, the acknowledge and the withholding-tax answers go straight to their receivers (no ACK/NAK).
+            // The offer lists, the acknowledge, the withholding-tax, child-support, user-limits and incentive-status answers go straight to their receivers (no ACK/NAK).
             SERVICE_EVENT_GET_OFFERS_REQ -> MyOffersTabFeed.performDownload(bundle, this)
             SERVICE_EVENT_GET_GAME_OFFERS_REQ -> OffersDataFeed.performDownload(bundle, this)
             SERVICE_EVENT_GET_UNCLAIMED_OFFERS_REQ -> UnclaimedOffersFeed.performDownload(bundle, this)
             SERVICE_EVENT_POST_OFFER_ACKNOWLEDGE_REQ -> OfferAcknowledgeFeed.performDownload(bundle, this)
             SERVICE_EVENT_GET_WITHHOLDING_TAX_REQ -> WithholdingTaxRequestSender.performDownload(bundle, this)
+            SERVICE_EVENT_GET_CHILDSUPPORT_CHECK_REQ, SERVICE_EVENT_GET_CHILDSUPPORT_ACCEPT_REQ -> ChildSupportFeed.performDownload(type, bundle)
+            SERVICE_EVENT_GET_USER_LIMITS_REQ -> UserLimitsFeed.performDownload(bundle)
+            SERVICE_EVENT_GET_INCENTIVE_STATUS_REQ -> IncentiveStatusFeed.performDownload(bundle, this)
 
             SERVICE_EVENT_GET_FREESPINS_ELIGIBILITY_REQ -> FreeSpinsEligibilityFeed.performDownload(bundle, this)
             SERVICE_EVENT_GET_FREESPINS_ELIGIBILITY_ACK -> FreeSpinsEligibilityFeed.sendSuccessEvent(bundle)
@@ -244,6 +253,11 @@ class MainServiceProvider : BaseComponent(), DownloadStatusCallback, ServiceMess
             // No feed of this app asks for the other types.
             else -> Unit
         }
+    }
+
+    private class NoAnswerCallback : DownloadCallback<BaseFeed, ErrorResponse>() {
+        override fun onSuccess(data: BaseFeed?) {}
+        override fun onFailure(error: ErrorResponse?) {}
     }
 
     /**

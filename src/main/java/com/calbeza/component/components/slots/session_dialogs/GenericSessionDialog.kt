@@ -20,13 +20,13 @@ import com.calbeza.component.providers.DialogBuilder
  */
 class GenericSessionDialog : BaseBindingFragment<CustomisableCloseDialogBinding>() {
 
-    init {
-        // The dialog shows its model and takes no events, so it does not join the event bus.
-        registerForEvents = false
-    }
-
     companion object {
         val TAG: String = GenericSessionDialog::class.java.canonicalName ?: ""
+    }
+
+    init {
+        // The dialog takes no events, so it does not join the event bus.
+        registerForEvents = false
     }
 
     private val model: DialogBuilder? get() = DialogBuilder.getDialogModelFromBundle(arguments) as? DialogBuilder
