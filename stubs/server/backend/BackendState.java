@@ -46,6 +46,8 @@ public final class BackendState {
         int failedLogins;
         boolean childSupportAccepted, selfExcluded, activityAcknowledged;
         JsonObject gameSession;
+        /** A notice the member is to read on the members site at the next login (the notifications page clears it). */
+        public volatile boolean notificationsPending;
         /** When each game was last launched for real money, by token. */
         final Map<String, Long> launchedAt = new HashMap<>();
 
@@ -72,6 +74,8 @@ public final class BackendState {
         public synchronized void addWinLoss(double amount) { winLoss += amount; cash += amount; }
         public synchronized String offerStatus(int offerId) { return offerStatus.getOrDefault(offerId, "Unclaimed"); }
         public synchronized boolean isOptedInToPrizeDrop(int prizeDropId) { return optedInPrizeDrops.contains(prizeDropId); }
+        /** Opted in earlier (another device, an earlier run). */
+        public synchronized void optInToPrizeDrop(int prizeDropId) { optedInPrizeDrops.add(prizeDropId); }
         public synchronized int unreadMessageCount() {
             return (int) messages.stream().filter(m -> !m.get("read").getAsBoolean()).count();
         }

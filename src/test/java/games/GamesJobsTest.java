@@ -19,6 +19,8 @@ import com.calbeza.component.components.gameinfo.GameInfoEventSender;
 import com.calbeza.component.components.gameinfo.GameInfoPanel;
 import com.calbeza.component.components.gameinfo.GameInfoScreen;
 import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragment;
+import com.calbeza.component.components.offers.OfferDialogFragment;
+import com.calbeza.component.components.reality_check_dialog.RealityCheckDialogActions;
 import com.calbeza.component.components.search.SearchFragment;
 import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
 import com.calbeza.component.uiEvents.UIEventMessageType;
@@ -127,7 +129,7 @@ public class GamesJobsTest {
         }
     }
 
-    /** Play on the info page, logged out: the login dialog, then the launch service's URL loads in the game web view; back closes it. */
+    /** Play on the info page, logged out: the login dialog, then the launch service's URL loads in the game web view; Back closes it, and the game shows as recently played. */
     @Test
     public void playLaunchesTheGameInItsWebView() throws Exception {
         try (AppRun run = AppRun.start()) {
@@ -153,9 +155,49 @@ public class GamesJobsTest {
             String page = fetch(url);
             assertTrue(page, page.contains("Lucky Lanterns") && page.contains("Playing as alice"));
 
-            run.activity().getOnBackPressedDispatcher().onBackPressed();
+            // The offer shown once the login is done is closed; then Back closes the game.
+            assertTrue(run.runUntil(() -> run.fragment(OfferDialogFragment.class) != null, WAIT));
+            run.fragment(OfferDialogFragment.class).requireView().findViewById(ViewIds.imageViewClose).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(OfferDialogFragment.class) == null, WAIT));
+            run.back();
             assertTrue(run.runUntil(() -> run.fragment(GamePlayWebViewFragment.class) == null, WAIT));
+
+            // The home page's first row is now the recently played game.
+            run.fragment(GameInfoScreen.class).requireView().findViewById(ViewIds.imageButtonClose).performClick();
+            assertTrue(run.runUntil(() -> {
+                rows.scrollToPosition(0);
+                RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+                return first != null && "Recently played".equals(text(first.itemView, ViewIds.textViewSliderTitle));
+            }, WAIT));
+            assertEquals(Arrays.asList(Arrays.asList("Lucky Lanterns")), itemTexts(run, itemAt(run, rows, 0).findViewById(ViewIds.recyclerView)));
         }
+    }
+
+    /** Signed in and playing: a due reality check, then (played again) an expired session, each close the game. */
+    @Test
+    public void aRealityCheckOrAnExpiredSessionClosesTheGame() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue(run.signIn("alice", "Daub-2024"));
+            assertNotNull(run.play("LUCKYLANTERNS"));
+            run.server.state().realityCheckDueIn("alice", 0);
+            backFromTheBackground(run);
+            assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(RealityCheckDialogActions.class) != null
+                    && run.fragment(GamePlayWebViewFragment.class) == null, WAIT));
+            run.pump(Duration.ofMillis(500));
+            run.fragment(RealityCheckDialogActions.class).requireView().findViewById(ViewIds.buttonStayLoggedIn).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(RealityCheckDialogActions.class) == null, WAIT));
+
+            assertNotNull(run.play("LUCKYLANTERNS"));
+            run.server.state().idleFor("alice", 1900);
+            backFromTheBackground(run);
+            assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(GamePlayWebViewFragment.class) == null, WAIT));
+        }
+    }
+
+    private static void backFromTheBackground(AppRun run) {
+        run.controller.pause().stop();
+        run.pump(Duration.ofMillis(200));
+        run.controller.restart().start().resume();
     }
 
     /** Demo on the info page, logged out: no login, the launch service's demo page loads in the game web view. */

@@ -7,12 +7,17 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
+import com.calbeza.component.components.members_menu.MembersData;
 import com.calbeza.component.components.members_menu.MembersMenuEventSender;
+import com.calbeza.component.components.webviews.members.BaseWebViewFragment;
 import com.calbeza.component.interfaces.AuthProviderInterface;
 import com.calbeza.component.interfaces.DialogModel;
 import com.calbeza.component.interfaces.LoginCompletionListener;
 import com.calbeza.component.interfaces.ResultReceiverWithSuccess;
+import com.calbeza.component.providers.DialogPriorities;
+import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.component.uiEvents.DialogUIEvent;
+import com.calbeza.component.uiEvents.SimpleUIEvent;
 import com.calbeza.component.uiEvents.UIEventMessage;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.orchestrator.AppDep;
@@ -27,6 +32,7 @@ import authapi.BackKeyListener;
 import authapi.ExternalAppConfiguration;
 import authapi.MembersConfiguration;
 import errors.AuthenticationError;
+import events.UIEventSignal;
 
 /**
  * The app's side of the auth module (AppDep's AUTH module). It builds the module, is its host
@@ -189,7 +195,7 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
 
     @Override
     public void authenticationTappedLostLogin() {
-        // The members site has no lost-login page in this app (MembersData.MembersScreenType).
+        BaseWebViewFragment.showMembersPage(UIEventMessageType.MEMBERS_SHOW_LOST_LOGIN, MembersData.MembersScreenType.LOST_LOGIN, DialogPriorities.SYSTEM_DEFAULT);
     }
 
     // AuthStateListener
@@ -200,7 +206,7 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
 
     @Override
     public void realityChecksAlertWillDisplay(Bundle bundle) {
-        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_ALERT_WILL_DISPLAY, bundle);
+        UIEventSignal.Companion.invoke(UIEventMessageType.AUTH_ALERT_WILL_DISPLAY, bundle);
     }
 
     @Override
@@ -223,17 +229,17 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
 
     @Override
     public void loggedIn() {
-        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_LOGGED_IN);
+        SimpleUIEvent.Companion.invoke(UIEventMessageType.AUTH_LOGGED_IN);
     }
 
     @Override
     public void loggedOut() {
-        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_LOGGED_OUT);
+        SimpleUIEvent.Companion.invoke(UIEventMessageType.AUTH_LOGGED_OUT);
     }
 
     @Override
     public void sessionExpired() {
-        UIEventMessage.Companion.invoke(UIEventMessageType.AUTH_SESSION_EXPIRED);
+        SimpleUIEvent.Companion.invoke(UIEventMessageType.AUTH_SESSION_EXPIRED);
     }
 
     @Override
@@ -273,18 +279,18 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
     }
 
     /**
-     * What the auth module is told about the app. The app's RedirectionManager does no domain
-     * redirection, so no performant domain is kept.
+     * What the auth module is told about the app: markets with DomainRedirection check for one
+     * (RedirectionManager) during a login, which keeps the performant domain.
      */
     private static final class AppConfiguration implements ExternalAppConfiguration {
         @Override
         public boolean supportsDomainRedirection() {
-            return false;
+            return AppDep.getDep().isFeatureEnabled(HardcodedFeaturesProvider.ProductFeature.DomainRedirection);
         }
 
         @Override
         public String getPerformantDomain() {
-            return null;
+            return AppDep.getDep().getClientConstantsProvider().getPerformantDomain();
         }
 
         @Override

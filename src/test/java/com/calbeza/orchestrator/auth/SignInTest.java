@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,11 +23,16 @@ import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragme
 import com.calbeza.component.components.members_menu.MembersMenuFragment;
 import com.calbeza.component.components.navigation.NavBarProvider;
 import com.calbeza.component.components.navigation.UpperNavigationFragment;
+import com.calbeza.component.components.offers.OfferDialogFragment;
 import com.calbeza.component.components.reality_check_dialog.RealityCheckDialogActions;
+import com.calbeza.component.components.webviews.members.BaseWebViewFragment;
+import com.calbeza.component.components.webviews.members.NotificationsFragment;
+import com.calbeza.component.providers.DialogBuilder;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.auth.login.standard.StandardLoginActions;
 import com.calbeza.orchestrator.auth.ui.viewcontrollers.MessageDialogFragment;
 import inactivity.InactivityDialog;
+import loggedin.LoggedInDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,11 +60,17 @@ public class SignInTest {
             assertTrue(run.runUntil(() -> run.fragment(PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
             assertTrue(run.server.state().isSignedIn("alice"));
             assertTrue(AppDep.getDep().getAuthenticationProvider().isAuthenticated());
+            // The market has domain redirection: the login checked for one before its session.
+            assertTrue(sent(run, "GET /gamingservices/gam-native-app-svcv1/redirection"));
             assertNull(run.activity().getSupportFragmentManager().findFragmentByTag(StandardLoginActions.TAG));
 
             // The passcode offered after the login is declined; the nav bar shows the account.
             run.fragment(PasscodeSetupDialogFragment.class).requireView().findViewById(ViewIds.buttonCancel).performClick();
             assertTrue(run.runUntil(() -> navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_IN.getValue(), Duration.ofSeconds(15)));
+            // The post-login modals are done: the unclaimed offers are asked for and the first is offered; close leaves it.
+            assertTrue(run.texts().toString(), run.runUntil(() -> run.fragment(OfferDialogFragment.class) != null
+                    && run.texts().contains("10 free spins on Reel King Deluxe"), Duration.ofSeconds(15)));
+            run.fragment(OfferDialogFragment.class).requireView().findViewById(R.id.imageViewClose).performClick();
             // The bottom bar's first tab shows the stand-in's total balance (cash 125.50 and bonus 10.00).
             assertTrue(run.runUntil(() -> run.texts().contains("£135.50"), Duration.ofSeconds(15)));
             // The signed-in nav bar leaves the page below it the rest of the screen.
@@ -128,6 +141,30 @@ public class SignInTest {
             assertFalse(run.server.state().isSignedIn("alice"));
             assertFalse(AppDep.getDep().getAuthenticationProvider().isAuthenticated());
             assertEquals(NavBarProvider.NavBarState.LOGGED_OUT.getValue(), navBarPage(nav));
+
+            // Lost login? closes the dialog and opens the members site's lost-login page.
+            login.btnLostLogin.performClick();
+            assertTrue(run.runUntil(() -> run.activity().getSupportFragmentManager().findFragmentByTag(StandardLoginActions.TAG) == null
+                    && membersPage(run, "/members/lost-login"), Duration.ofSeconds(15)));
+        }
+    }
+
+    /** A login the members site has a notice for shows the notifications page first; once the page is done the login goes on. */
+    @Test
+    public void aLoginWithANoticeShowsTheNotificationsPageFirst() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.server.state().user("alice").notificationsPending = true;
+            AuthLoginDialogBinding login = openLogin(run, run.fragment(UpperNavigationFragment.class));
+            login.usernameInput.setText("alice");
+            login.passwordInput.setText("Daub-2024");
+            login.btnLogin.performClick();
+            assertTrue(run.fragments().toString(), run.runUntil(() -> membersPage(run, "/members/notifications"), Duration.ofSeconds(15)));
+            assertNull(run.fragment(PasscodeSetupDialogFragment.class));
+
+            // The page says it is done (the page's own call: nothing of the app's makes it).
+            run.fragment(NotificationsFragment.class).handleMembersClose();
+            assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(NotificationsFragment.class) == null
+                    && run.fragment(PasscodeSetupDialogFragment.class) != null, Duration.ofSeconds(15)));
         }
     }
 
@@ -139,6 +176,9 @@ public class SignInTest {
             // Back in the foreground the app asks again; the stand-in says the check is due.
             run.server.state().realityCheckDueIn("alice", 0);
             RealityCheckDialogActions first = dueWhenBack(run, RealityCheckDialogActions.class);
+            // Its account history opens the members page.
+            first.requireView().findViewById(ViewIds.buttonAccountHistory).performClick();
+            assertTrue(run.runUntil(() -> membersPage(run, "/members/account-history"), Duration.ofSeconds(15)));
             first.requireView().findViewById(ViewIds.buttonStayLoggedIn).performClick();
             assertTrue(run.runUntil(() -> run.fragment(RealityCheckDialogActions.class) == null
                     && sent(run, "POST /gamingservices/gam-client-reality-check-svcv1/api/continue"), Duration.ofSeconds(15)));
@@ -148,6 +188,20 @@ public class SignInTest {
             dueWhenBack(run, RealityCheckDialogActions.class).requireView().findViewById(ViewIds.buttonLogout).performClick();
             assertTrue(run.runUntil(() -> !run.server.state().isSignedIn("alice")
                     && navBarPage(nav) == NavBarProvider.NavBarState.LOGGED_OUT.getValue(), Duration.ofSeconds(15)));
+        }
+    }
+
+    /** The logged-in dialog's Deposit opens the members deposit page (nothing of the app shows the dialog: shown as its caller would). */
+    @Test
+    public void theLoggedInDialogsDepositOpensTheDepositPage() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            logIn(run);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, DialogBuilder.create("LoggedInDialog").withTitle("Welcome back").withMessage("£135.50"));
+            run.activity().getPresentationLayer().showLoggedInDialog(bundle);
+            assertTrue(run.runUntil(() -> run.fragment(LoggedInDialog.class) != null && run.fragment(LoggedInDialog.class).getView() != null, Duration.ofSeconds(15)));
+            run.fragment(LoggedInDialog.class).requireView().findViewById(ViewIds.buttonDeposit).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(LoggedInDialog.class) == null && membersPage(run, "/members/deposit"), Duration.ofSeconds(15)));
         }
     }
 
@@ -223,6 +277,13 @@ public class SignInTest {
         assertTrue(run.runUntil(() -> run.fragment(dialog) != null && run.fragment(dialog).getView() != null, Duration.ofSeconds(15)));
         run.pump(Duration.ofMillis(500));
         return run.fragment(dialog);
+    }
+
+    /** The members page on screen has loaded this path. */
+    private static boolean membersPage(AppRun run, String path) {
+        BaseWebViewFragment page = run.fragment(BaseWebViewFragment.class);
+        String url = page == null || page.getWebViewInstance() == null ? null : shadowOf(page.getWebViewInstance()).getLastLoadedUrl();
+        return url != null && url.startsWith(run.server.baseUrl() + path);
     }
 
     private static boolean sent(AppRun run, String request) {
