@@ -38,7 +38,7 @@ public class MembersMenuTest {
 
             // My Offers lists the stand-in's offers; Claim reaches the stand-in.
             myOffers(run, menu);
-            offerRow(menu, "£5 bingo bonus").findViewById(R.id.buttonAccept).performClick();
+            offerRow(run, menu, "£5 bingo bonus").findViewById(R.id.buttonAccept).performClick();
             assertTrue(run.runUntil(() -> run.server.state().user("alice").offerStatus(2).equals("Claimed"), Duration.ofSeconds(10)));
             // The list is asked for again: the offer shows as claimed, with its cancel link and when it expires.
             assertTrue(run.server.requests() + " " + run.texts(), run.runUntil(() -> run.texts().containsAll(List.of("Bonus added to your account.", "Cancel offer")), Duration.ofSeconds(10)));
@@ -56,7 +56,7 @@ public class MembersMenuTest {
         try (AppRun run = AppRun.start()) {
             assertTrue(run.signIn("alice", "Daub-2024"));
             View menu = myOffers(run, openMenu(run));
-            offerRow(menu, "100% deposit match up to £50").findViewById(R.id.textViewCancelOffer).performClick();
+            offerRow(run, menu, "100% deposit match up to £50").findViewById(R.id.textViewCancelOffer).performClick();
             assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(MyOffersCancelDialog.class) != null, Duration.ofSeconds(10)));
             assertEquals("deposit match still claimed before the answer", "Claimed", run.server.state().user("alice").offerStatus(3));
             run.fragment(MyOffersCancelDialog.class).getBinding().btnPositive.performClick();
@@ -71,7 +71,7 @@ public class MembersMenuTest {
         try (AppRun run = AppRun.start()) {
             assertTrue(run.signIn("alice", "Daub-2024"));
             View menu = myOffers(run, openMenu(run));
-            offerRow(menu, "£5 bingo bonus").findViewById(R.id.textViewTCLink).performClick();
+            offerRow(run, menu, "£5 bingo bonus").findViewById(R.id.textViewTCLink).performClick();
             assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(InAppBrowserFragment.class) != null, Duration.ofSeconds(10)));
             WebView page = find(run.fragment(InAppBrowserFragment.class).requireView(), WebView.class);
             assertTrue(run.runUntil(() -> page != null && (run.server.baseUrl() + "/members/terms/offers/2").equals(shadowOf(page).getLastLoadedUrl()), Duration.ofSeconds(10)));
@@ -89,15 +89,19 @@ public class MembersMenuTest {
     /** The menu's My Offers tab, once the stand-in's offers show. */
     private static View myOffers(AppRun run, View menu) {
         TabLayoutHelper.INSTANCE.getTabByTag(find(menu, TabLayout.class), MembersMenuTabsAdapterDelegate.TabType.TAB_MYOFFERS).select();
-        assertTrue(run.runUntil(() -> run.texts().containsAll(List.of("£5 bingo bonus", "100% deposit match up to £50")), Duration.ofSeconds(10)));
+        assertTrue(run.runUntil(() -> run.texts().contains("£5 bingo bonus"), Duration.ofSeconds(10)));
         return menu;
     }
 
-    /** The shown row of the offer with this title. */
-    private static View offerRow(View menu, String title) {
+    /** The row of the offer with this title, the list scrolled down (it ends above the bottom bar) until it shows. */
+    private static View offerRow(AppRun run, View menu, String title) {
         RecyclerView list = find(menu, RecyclerView.class);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), title)) return list.getChildAt(i);
+        for (int scrolls = 0; scrolls < 10; scrolls++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (holds(list.getChildAt(i), title)) return list.getChildAt(i);
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            run.pump(Duration.ofMillis(200));
         }
         return null;
     }

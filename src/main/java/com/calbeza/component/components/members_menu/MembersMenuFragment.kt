@@ -465,12 +465,10 @@ class MembersMenuFragment : BaseBindingFragment<MembersMenuBinding>(), UiEventRe
             val maxHeight = getMaxHeight()
 
             // Sizes go back to wrap content only when the content fits; a taller list keeps its
-            // capped height, which a list that outgrew the room (My offers) takes now.
+            // capped height.
             if(maxHeight > wrapHeight) {
                 updateRecyclerViewHeight(WRAP_CONTENT)
                 updateLayoutHeight(WRAP_CONTENT)
-            } else {
-                updateRecyclerViewHeight(maxHeight)
             }
         }
     }
