@@ -155,12 +155,16 @@ public class GamesJobsTest {
             String page = fetch(url);
             assertTrue(page, page.contains("Lucky Lanterns") && page.contains("Playing as alice"));
 
-            // The offer shown once the login is done is closed; then Back closes the game.
-            assertTrue(run.runUntil(() -> run.fragment(OfferDialogFragment.class) != null, WAIT));
-            run.fragment(OfferDialogFragment.class).requireView().findViewById(ViewIds.imageViewClose).performClick();
-            assertTrue(run.runUntil(() -> run.fragment(OfferDialogFragment.class) == null, WAIT));
+            // The offer shown once the login is done comes over the game or under it, as its answer comes first or
+            // last: Back closes what shows (the offer, then the game), and the offer is closed once the game is gone.
+            assertTrue(run.runUntil(() -> run.fragment(OfferDialogFragment.class) != null
+                    && run.resumed(GamePlayWebViewFragment.class) != null && run.resumed(GamePlayWebViewFragment.class).isDisplayed(), WAIT));
             run.back();
+            assertTrue(run.runUntil(() -> run.fragment(OfferDialogFragment.class) == null || run.fragment(GamePlayWebViewFragment.class) == null, WAIT));
+            if (run.fragment(GamePlayWebViewFragment.class) != null) run.back();
             assertTrue(run.runUntil(() -> run.fragment(GamePlayWebViewFragment.class) == null, WAIT));
+            if (run.fragment(OfferDialogFragment.class) != null) run.fragment(OfferDialogFragment.class).requireView().findViewById(ViewIds.imageViewClose).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(OfferDialogFragment.class) == null, WAIT));
 
             // The home page's first row is now the recently played game.
             run.fragment(GameInfoScreen.class).requireView().findViewById(ViewIds.imageButtonClose).performClick();
