@@ -172,34 +172,26 @@ public class MainActivity extends BaseActivity {
                 case SHOW_WITHHOLDING_TAX_DIALOG:
                     // The dialog model (with its callback) goes to the dialog in its arguments.
                     if (event.getDataObject() instanceof DialogModel) {
-                        Bundle bundle = new Bundle();
-                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
-                        presentationLayer.showWithholdingTaxDialog(bundle);
+                        presentationLayer.showWithholdingTaxDialog(modelBundle((DialogModel) event.getDataObject()));
                     }
                     break;
                 case CHILDSUPPORT_START:
                     // The child-support provider's notice of a pending hold (the game's own start event carries no model).
                     if (event instanceof DialogUIEvent && event.getDataObject() instanceof DialogModel) {
-                        Bundle bundle = new Bundle();
-                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
-                        presentationLayer.showChildSupportDialog(bundle);
+                        presentationLayer.showChildSupportDialog(modelBundle((DialogModel) event.getDataObject()));
                     }
                     break;
                 case AUTH_GENERIC_DIALOG_PRESENT:
                     // An auth dialog (login, alert, loading): its model names the dialog's class.
                     if (event.getDataObject() instanceof DialogModel) {
-                        Bundle bundle = new Bundle();
-                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
-                        presentationLayer.showAuthDialog(bundle);
+                        presentationLayer.showAuthDialog(modelBundle((DialogModel) event.getDataObject()));
                     }
                     break;
                 case PASSCODE_PERFORM:
                     // The setup dialog comes with its model; the passcode login comes with none.
                     if (event.getDataObject() instanceof DialogModel
                             && PasscodeSetupDialogFragment.TAG.equals(((DialogModel) event.getDataObject()).getUuid())) {
-                        Bundle bundle = new Bundle();
-                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
-                        presentationLayer.showPasscodeSetupDialog(bundle);
+                        presentationLayer.showPasscodeSetupDialog(modelBundle((DialogModel) event.getDataObject()));
                     } else {
                         presentationLayer.showPasscodeDialog(new Bundle());
                     }
@@ -276,8 +268,7 @@ public class MainActivity extends BaseActivity {
                 case SHOW_LOGOUT_POSTMODAL:
                     // The New Jersey notices (session limit about to be reached, logged out): their model goes to the dialog.
                     if (event.getDataObject() instanceof DialogModel) {
-                        Bundle bundle = new Bundle();
-                        bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, (DialogModel) event.getDataObject());
+                        Bundle bundle = modelBundle((DialogModel) event.getDataObject());
                         if (event.getUIEventType() == UIEventMessageType.SHOW_LOGOUT_POSTMODAL) presentationLayer.showPostLogoutDialog(bundle);
                         else presentationLayer.showLimitReachedDialog(bundle);
                     }
