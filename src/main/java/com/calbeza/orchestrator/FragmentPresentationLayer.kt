@@ -908,9 +908,11 @@ class FragmentPresentationLayer(private var fragmentManager: FragmentManager) : 
     }
 
     override fun showMembersNotificationsSessionLimit(parameterBundle: Bundle) {
-        // The auth module keeps no session limits here (SessionLimitManagerApi): the app's own
-        // session limit dialog shows the notification.
-        showSessionLimitDialog(parameterBundle)
+        AppDep.dep.authenticationProvider.presentSessionLimitNotification(
+            UIEventDispatcher3.getPresentationLayerCallback(
+                parameterBundle
+            )
+        )
     }
 
     override fun showMembersPreferencesPage(dialogPriorities: DialogPriorities) {

@@ -1,5 +1,7 @@
 package com.calbeza.component.uiEvents
 
+import android.os.Bundle
+
 /**
  * An event of the given type carrying an optional Bundle of parameters. Creating the event posts
  * it on the component event bus.
@@ -14,5 +16,12 @@ class UIEventDispatcher3<T> private constructor(uiEventType: UIEventMessageType?
         operator fun invoke(uiEventType: UIEventMessageType?): UIEventDispatcher3<Any?> = UIEventDispatcher3(uiEventType, null)
 
         operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): UIEventDispatcher3<T> = UIEventDispatcher3(uiEventType, data)
+
+        /**
+         * For a module with no presentation layer of its own: the callback posts the event type it
+         * is given with these arguments, which the activity hands to its presentation layer.
+         */
+        fun getPresentationLayerCallback(bundle: Bundle?): (UIEventMessageType) -> UIEventDispatcher3<Bundle> =
+            { type -> UIEventDispatcher3(type, bundle) }
     }
 }

@@ -264,6 +264,9 @@ public class MainActivity extends BaseActivity {
                     // The casino bar's recent icon.
                     presentationLayer.showRecentFragment(null);
                     break;
+                case SHOW_SESSION_LIMIT_DIALOG:
+                    presentationLayer.showSessionLimitDialog((Bundle) event.getDataObject());
+                    break;
                 case SHOW_LIMIT_REACHED_POSTMODAL:
                 case SHOW_LOGOUT_POSTMODAL:
                     // The New Jersey notices (session limit about to be reached, logged out): their model goes to the dialog.

@@ -33,6 +33,7 @@ import authapi.ExternalAppConfiguration;
 import authapi.MembersConfiguration;
 import errors.AuthenticationError;
 import events.UIEventSignal;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's side of the auth module (AppDep's AUTH module). It builds the module, is its host
@@ -135,6 +136,14 @@ public final class AuthenticationProvider implements AuthStateListener, Authenti
 
     public static void notifyComplete(AuthenticationProvider provider, LoginCompletionListener completion) {
         completion.onComplete();
+    }
+
+    /**
+     * The members notifications' session limit. The auth module keeps no session limits here
+     * (SessionLimitManagerApi): the app's own session-limit dialog shows the notification.
+     */
+    public void presentSessionLimitNotification(Function1<UIEventMessageType, ?> presentationLayer) {
+        presentationLayer.invoke(UIEventMessageType.SHOW_SESSION_LIMIT_DIALOG);
     }
 
     /** The post-login dialogs are closed: the current authentication is finished. */
