@@ -33,6 +33,7 @@ import com.calbeza.component.components.login.passcode.PasscodeSetupDialogFragme
 import com.calbeza.component.components.navigation.NavigationItemClickHandler;
 import com.calbeza.component.components.offers.OfferDialogFragment;
 import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
+import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.orchestrator.activities.MainActivity;
 import com.calbeza.orchestrator.auth.login.standard.StandardLoginActions;
@@ -46,6 +47,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
+import loggedin.LoggedInDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -164,7 +166,7 @@ public final class AppRun implements AutoCloseable {
         return null;
     }
 
-    /** The nav bar's Log in (the bingo or the casino bar), the login dialog's fields and Log in, "not now" to the passcode the app offers after it, then the offer shown after the login closed. */
+    /** The nav bar's Log in (the bingo or the casino bar), the login dialog's fields and Log in, "not now" to the passcode the app offers after it, then the logged-in dialog's Continue (markets with it) and the offer shown after the login closed. */
     public boolean signIn(String username, String password) {
         if (!runUntil(() -> fragment(NavigationItemClickHandler.class) != null, WAIT)) return false;
         fragment(NavigationItemClickHandler.class).requireView().findViewById(ViewIds.btnLogin).performClick();
@@ -182,8 +184,12 @@ public final class AppRun implements AutoCloseable {
         // The offers shown once the login is done (the user's unclaimed ones, when there are any) are closed.
         runUntil(() -> server.requests().stream().anyMatch(r -> r.contains("/api/modals/unclaimed")), WAIT);
         pump(Duration.ofMillis(500));
+        if (AppDep.getDep().isFeatureEnabled(HardcodedFeaturesProvider.RegulatedFeature.PostLoginDialog)) {
+            if (!runUntil(() -> fragment(LoggedInDialog.class) != null && fragment(LoggedInDialog.class).getView() != null, WAIT)) return false;
+            fragment(LoggedInDialog.class).requireView().findViewById(ViewIds.buttonContinue).performClick();
+        }
         if (fragment(OfferDialogFragment.class) != null) fragment(OfferDialogFragment.class).requireView().findViewById(ViewIds.imageViewClose).performClick();
-        return signedIn && runUntil(() -> fragment(OfferDialogFragment.class) == null, WAIT);
+        return signedIn && runUntil(() -> fragment(OfferDialogFragment.class) == null && fragment(LoggedInDialog.class) == null, WAIT);
     }
 
     /** A game's info page (as a call to action opens it), then its Play, until the game's web view shows; null if not. */

@@ -96,6 +96,7 @@ import com.calbeza.component.interfaces.UiEventReceiver
 import com.calbeza.component.providers.DialogBuilder as DialogModelProvider
 import com.calbeza.component.providers.DialogPriorities
 import com.calbeza.component.providers.HardcodedFeaturesProvider
+import com.calbeza.component.uiEvents.DialogUIEvent
 import com.calbeza.component.uiEvents.UIEventDispatcher3
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl
@@ -481,6 +482,13 @@ class FragmentPresentationLayer(private var fragmentManager: FragmentManager) : 
     }
 
     fun onPostLoginModalsDismissed(loggedIn: Boolean) {
+        if (loggedIn && AppDep.dep.isFeatureEnabled(HardcodedFeaturesProvider.RegulatedFeature.PostLoginDialog)) {
+            // With the balance this request brings; the activity shows it once it is in front.
+            AppDep.dep.userProfileProvider.requestBalances {
+                val balance = AppDepComponent.componentDep.currencyFormatterProvider?.getFormattedAmount(AppDep.dep.userProfileProvider.totalBalance)
+                DialogUIEvent(UIEventMessageType.SHOW_LOGGED_IN_DIALOG, DialogModelProvider.create("LoggedInDialog").withTitle(R.string.welcome_back).withMessage(balance ?: ""))
+            }
+        }
         AppDepComponent.componentDep.offerDialogProvider?.onPostLoginModalsDismissed(loggedIn)
         AppDep.dep.authenticationProvider.onPostLoginModalsDismissed()
     }

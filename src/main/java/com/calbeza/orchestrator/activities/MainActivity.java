@@ -264,6 +264,9 @@ public class MainActivity extends BaseActivity {
                     // The casino bar's recent icon.
                     presentationLayer.showRecentFragment(null);
                     break;
+                case SHOW_LOGGED_IN_DIALOG:
+                    presentationLayer.showLoggedInDialog(modelBundle((DialogModel) event.getDataObject()));
+                    break;
                 case SHOW_SESSION_LIMIT_DIALOG:
                     presentationLayer.showSessionLimitDialog((Bundle) event.getDataObject());
                     break;

@@ -64,16 +64,21 @@ public class UserProfileProvider implements UserConstantsInterface {
      * initialise again and draw it. An answer without a session leaves no balance.
      */
     public void requestBalances() {
+        requestBalances(null);
+    }
+
+    /** As requestBalances(), then runs andThen (when given) once the answer is in. */
+    public void requestBalances(Runnable andThen) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         NetworkTask.executeNetworkDownloadRequest(ServiceMessageType.SERVICE_EVENT_GET_USER_BALANCES_REQ, new NetworkCallback() {
             @Override
             public void onResponse(String response) {
-                mainHandler.post(() -> balancesLoaded(response));
+                mainHandler.post(() -> balancesLoaded(response, andThen));
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                mainHandler.post(() -> balancesLoaded(null));
+                mainHandler.post(() -> balancesLoaded(null, andThen));
             }
 
             @Override
@@ -82,7 +87,7 @@ public class UserProfileProvider implements UserConstantsInterface {
         }, new Bundle());
     }
 
-    private void balancesLoaded(String response) {
+    private void balancesLoaded(String response, Runnable andThen) {
         try {
             totalBalance = response == null ? null : new JSONObject(response).getDouble("totalBalance");
         } catch (JSONException e) {
@@ -90,6 +95,7 @@ public class UserProfileProvider implements UserConstantsInterface {
         }
         NavBarEvent.Companion.invoke(new NavBarUpdate(NavBarUpdate.Event.INITIALISE));
         BaseUIEvent.Companion.invoke(new NavBarUpdate(NavBarUpdate.Event.INITIALISE));
+        if (andThen != null) andThen.run();
     }
 
     public int getLanguageId() {

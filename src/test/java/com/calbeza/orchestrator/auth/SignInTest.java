@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import com.calbeza.component.components.offers.OfferDialogFragment;
 import com.calbeza.component.components.reality_check_dialog.RealityCheckDialogActions;
 import com.calbeza.component.components.webviews.members.BaseWebViewFragment;
 import com.calbeza.component.components.webviews.members.NotificationsFragment;
-import com.calbeza.component.providers.DialogBuilder;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.auth.login.standard.StandardLoginActions;
 import com.calbeza.orchestrator.auth.ui.viewcontrollers.MessageDialogFragment;
@@ -191,18 +189,31 @@ public class SignInTest {
         }
     }
 
-    /** The logged-in dialog's Deposit opens the members deposit page (nothing of the app shows the dialog: shown as its caller would). */
+    /**
+     * The shipped market lists PostLoginDialog: once the passcode offer is answered, the logged-in dialog shows the
+     * balance. Continue closes it; after the next login its Deposit opens the members deposit page.
+     */
     @Test
-    public void theLoggedInDialogsDepositOpensTheDepositPage() throws Exception {
+    public void theLoggedInDialogShowsTheBalanceAfterALogin() throws Exception {
         try (AppRun run = AppRun.start()) {
+            UpperNavigationFragment nav = logIn(run);
+            LoggedInDialog dialog = loggedInDialog(run);
+            assertTrue(texts(dialog.requireView()).toString(), texts(dialog.requireView()).containsAll(List.of("Welcome back", "£135.50")));
+            dialog.requireView().findViewById(ViewIds.buttonContinue).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(LoggedInDialog.class) == null, Duration.ofSeconds(15)));
+            assertFalse(membersPage(run, "/members/deposit"));
+
+            logOut(run, nav);
             logIn(run);
-            Bundle bundle = new Bundle();
-            bundle.putParcelable(DialogBuilder.DIALOG_MODEL_KEY, DialogBuilder.create("LoggedInDialog").withTitle("Welcome back").withMessage("£135.50"));
-            run.activity().getPresentationLayer().showLoggedInDialog(bundle);
-            assertTrue(run.runUntil(() -> run.fragment(LoggedInDialog.class) != null && run.fragment(LoggedInDialog.class).getView() != null, Duration.ofSeconds(15)));
-            run.fragment(LoggedInDialog.class).requireView().findViewById(ViewIds.buttonDeposit).performClick();
+            loggedInDialog(run).requireView().findViewById(ViewIds.buttonDeposit).performClick();
             assertTrue(run.runUntil(() -> run.fragment(LoggedInDialog.class) == null && membersPage(run, "/members/deposit"), Duration.ofSeconds(15)));
         }
+    }
+
+    private static LoggedInDialog loggedInDialog(AppRun run) {
+        assertTrue(run.fragments().toString(), run.runUntil(() -> run.fragment(LoggedInDialog.class) != null
+                && run.fragment(LoggedInDialog.class).getView() != null, Duration.ofSeconds(15)));
+        return run.fragment(LoggedInDialog.class);
     }
 
     @Test
