@@ -80,6 +80,7 @@ public class DynamicConstants implements DynamicConstantsInterface {
         }
         if (latLngLocation != null) {
             clientConstantsProvider.setLatLngLocation(latLngLocation);
+            clientConstantsProvider.setLocationFromConfiguration(true);
         }
         if (adminArea != null) {
             clientConstantsProvider.setAdminArea(adminArea);

@@ -37,6 +37,7 @@ public class ClientConstantsProvider extends BaseComponent implements UserAffili
     private String performantDomain;
     private String adminArea;
     private Location latLngLocation;
+    private boolean locationFromConfiguration;
 
     public ClientConstantsProvider(Prefs prefs) {
         this.prefs = prefs;
@@ -181,10 +182,14 @@ public class ClientConstantsProvider extends BaseComponent implements UserAffili
     }
 
     /**
-     * Whether the admin area comes from the app configuration rather than from a location fix.
+     * Whether the location was given by the app configuration rather than by a location fix.
      */
     public boolean isLocationFromConfiguration() {
-        return adminArea != null;
+        return locationFromConfiguration;
+    }
+
+    public void setLocationFromConfiguration(boolean locationFromConfiguration) {
+        this.locationFromConfiguration = locationFromConfiguration;
     }
 
     /**
