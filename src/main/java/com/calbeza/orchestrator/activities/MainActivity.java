@@ -156,6 +156,12 @@ public class MainActivity extends BaseActivity {
                         AppDep.getDep().getPushNotificationsProvider().requestNotificationsPermission();
                     }
                     break;
+                case AUTH_LOGGED_IN:
+                    // Signed in, the US state switch watches the location fixes (when the app holds the location permission).
+                    if (AppDep.getDep().getSwitchStateProvider() != null) {
+                        AppDep.getDep().getSwitchStateProvider().requestPermissions();
+                    }
+                    break;
                 case SHOW_HOLDING_PAGE:
                     presentationLayer.showHoldingPage((Bundle) event.getDataObject());
                     break;
@@ -271,6 +277,12 @@ public class MainActivity extends BaseActivity {
                         Bundle bundle = modelBundle((DialogModel) event.getDataObject());
                         if (event.getUIEventType() == UIEventMessageType.SHOW_LOGOUT_POSTMODAL) presentationLayer.showPostLogoutDialog(bundle);
                         else presentationLayer.showLimitReachedDialog(bundle);
+                    }
+                    break;
+                case SHOW_STATE_CHANGED_DIALOG:
+                    // The US state switch's offer to log in where the location fix is: its model goes to the dialog.
+                    if (event.getDataObject() instanceof DialogModel) {
+                        presentationLayer.showStateChangedDialog(modelBundle((DialogModel) event.getDataObject()));
                     }
                     break;
                 case HANDLE_DEEPLINK:
