@@ -7,8 +7,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Each test's app starts as in a new process: before Robolectric creates the application, the app's process-wide
- * singletons (its event bus with subscribers and sticky events, the request hold-offs, the game's web view) are dropped, as a process start
- * would drop them. Without this, the apps of earlier tests in the same sandbox stay subscribed and answer the next one.
+ * singletons (its event bus with subscribers and sticky events, the request hold-offs, the game's web view, the state
+ * switch's started flag) are dropped, as a process start would drop them. Without this, the apps of earlier tests in the same sandbox stay subscribed and answer the next one.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -16,6 +16,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         clear("com.calbeza.component.EventBusWrapper", "eventBusApi");
         clear("com.calbeza.orchestrator.providers.HoldOffProvider", "holdOffProvider");
         clear("com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment", "webView");
+        clear("com.calbeza.component.components.casinonj.GeoLocationProvider", "isLocationUpdateStarted");
         clearComponentDep();
     }
 
@@ -47,7 +48,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         try {
             Field field = Class.forName(className, true, Thread.currentThread().getContextClassLoader()).getDeclaredField(fieldName);
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, field.getType() == boolean.class ? false : null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

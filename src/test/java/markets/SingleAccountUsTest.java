@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The US single account (InDevelopmentFeature.SingleAccountUS), which no market of the build turns on: the test adds it to
- * the market's features before the app sets up its modules (the state switch provider among them). Nothing in the app
- * starts the switch's location checks (README, Known limits), so the tests begin where the switch's own code acts.
+ * the market's features before the app sets up its modules (the state switch provider among them). The switch from a
+ * location fix is StateSwitchTest's; these tests begin where the switch's own code acts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB-w411dp-h891dp")
