@@ -56,7 +56,8 @@ public class GamesJobsTest {
             assertTrue(run.runUntil(() -> count(rows) > 0, WAIT));
             List<String> titles = new ArrayList<>();
             List<List<String>> games = new ArrayList<>();
-            for (int i = 0; i < count(rows); i++) {
+            // Row 0 is the promotions header (PromotionsHeaderTest).
+            for (int i = 1; i < count(rows); i++) {
                 View row = itemAt(run, rows, i);
                 titles.add(text(row, ViewIds.textViewSliderTitle));
                 RecyclerView slider = row.findViewById(ViewIds.recyclerView);
@@ -109,8 +110,8 @@ public class GamesJobsTest {
     public void gameInfoOpensForAGame() throws Exception {
         try (AppRun run = AppRun.start()) {
             RecyclerView rows = run.activity().findViewById(ViewIds.featuredPageRecyclerView);
-            assertTrue(run.runUntil(() -> count(rows) > 1, WAIT));
-            RecyclerView slider = itemAt(run, rows, 1).findViewById(ViewIds.recyclerView);
+            assertTrue(run.runUntil(() -> count(rows) > 2, WAIT));
+            RecyclerView slider = itemAt(run, rows, 2).findViewById(ViewIds.recyclerView);
             itemAt(run, slider, 2).performClick();
             assertTrue(run.runUntil(() -> shownGame(run) != null, WAIT));
             assertEquals("Lucky Lanterns", shownGame(run));
@@ -134,8 +135,8 @@ public class GamesJobsTest {
     public void playLaunchesTheGameInItsWebView() throws Exception {
         try (AppRun run = AppRun.start()) {
             RecyclerView rows = run.activity().findViewById(ViewIds.featuredPageRecyclerView);
-            assertTrue(run.runUntil(() -> count(rows) > 1, WAIT));
-            itemAt(run, itemAt(run, rows, 1).findViewById(ViewIds.recyclerView), 2).performClick();
+            assertTrue(run.runUntil(() -> count(rows) > 2, WAIT));
+            itemAt(run, itemAt(run, rows, 2).findViewById(ViewIds.recyclerView), 2).performClick();
             assertTrue(run.runUntil(() -> "Lucky Lanterns".equals(shownGame(run)), WAIT));
             run.resumed(GameInfoPanel.class).requireView().findViewById(ViewIds.buttonPlay).performClick();
             assertTrue(run.runUntil(() -> run.fragment(StandardLoginActions.class) != null, WAIT));
@@ -166,14 +167,14 @@ public class GamesJobsTest {
             if (run.fragment(OfferDialogFragment.class) != null) run.fragment(OfferDialogFragment.class).requireView().findViewById(ViewIds.imageViewClose).performClick();
             assertTrue(run.runUntil(() -> run.fragment(OfferDialogFragment.class) == null, WAIT));
 
-            // The home page's first row is now the recently played game.
+            // The home page's first row under the promotions header is now the recently played game.
             run.fragment(GameInfoScreen.class).requireView().findViewById(ViewIds.imageButtonClose).performClick();
             assertTrue(run.runUntil(() -> {
-                rows.scrollToPosition(0);
-                RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+                rows.scrollToPosition(1);
+                RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(1);
                 return first != null && "Recently played".equals(text(first.itemView, ViewIds.textViewSliderTitle));
             }, WAIT));
-            assertEquals(Arrays.asList(Arrays.asList("Lucky Lanterns")), itemTexts(run, itemAt(run, rows, 0).findViewById(ViewIds.recyclerView)));
+            assertEquals(Arrays.asList(Arrays.asList("Lucky Lanterns")), itemTexts(run, itemAt(run, rows, 1).findViewById(ViewIds.recyclerView)));
         }
     }
 
@@ -209,8 +210,8 @@ public class GamesJobsTest {
     public void demoPlaysTheGameWithoutALogin() throws Exception {
         try (AppRun run = AppRun.start()) {
             RecyclerView rows = run.activity().findViewById(ViewIds.featuredPageRecyclerView);
-            assertTrue(run.runUntil(() -> count(rows) > 1, WAIT));
-            itemAt(run, itemAt(run, rows, 1).findViewById(ViewIds.recyclerView), 2).performClick();
+            assertTrue(run.runUntil(() -> count(rows) > 2, WAIT));
+            itemAt(run, itemAt(run, rows, 2).findViewById(ViewIds.recyclerView), 2).performClick();
             assertTrue(run.runUntil(() -> "Lucky Lanterns".equals(shownGame(run)), WAIT));
             run.resumed(GameInfoPanel.class).requireView().findViewById(ViewIds.buttonPlayDemo).performClick();
 

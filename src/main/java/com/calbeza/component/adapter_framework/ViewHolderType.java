@@ -20,7 +20,8 @@ public enum ViewHolderType {
     BINGO_ROOMS,
     PRIZE_DROPS_BANNER,
     DUAL_DROP_SLIDER,
-    INCENTIVE_BANNER;
+    INCENTIVE_BANNER,
+    PROMO_HEADER;
 
     public int getValue() {
         return ordinal();

@@ -2,11 +2,17 @@ package com.calbeza.component.feeds
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.calbeza.component.adapter_framework.Category
 import com.calbeza.component.components.promo_header.PromotionsPagePod
 
 data class HeaderPromotionsDictionary(
     var promotionsPagePodList: List<PromotionsPagePod> = emptyList()
-) : Parcelable {
+) : Category, Parcelable {
+
+    /**
+     * The header heads the featured page, above every row.
+     */
+    override val displayOrder: Int get() = Int.MIN_VALUE
 
     companion object {
         @JvmField

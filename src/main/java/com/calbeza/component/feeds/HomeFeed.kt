@@ -82,6 +82,12 @@ open class HomeFeed(
     fun getGameCategories(): List<Category> {
         val categoryTypes = mutableListOf<Category>()
 
+        // Promotions header: its pods' calls to action carry their promotion's name, for analytics.
+        headerPromotionsDictionary?.let {
+            updatePromotionCallToActions()
+            categoryTypes.add(it)
+        }
+
         // Pragmatic Bingo rooms row: taken from the rooms provider, not from the feed response.
         if (isPragmaticBingoFeatureEnabled()) {
             AppDepComponent.componentDep.roomsProvider?.roomsData?.let { categoryTypes.add(it) }

@@ -21,6 +21,7 @@ import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.components.jackpot_slider.JackpotSliderAdapter
 import com.calbeza.component.components.incentive_banner.IncentiveViewHolder
 import com.calbeza.component.components.prize_drops.banner.PrizeDropsBannerAdapter
+import com.calbeza.component.components.promo_header.PromoHeaderDelegate
 import com.calbeza.component.components.dualdrop_slider.DualDropSliderAdapter
 import com.calbeza.component.components.rooms.RoomsRowDelegate
 import com.calbeza.component.components.slider.SliderAdapter
@@ -72,6 +73,7 @@ class FeaturedPageActions : BaseBindingFragment<FeaturePageContainerBinding>(), 
             it.delegatesManager.addDelegate(ViewHolderType.PRIZE_DROPS_BANNER, PrizeDropsBannerAdapter())
             it.delegatesManager.addDelegate(ViewHolderType.DUAL_DROP_SLIDER, DualDropSliderAdapter())
             it.delegatesManager.addDelegate(ViewHolderType.INCENTIVE_BANNER, IncentiveViewHolder.Delegate())
+            it.delegatesManager.addDelegate(ViewHolderType.PROMO_HEADER, PromoHeaderDelegate())
         }
         savedInstanceState?.let { sliderAdapter.onRestoreInstanceState(it) }
         binding.featuredPageRecyclerView.layoutManager = LinearLayoutManager(context)
