@@ -129,9 +129,12 @@ data class OfferOptInAction (
             HoldOffProvider.getInstance().removeHoldOff(OfferOptInMessages.REQUEST.toString())
 
             // The payload is rebuilt from the bundle by BundleFeedConverter.fromBundle before it
-            // is handed to the UI event.
-            OfferOptinEvent.invoke(OfferOptInMessages.SUCCESS_EVENT,
-                com.calbeza.component.feeds.BundleFeedConverter.fromBundle(dataBundle))
+            // is handed to the UI event. Its call to action is the one whose texts the request
+            // carried, which the answer keeps (OfferOptInCallback).
+            val optIn = com.calbeza.component.feeds.BundleFeedConverter.fromBundle(dataBundle) as OfferOptInAction?
+            optIn?.callToAction = CallToAction(dataBundle.getString("OFFER_ID"), dataBundle.getString("TITLE"),
+                dataBundle.getString("MSG_SUCCESS"), dataBundle.getString("MSG_ALREADY_OPT_IN"), dataBundle.getString("MSG_ERROR"))
+            OfferOptinEvent.invoke(OfferOptInMessages.SUCCESS_EVENT, optIn)
         }
 
         fun sendFailureEvent(dataBundle: Bundle) {

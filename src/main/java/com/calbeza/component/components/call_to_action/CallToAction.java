@@ -35,6 +35,19 @@ public class CallToAction implements CallToActionItem, Parcelable {
     public CallToAction() {
     }
 
+    /**
+     * An opt-in as its request carried it (CallToActionHandler.sendOptinRequest): its offer, its text and the messages
+     * of the outcome.
+     */
+    public CallToAction(String offerId, String text, String messageSuccess, String messageAlreadyOptedIn, String messageError) {
+        this.ctaType = CTAType.OPT_IN;
+        this.offerId = offerId;
+        this.text = text;
+        this.messageSuccess = messageSuccess;
+        this.messageAlreadyOptedIn = messageAlreadyOptedIn;
+        this.messageError = messageError;
+    }
+
     protected CallToAction(Parcel in) {
         String type = in.readString();
         ctaType = type == null ? null : CTAType.valueOf(type);
