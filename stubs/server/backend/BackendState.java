@@ -268,7 +268,8 @@ public final class BackendState {
         for (JsonElement g : games.getAsJsonArray("games")) {
             if (g.getAsJsonObject().get("gameToken").getAsString().equalsIgnoreCase(token)) return g.getAsJsonObject();
         }
-        return null;
+        JsonObject lobby = games.getAsJsonObject("lobby");
+        return lobby != null && lobby.get("gameToken").getAsString().equalsIgnoreCase(token) ? lobby : null;
     }
 
     /** The games a country may see, without the stand-in's own exclusion list. */
