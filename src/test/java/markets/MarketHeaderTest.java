@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import app.config.AppConfigs;
 import com.calbeza.component.components.session_header.NetPositionSessionHeader;
 import com.calbeza.component.components.session_header.NetherlandsSessionHeaderStyle;
@@ -72,15 +73,18 @@ public class MarketHeaderTest {
             assertEquals(style == null, header instanceof NetPositionSessionHeader);
             if (style != null) assertEquals(style, SessionHeaderStyleFactory.chooseSessionHeaderStyle(type).getClass());
             // The session time, and the content's header links in the market's style.
-            assertTrue(run.texts().toString(), run.runUntil(() -> run.texts().stream().anyMatch(t -> t.matches("00:0\\d:\\d\\d"))
-                    && (style == null || run.texts().contains("Responsible gambling")), WAIT));
+            View shown = header.requireView();
+            assertTrue(AppRun.texts(shown).toString(), run.runUntil(() -> AppRun.texts(shown).stream().anyMatch(t -> t.matches("00:0\\d:\\d\\d"))
+                    && (style == null || AppRun.texts(shown).contains("Responsible gambling")), WAIT));
         } finally {
             AppConfigs.CONFIGURATIONS[0] = shipped;
         }
     }
 
+    /** The header in the game's own fragments (the nav bar's is the activity's). */
     private static SessionHeaderFragment header(AppRun run) {
-        SessionHeaderFragment header = run.fragment(SessionHeaderFragment.class);
-        return header != null && header.getParentFragment() instanceof GamePlayWebViewFragment ? header : null;
+        GamePlayWebViewFragment game = run.fragment(GamePlayWebViewFragment.class);
+        return game == null ? null : (SessionHeaderFragment) game.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SessionHeaderFragment).findFirst().orElse(null);
     }
 }

@@ -12,6 +12,9 @@ import com.calbeza.component.R;
 import com.calbeza.component.components.members_menu.MembersMenuFragment;
 import com.calbeza.component.components.navigation.BottomNavigationFragment;
 import com.calbeza.component.components.navigation.UpperNavigationFragment;
+import com.calbeza.component.components.session_header.SessionHeaderBundles;
+import com.calbeza.component.components.session_header.SessionHeaderFragment;
+import com.calbeza.component.components.session_header.SessionHeaderType;
 import com.calbeza.component.components.slots.session_dialogs.SessionLimitDialog;
 import com.calbeza.component.interfaces.ProductConfiguration;
 import com.calbeza.component.providers.DialogBuilder;
@@ -53,6 +56,31 @@ public class NetherlandsTest {
             assertTrue(run.runUntil(() -> run.fragment(MembersMenuFragment.class) != null && run.texts().contains("Preferences"), WAIT));
             assertFalse(run.texts().toString(), run.texts().contains("My offers"));
         }
+    }
+
+    /** Signed in, the nav bar shows the market's session header under the bar, and its session time runs; a log out takes it away. */
+    @Test
+    public void theNavBarShowsTheSessionHeader() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue(run.signIn("alice", "Daub-2024"));
+            View bar = run.fragment(UpperNavigationFragment.class).requireView().findViewById(R.id.sessionHeaderBar);
+            assertTrue(run.fragments().toString(), run.runUntil(() -> time(bar) != null, WAIT));
+            assertEquals(SessionHeaderType.NAV_BAR_NL,
+                    SessionHeaderBundles.INSTANCE.getSessionHeaderType(run.fragment(SessionHeaderFragment.class).getArguments()));
+            String first = time(bar);
+            assertTrue(first, run.runUntil(() -> !first.equals(time(bar)), WAIT));
+            assertTrue(AppRun.texts(bar).toString(), AppRun.texts(bar).contains("Responsible gambling"));
+
+            run.fragment(UpperNavigationFragment.class).requireView().findViewById(R.id.navBarLoggedInContainer).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(MembersMenuFragment.class) != null && run.texts().contains("Log out"), WAIT));
+            run.fragment(MembersMenuFragment.class).requireView().findViewById(R.id.membersMenuLogoutLayout).performClick();
+            assertTrue(run.fragments().toString(), run.runUntil(() -> !run.server.state().isSignedIn("alice")
+                    && run.fragment(SessionHeaderFragment.class) == null, WAIT));
+        }
+    }
+
+    private static String time(View bar) {
+        return AppRun.texts(bar).stream().filter(t -> t.matches("\\d\\d:\\d\\d:\\d\\d")).findFirst().orElse(null);
     }
 
     /**

@@ -162,6 +162,13 @@ public class MainActivity extends BaseActivity {
                 case HIDE_HOLDING_PAGE:
                     presentationLayer.hideHoldingPage();
                     break;
+                case SESSION_HEADER_SHOW:
+                    // The nav bar's session header (NavBarProvider.showSessionHeader), gone with the bar.
+                    presentationLayer.showSessionHeader((Bundle) event.getDataObject());
+                    break;
+                case SESSION_HEADER_HIDE:
+                    presentationLayer.removeSessionHeader();
+                    break;
                 case RATE_MY_APP_SHOW:
                     // The rate-app rules say the review prompt is due: Play's in-app review flow.
                     presentationLayer.showRateAppDialog(this, null);

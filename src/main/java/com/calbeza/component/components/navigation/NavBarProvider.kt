@@ -3,8 +3,13 @@ package com.calbeza.component.components.navigation
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.components.members_menu.MembersMenuEventSender
 import com.calbeza.component.components.members_menu.MembersMenuUiEvent
+import com.calbeza.component.components.session_header.SessionHeaderBundles
+import com.calbeza.component.components.session_header.SessionHeaderFragment
+import com.calbeza.component.components.session_header.SessionHeaderType
+import com.calbeza.component.enums.AppMarket
 import com.calbeza.component.uiEvents.BottomNavbarEventSender
 import com.calbeza.component.uiEvents.SimpleUIEvent
+import com.calbeza.component.uiEvents.UIEventDispatcher3
 import com.calbeza.component.uiEvents.UIEventMessage
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
@@ -49,10 +54,20 @@ class NavBarProvider : BaseProvider() {
     }
 
     /**
-     * The nav bar session header is a market header (session_header); markets without one show
-     * nothing here.
+     * The nav bar session header is a market header (session_header), chosen as the in-game one
+     * is: while a session runs, for a market whose content has header info. Markets without one
+     * show nothing here.
      */
     fun showSessionHeader() {
+        val content = AppDepComponent.componentDep.contentProviderInterface
+        if (content == null || AppDepComponent.componentDep.sessionHeaderProvider?.shouldShowSessionHeader() != true) return
+        val type = when {
+            content.isHeaderInfoAvailable(AppMarket.Netherlands) -> SessionHeaderType.NAV_BAR_NL
+            content.isHeaderInfoAvailable(AppMarket.NewJersey) || content.isHeaderInfoAvailable(AppMarket.Pennsylvania) -> SessionHeaderType.USA_HEADER
+            content.isHeaderInfoAvailable(AppMarket.ROW) -> SessionHeaderType.NAV_BAR_ROW
+            else -> return
+        }
+        UIEventDispatcher3(UIEventMessageType.SESSION_HEADER_SHOW, SessionHeaderBundles.createBundle(type, SessionHeaderFragment.TAG))
     }
 
     @Subscribe
@@ -89,10 +104,11 @@ class NavBarProvider : BaseProvider() {
                 }
 
                 // Once a login has its session (or a logout is done), the bars show the
-                // logged-in or logged-out page.
+                // logged-in or logged-out page; a logout takes the session header away.
                 UIEventMessageType.AUTH_SESSION_REQUEST_FINISHED, UIEventMessageType.AUTH_LOGGED_OUT -> {
                     NavBarEvent(NavBarUpdate(NavBarUpdate.Event.INITIALISE))
                     BaseUIEvent(NavBarUpdate(NavBarUpdate.Event.INITIALISE))
+                    if (event.uiEventType == UIEventMessageType.AUTH_LOGGED_OUT) NavBarEvent(NavBarUpdate(NavBarUpdate.Event.RESET))
                 }
 
                 // The members menu is gone (closed by its own Back or a tap): the bars show the
