@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.SearchExampleHeaderBinding
+import app.ui.binding.GameNotFoundBinding
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.StringIds
 import com.calbeza.component.adapter_framework.AdapterDelegate
@@ -13,8 +13,7 @@ import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.OnItemClickListener
 
 /**
- * Draws the NoResultsItem row, in the header layout the example searches use, with the no-results
- * text.
+ * Draws the NoResultsItem row (game_not_found_viewholder) with the no-results text.
  */
 class GameNotFoundDelegate : AdapterDelegate<List<AdapterItem>>() {
     override fun isForViewType(items: List<AdapterItem>, position: Int): Boolean {
@@ -36,9 +35,9 @@ class GameNotFoundDelegate : AdapterDelegate<List<AdapterItem>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return GameNotFoundViewHolder(
-            SearchExampleHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            GameNotFoundBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
-    class GameNotFoundViewHolder(val binding: SearchExampleHeaderBinding) : RecyclerView.ViewHolder(binding.root)
+    class GameNotFoundViewHolder(val binding: GameNotFoundBinding) : RecyclerView.ViewHolder(binding.root)
 }
