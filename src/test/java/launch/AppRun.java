@@ -42,8 +42,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import app.config.AppConfigs;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
@@ -91,6 +95,18 @@ public final class AppRun implements AutoCloseable {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    /**
+     * Switches these features on in the app's configuration (AppConfigs.CONFIGURATIONS[0]) before a test class's app
+     * starts, which reads them as it sets up its modules; gives the shipped set, for the class to put back.
+     */
+    public static Set<HardcodedFeaturesProvider.Feature> featuresOn(HardcodedFeaturesProvider.Feature... on) {
+        Set<HardcodedFeaturesProvider.Feature> shipped = AppConfigs.CONFIGURATIONS[0].getHardcodedFeatures();
+        Set<HardcodedFeaturesProvider.Feature> features = new HashSet<>(shipped);
+        features.addAll(Arrays.asList(on));
+        AppConfigs.CONFIGURATIONS[0].setHardcodedFeatures(features);
+        return shipped;
     }
 
     /** Starts the stand-in and MainActivity, and runs until the start-up settles on a main screen. */

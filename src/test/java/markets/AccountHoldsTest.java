@@ -11,7 +11,6 @@ import com.calbeza.component.components.navigation.UpperNavigationFragment;
 import com.calbeza.component.components.slots.session_dialogs.GenericSessionDialog;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import java.time.Duration;
-import java.util.HashSet;
 import java.util.Set;
 import launch.AppRun;
 import org.junit.AfterClass;
@@ -34,11 +33,7 @@ public class AccountHoldsTest {
 
     @BeforeClass
     public static void featuresOn() {
-        shipped = AppConfigs.CONFIGURATIONS[0].getHardcodedFeatures();
-        Set<HardcodedFeaturesProvider.Feature> features = new HashSet<>(shipped);
-        features.add(HardcodedFeaturesProvider.RegulatedFeature.WithholdingTax);
-        features.add(HardcodedFeaturesProvider.RegulatedFeature.ChildSupport);
-        AppConfigs.CONFIGURATIONS[0].setHardcodedFeatures(features);
+        shipped = AppRun.featuresOn(HardcodedFeaturesProvider.RegulatedFeature.WithholdingTax, HardcodedFeaturesProvider.RegulatedFeature.ChildSupport);
     }
 
     @AfterClass

@@ -12,7 +12,6 @@ import com.calbeza.component.components.slots.session_dialogs.GenericSessionDial
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.orchestrator.AppDep;
 import java.time.Duration;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import launch.AppRun;
@@ -36,10 +35,7 @@ public class SingleAccountUsTest {
 
     @BeforeClass
     public static void featureOn() {
-        shipped = AppConfigs.CONFIGURATIONS[0].getHardcodedFeatures();
-        Set<HardcodedFeaturesProvider.Feature> features = new HashSet<>(shipped);
-        features.add(HardcodedFeaturesProvider.InDevelopmentFeature.SingleAccountUS);
-        AppConfigs.CONFIGURATIONS[0].setHardcodedFeatures(features);
+        shipped = AppRun.featuresOn(HardcodedFeaturesProvider.InDevelopmentFeature.SingleAccountUS);
     }
 
     @AfterClass

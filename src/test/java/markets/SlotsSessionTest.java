@@ -18,7 +18,6 @@ import com.calbeza.component.providers.DialogBuilder;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.google.gson.JsonObject;
 import java.time.Duration;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import launch.AppRun;
@@ -43,10 +42,7 @@ public class SlotsSessionTest {
 
     @BeforeClass
     public static void featureOn() {
-        shipped = AppConfigs.CONFIGURATIONS[0].getHardcodedFeatures();
-        Set<HardcodedFeaturesProvider.Feature> features = new HashSet<>(shipped);
-        features.add(HardcodedFeaturesProvider.RegulatedFeature.SlotsGamingSession);
-        AppConfigs.CONFIGURATIONS[0].setHardcodedFeatures(features);
+        shipped = AppRun.featuresOn(HardcodedFeaturesProvider.RegulatedFeature.SlotsGamingSession);
     }
 
     @AfterClass

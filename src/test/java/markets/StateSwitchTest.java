@@ -16,7 +16,6 @@ import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.auth.login.standard.StandardLoginActions;
 import java.time.Duration;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -42,10 +41,7 @@ public class StateSwitchTest {
 
     @BeforeClass
     public static void featureOn() {
-        shipped = AppConfigs.CONFIGURATIONS[0].getHardcodedFeatures();
-        Set<HardcodedFeaturesProvider.Feature> features = new HashSet<>(shipped);
-        features.add(HardcodedFeaturesProvider.InDevelopmentFeature.SingleAccountUS);
-        AppConfigs.CONFIGURATIONS[0].setHardcodedFeatures(features);
+        shipped = AppRun.featuresOn(HardcodedFeaturesProvider.InDevelopmentFeature.SingleAccountUS);
     }
 
     @AfterClass

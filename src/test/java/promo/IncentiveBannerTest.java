@@ -12,7 +12,6 @@ import com.calbeza.component.components.incentive_banner.CasinoHomePageProvider;
 import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import java.time.Duration;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import launch.AppRun;
@@ -35,10 +34,7 @@ public class IncentiveBannerTest {
 
     @BeforeClass
     public static void featureOn() {
-        shipped = AppConfigs.CONFIGURATIONS[0].getHardcodedFeatures();
-        Set<HardcodedFeaturesProvider.Feature> features = new HashSet<>(shipped);
-        features.add(HardcodedFeaturesProvider.RegulatedFeature.IncentiveMercenaries);
-        AppConfigs.CONFIGURATIONS[0].setHardcodedFeatures(features);
+        shipped = AppRun.featuresOn(HardcodedFeaturesProvider.RegulatedFeature.IncentiveMercenaries);
     }
 
     @AfterClass

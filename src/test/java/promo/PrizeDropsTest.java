@@ -14,13 +14,11 @@ import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.R;
 import com.calbeza.component.components.prize_drops.PrizeDropsDialogFragment;
 import com.calbeza.component.components.prize_drops.views.TeltaRaActions;
-import com.calbeza.component.interfaces.ProductConfiguration;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.google.gson.JsonObject;
 import events.PrizeDropsEvent;
 import java.time.Duration;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import launch.AppRun;
@@ -47,11 +45,7 @@ public class PrizeDropsTest {
 
     @BeforeClass
     public static void featureOn() {
-        ProductConfiguration configuration = AppConfigs.CONFIGURATIONS[0];
-        shipped = configuration.getHardcodedFeatures();
-        Set<HardcodedFeaturesProvider.Feature> features = new HashSet<>(shipped);
-        features.add(HardcodedFeaturesProvider.InDevelopmentFeature.TeltaRaGoService);
-        configuration.setHardcodedFeatures(features);
+        shipped = AppRun.featuresOn(HardcodedFeaturesProvider.InDevelopmentFeature.TeltaRaGoService);
     }
 
     /**
