@@ -96,8 +96,8 @@ class GameInfoPopupProvider : BaseProvider() {
 
         val centerOffset = AppDepComponent.componentDep.resources.getDimensionPixelOffset(DimenIds.casino_gameinfo_popup_button_center_offset)
         val minimumSize = AppDepComponent.componentDep.resources.getDimensionPixelOffset(DimenIds.casino_gameinfo_popup_arrow_offset)
-        // The arrow points at the info button's centre, but never further right than the arrow offset
-        val arrowXPosition = if (minimumSize > anchorLocation[0] + centerOffset) anchorLocation[0] + centerOffset else minimumSize
+        // The arrow points at the info button's centre, but never further left than the arrow offset
+        val arrowXPosition = if (minimumSize > anchorLocation[0] + centerOffset) minimumSize else anchorLocation[0] + centerOffset
         arrowView.x = arrowXPosition.toFloat()
 
         val popupWindow = PopupWindow()
