@@ -3,8 +3,6 @@ package app.googlepay
 import com.calbeza.component.utilities.ParamParser
 import java.math.BigDecimal
 import java.math.BigInteger
-import java.math.MathContext
-import java.math.RoundingMode
 
 class PaymentRequestParams(requestStr: String?) {
 
@@ -40,9 +38,9 @@ class PaymentRequestParams(requestStr: String?) {
     val price: String?
         get(){
             // amount is the unscaled integer and exponent the scale: "1999" with 2 gives "19.99".
-            // Results keep 7 significant digits with HALF_EVEN: "123456789" with 2 gives
-            // "1234568". Non-numeric input throws NumberFormatException.
-            return exponent?.toInt()?.let{ BigDecimal(BigInteger(amount ?: ""), it, MathContext(MathContext.DECIMAL32.precision, RoundingMode.HALF_EVEN)).toString() }
+            // All digits are kept, without exponent notation: "123456789" with 2 gives
+            // "1234567.89". Non-numeric input throws NumberFormatException.
+            return exponent?.toInt()?.let{ BigDecimal(BigInteger(amount ?: ""), it).toPlainString() }
         }
 
     fun isValid(): Boolean{
