@@ -40,6 +40,7 @@ class PushNotificationsProvider(private val application: Application) : BaseProv
     private var tokenToRegister = ""
     private var registerPushTokenDomain: PushTokenDomain? = null
     private var hasNotificationPermissionGranted = false
+    private var isBrazeLifecycleCallbackRegistered = false
 
     private lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
     private lateinit var activity: AppCompatActivity
@@ -107,9 +108,10 @@ class PushNotificationsProvider(private val application: Application) : BaseProv
     }
 
     private fun registerBrazeActivityLifecycleCallback() {
-        if (!isPushNotificationsFeatureAvailable()){
+        if (!isPushNotificationsFeatureAvailable() || isBrazeLifecycleCallbackRegistered){
             return
         }
+        isBrazeLifecycleCallbackRegistered = true
         application.registerActivityLifecycleCallbacks(
             BrazeActivityLifecycleCallbackListener(true, true)
         )
