@@ -35,12 +35,12 @@ class GamingBonusHandler : GamingPushMessageHandler() {
     private fun handleGamingBonusPushMessage(gamingMessage: GamingPushMessage): Boolean {
         var result = false
         // Null message data, or data that parses to null, leaves the result false. If
-        // bonusDialogProvider is null, the !! throws a NullPointerException.
+        // bonusDialogProvider is null, the result is false.
         gamingMessage.messageData?.let { messageData ->
             parseGamingBonusPushMessage(messageData)?.let { bonusPushMessageData ->
                 result = AppDepComponent.componentDep.bonusDialogProvider?.handleBonusType(
                     bonusPushMessageData
-                )!!
+                ) ?: false
             }
         }
         return result
