@@ -264,6 +264,7 @@ class CasinoGamesPageFragment : BaseBindingFragment<CasinoGamesPageBinding>(), U
         // the next view.
         binding.casinoGamesPageRecyclerView.adapter = null
         pageRecyclerAdapter = null
+        binding.casinoGamesPageRecyclerView.layoutManager = null
 
         super.onDestroyView()
     }
