@@ -149,7 +149,7 @@ internal class CasinoHomePageProvider : BaseProvider(), CasinoHomePageProviderIn
         // Games not recently played come first, followed by the recently played ones in history order
         val recentGames = AppDepComponent.componentDep.contentProviderInterface.recentlyPlayedGamesList
         // If two games share a token, associateBy keeps the last one.
-        val gameTokenMap = unfiltered.associateBy { it.gameToken }
+        val gameTokenMap = filtered.associateBy { it.gameToken }
         // Recent tokens with no matching game are dropped, and history order is kept.
         val recent = recentGames.mapNotNull { gameTokenMap[it] }
         val notInRecentlyPlayed = filtered.filter { it !in recent }
@@ -167,7 +167,7 @@ internal class CasinoHomePageProvider : BaseProvider(), CasinoHomePageProviderIn
   }
 
   override val getGamesIndexRange: IntRange
-    get() = IntRange(gamesIndexStart, gamesIndexEnd)
+    get() = gamesIndexStart until gamesIndexEnd
 
   override fun getGridDataSet(): List<AdapterItem> {
     val items = mutableListOf<AdapterItem>()
