@@ -130,8 +130,9 @@ class GeoLocationProvider(app:Context) : BaseProvider() {
     private fun checkTheAddress(addresses: List<Address>) {
         if (addresses.isNotEmpty()) {
             if (AppDepComponent.componentDep.userConstantsInterface?.isUserAuthenticated() == true) {
-                // Only the first address is used. An address with a null adminArea throws here.
-                requiredAdminArea = StateMapper.getAreaCodeForState(StateName(addresses[0].adminArea!!))
+                // Only the first address is used. An address with a null adminArea is skipped.
+                val adminArea = addresses[0].adminArea ?: return
+                requiredAdminArea = StateMapper.getAreaCodeForState(StateName(adminArea))
                 // The dialog appears only for the New Jersey or Pennsylvania area when it differs
                 // from the current one. Otherwise required falls back to current, so a later
                 // logout switches nothing.
@@ -214,9 +215,9 @@ class GeoLocationProvider(app:Context) : BaseProvider() {
     }
 
     private fun getAdminArea(performanceDomain: String): String {
-       // Only a value starting with "pa." maps to Pennsylvania. Any other value, including an
-       // empty one, maps to New Jersey.
-       return  (if (performanceDomain.startsWith(PA_DOMAIN))  AppMarket.Pennsylvania else AppMarket.NewJersey).areas[0]
+       // Only a value starting with "pa." (after any scheme) maps to Pennsylvania. Any other value,
+       // including an empty one, maps to New Jersey.
+       return  (if (performanceDomain.substringAfter("://").startsWith(PA_DOMAIN))  AppMarket.Pennsylvania else AppMarket.NewJersey).areas[0]
     }
 
     /**
