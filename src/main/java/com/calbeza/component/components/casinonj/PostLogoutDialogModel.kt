@@ -16,7 +16,7 @@ import com.calbeza.component.utilities.SpanUtils
 class PostLogoutDialogModel : CasinoHomePageProvider() {
     /**
      * Writes one placeholder int and none of the title, message or buttons. A model rebuilt from a
-     * parcel is therefore empty.
+     * parcel takes them again from getModel.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
@@ -27,7 +27,7 @@ class PostLogoutDialogModel : CasinoHomePageProvider() {
             // Reads back the single int written above so the parcel position stays in step, then
             // discards it.
             parcel.readInt()
-            return PostLogoutDialogModel()
+            return PostLogoutDialogModel.getModel()
         }
 
         override fun newArray(size: Int): Array<PostLogoutDialogModel?> {
