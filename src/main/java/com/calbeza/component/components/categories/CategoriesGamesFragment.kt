@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.FragmentTransaction
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.CategoriesBinding
 import com.calbeza.component.AppDepComponent
@@ -87,6 +88,8 @@ class CategoriesGamesFragment : BaseBindingFragment<CategoriesBinding>(), UiEven
         override fun getCount(): Int = categories.size
 
         override fun getItem(position: Int): Fragment = CategoriesPanel.newInstance(categories[position])
+
+        override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
     }
 
     companion object {
