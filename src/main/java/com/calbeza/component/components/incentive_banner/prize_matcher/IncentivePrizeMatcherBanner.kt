@@ -313,7 +313,7 @@ fun VideoViewWithUrlM3U8(videoUrl: String) {
 
     val context = LocalContext.current
 
-    val exoPlayer: ExoPlayer = ExoPlayer.Builder(context).build()
+    val exoPlayer: ExoPlayer = remember { ExoPlayer.Builder(context).build() }
 
     val mediaItem = MediaItem.Builder()
         .setUri(Uri.parse(videoUrl))
