@@ -162,6 +162,7 @@ class JackpotSliderViewHolder(private val jackpotSliderViewholderBinding: Jackpo
                     }
                 }
 
+                jackpotData.clear()
                 // Only add game dictionaries
                 gameDictionariesForCategory.forEach {
                     // Entries that are not GameDictionary are ignored. A missing code becomes ""
