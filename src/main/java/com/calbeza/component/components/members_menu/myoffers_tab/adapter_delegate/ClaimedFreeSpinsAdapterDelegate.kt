@@ -450,7 +450,7 @@ class ClaimedFreeSpinsAdapterDelegate: FreeSpinsAdapterDelegate() {
             // The capacity is sized for the single game-token attribute.
             val eventTags = HashMap<String, String>(1)
             eventTags[AnalyticsTags.AttributeKeys.GAME_TOKEN.key] = token
-            AppDepComponent.componentDep.analyticsHandler.tagEvent(AnalyticsTags.Events.MY_OFFERS_GAME_LAUNCHED.toString(), eventTags)
+            AppDepComponent.componentDep.analyticsHandler.tagEvent(AnalyticsTags.Events.MY_OFFERS_GAME_LAUNCHED.tag, eventTags)
         }
     }
 }
