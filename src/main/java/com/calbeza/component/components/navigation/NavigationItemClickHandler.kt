@@ -146,7 +146,7 @@ abstract class NavigationItemClickHandler<V : androidx.viewbinding.ViewBinding> 
         view?.
             findViewById<View>(R.id.navBarLoggedInContainer)?.
             findViewById<View>(R.id.accountViewBalanceContainer)?.
-            visibility = View.VISIBLE
+            visibility = if (isAppRedesignEnabled()) View.INVISIBLE else View.VISIBLE
         navBarProvider?.isDropdownMenuExpanded = false
         // Tell the nav bar that, because the menu has disappeared, it needs to scale the member
         // menu icon and show or hide the container it is housed in
@@ -204,10 +204,13 @@ abstract class NavigationItemClickHandler<V : androidx.viewbinding.ViewBinding> 
 
             val component = findViewById<View>(R.id.navBarLoggedInContainer)
             component?.setOnClickListener {
+                val icon = it.findViewById<View>(R.id.imgViewAccountDropdown)
+                if (!icon.isEnabled) return@setOnClickListener
                 toggleMembersMenu()
                 // Disabled on every tap so repeated taps cannot toggle again mid-animation. The
-                // end listener in scaleAccountMenuImageView sets it back to enabled.
-                it.findViewById<View>(R.id.imgViewAccountDropdown).isEnabled = false
+                // end listener in scaleAccountMenuImageView sets it back to enabled. Under the
+                // redesign no animation runs, so the icon stays enabled.
+                icon.isEnabled = isAppRedesignEnabled()
             }
             imageViewSearchVisibility(view)
         }
