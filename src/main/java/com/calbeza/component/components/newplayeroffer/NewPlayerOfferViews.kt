@@ -158,9 +158,9 @@ internal fun AnimatedSelectableItem(
         // The scope is cancelled when this item leaves composition, which drops any pending
         // onAnimationFinished call.
         val scope = rememberCoroutineScope()
-        // All three items receive the same clickedItemType, so each one animates this offset. Each
-        // one also calls onAnimationFinished once its animation settles, which means the callback
-        // runs once per item.
+        // All three items receive the same clickedItemType, so each one animates this offset. Only
+        // the clicked item calls onAnimationFinished once its animation settles, so the callback
+        // runs once.
         val offset by animateDpAsState(
             targetValue = when (clickedItemType) {
                 // Moves a side item one third of (screen width − 30 dp) toward the centre, using
@@ -181,7 +181,7 @@ internal fun AnimatedSelectableItem(
                     // selected item then shrinks over 2 s, and this wait lets that shrink end
                     // before the caller is told.
                     delay(2000)
-                    onAnimationFinished()
+                    if (currentItemType == clickedItemType) onAnimationFinished()
                 }
             },
             animationSpec = tween(2000, 1000, easing = FastOutLinearInEasing)
@@ -371,7 +371,7 @@ fun NewPlayerOfferWinBody(
     newPlayerWinAmount: String,
 ) {
     var videoVisible by remember { mutableStateOf(true) }
-    var valueVisibility by remember { mutableStateOf(true) }
+    var valueVisibility by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         delay(1000)
         valueVisibility = true
