@@ -106,10 +106,10 @@ fun TeltaRaBanner(
     bannerDisplayableItem: PrizeDropsBannerDisplayableItem? = null,
     prizeDropsPrizeAvailable: TeltaRaShovelerResponse,
 ) {
-    // Without a key, remember resolves the item only on first composition, so later changes to
-    // bannerDisplayableItem are ignored. A null argument falls back to the prize drop provider. If
+    // Keyed on bannerDisplayableItem, remember resolves the item again whenever that argument
+    // changes. A null argument falls back to the prize drop provider. If
     // both are null, nothing is drawn.
-    val displayedBannerItem by remember {
+    val displayedBannerItem by remember(bannerDisplayableItem) {
         mutableStateOf(
             bannerDisplayableItem ?: AppDepComponent.componentDep.getTeltaRaProvider()?.prizeDropsBannerDisplayableItem
         )
