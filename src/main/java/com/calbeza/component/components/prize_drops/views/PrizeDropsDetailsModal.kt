@@ -294,6 +294,7 @@ fun PrizeDropsDetailsTabIndicator(currentTabPosition: TabPosition, tabIndex: Int
     Spacer(
         with(TabRowDefaults) { Modifier.tabIndicatorOffset(currentTabPosition) }
             .width(1.dp)
+            .height(arrowWeight)
             .padding(horizontal = startPadding, vertical = 0.dp)
             .background(colorResource(R.color.Green28FFBB), RoundedCornerShape(arrowWeight))
     )
