@@ -141,12 +141,12 @@ fun PrizeDropsOptInModal(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // On start and on pause events toggle the amount visibility; every event rotates the amount.
+                    // On start, resume and pause events set the amount visibility; every event rotates the amount.
                     PrizeDropsHelper.ComposableLifecycle(LocalLifecycleOwner.current) { _, event ->
-                        if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_PAUSE) {
-                            // ON_START and ON_PAUSE flip the flag, so each start drops the amount
-                            // and each pause raises it again.
-                            amountVisible = !amountVisible
+                        if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_PAUSE) {
+                            // ON_START and ON_RESUME drop the amount, and each pause raises it
+                            // again.
+                            amountVisible = event == Lifecycle.Event.ON_PAUSE
                         }
                         // Every lifecycle event runs this, not only the two above. A new animateTo
                         // on the same Animatable cancels one still running. The snap back to 0
