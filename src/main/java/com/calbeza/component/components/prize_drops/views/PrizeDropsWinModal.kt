@@ -99,11 +99,11 @@ fun TeltaRaWinModal(data: TeltaRaWinData, onOkayButtonClick: () -> Unit = {}) {
         horizontalAlignment = Alignment.CenterHorizontally
       ) {
         val lifecycle = LocalLifecycleOwner.current
-        // Start/pause toggles the amount position; every lifecycle event replays the intro animation
+        // Start/stop toggles the amount position; every lifecycle event replays the intro animation
         PrizeDropsHelper.ComposableLifecycle(lifecycle) { _, event: Lifecycle.Event ->
-          if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_PAUSE) {
-            // ON_START and ON_PAUSE come in pairs, so each start brings the amount into place and
-            // each pause lifts it away again.
+          if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_STOP) {
+            // ON_START and ON_STOP come in pairs, so each start brings the amount into place and
+            // each stop lifts it away again.
             amountVisible = !amountVisible
           }
           scope.launch {
@@ -121,7 +121,7 @@ fun TeltaRaWinModal(data: TeltaRaWinData, onOkayButtonClick: () -> Unit = {}) {
           horizontalAlignment = Alignment.CenterHorizontally
         ) {
           BoldGreenText(data.title, Modifier.padding(bottom = 2.dp), 26.dp, 34.dp)
-          BoldWhiteText(data.mainHeader, Modifier.fillMaxSize(), 35.dp, 45.dp)
+          BoldWhiteText(data.mainHeader, Modifier.fillMaxWidth(), 35.dp, 45.dp)
           PrizesAvailable(text = data.subHeader, fontSize = 11.dp, lineHeight = 13.dp)
         }
 
