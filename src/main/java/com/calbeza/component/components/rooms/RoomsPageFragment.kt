@@ -27,6 +27,7 @@ class RoomsPageFragment : BaseBindingFragment<RoomsPageBinding>(), UiEventReceiv
 
     private val roomsAdapter = RoomsAdapter()
     private val handler = Handler(Looper.getMainLooper())
+    private var feedAnswered = false
 
     private val countdownTick = object : Runnable {
         override fun run() {
@@ -72,7 +73,10 @@ class RoomsPageFragment : BaseBindingFragment<RoomsPageBinding>(), UiEventReceiv
         while (hasUIEvents()) {
             val event = uiEvent
             when (event.uiEventType) {
-                UIEventMessageType.ROOMS_FEED_API -> showRooms((event.dataObject as? RoomsData)?.rooms ?: emptyList(), null)
+                UIEventMessageType.ROOMS_FEED_API -> {
+                    feedAnswered = true
+                    showRooms((event.dataObject as? RoomsData)?.rooms ?: emptyList(), null)
+                }
                 UIEventMessageType.ROOMS_FEED_API_FAILURE -> showRooms(roomsAdapter.rooms, event.dataObject as? String ?: "")
                 else -> {}
             }
@@ -85,7 +89,7 @@ class RoomsPageFragment : BaseBindingFragment<RoomsPageBinding>(), UiEventReceiv
      * The progress spinner shows until the first answer.
      */
     private fun showRooms(rooms: List<RoomData>, error: String?) {
-        val answered = rooms.isNotEmpty() || error != null
+        val answered = feedAnswered || rooms.isNotEmpty() || error != null
         binding.progressBarContainer.visibility = if (answered) View.GONE else View.VISIBLE
         binding.progressBarSpinner.visibility = if (answered) View.GONE else View.VISIBLE
         val showError = error != null && rooms.isEmpty()
@@ -94,7 +98,7 @@ class RoomsPageFragment : BaseBindingFragment<RoomsPageBinding>(), UiEventReceiv
         binding.textViewErrorDescription.visibility = if (showError) View.VISIBLE else View.GONE
         binding.textViewErrorDescription.text = error
         binding.roomsPageGridRecycler.visibility = if (showError) View.GONE else View.VISIBLE
-        roomsAdapter.setRooms(rooms)
+        if (rooms !== roomsAdapter.rooms) roomsAdapter.setRooms(rooms)
     }
 
     private class RoomsAdapter : RecyclerView.Adapter<RoomViewHolder>() {
