@@ -403,6 +403,8 @@ open class SplashScreenFragment : BaseBindingFragment<ViewBinding>(), UiEventRec
         animateLogoToTop()
         setViewAlpha(progressSpinner, false)
         setViewAlpha(buttonSettings, true)
+        setViewAlpha(switcher, true)
+        setViewAlpha(textSwitcher, true)
         moveTextUp(animate)
         setImageSwitcherImageResource(DrawableIds.gambling_checker)
         // A null message keeps whatever text the switcher already shows. getTextForMessage returns
@@ -420,6 +422,8 @@ open class SplashScreenFragment : BaseBindingFragment<ViewBinding>(), UiEventRec
         animateLogoToTop()
         setViewAlpha(progressSpinner, true)
         setViewAlpha(buttonSettings, false)
+        setViewAlpha(switcher, true)
+        setViewAlpha(textSwitcher, true)
         moveTextDown(animate)
         setImageSwitcherImageResource(DrawableIds.location_checking)
         setTextSwitcherText(
@@ -600,6 +604,8 @@ open class SplashScreenFragment : BaseBindingFragment<ViewBinding>(), UiEventRec
         animateLogoToTop()
         setViewAlpha(progressSpinner, false)
         setViewAlpha(buttonSettings, true)
+        setViewAlpha(switcher, true)
+        setViewAlpha(textSwitcher, true)
         moveTextUp(animate)
         setImageSwitcherImageResource(DrawableIds.gambling_checker)
 
