@@ -31,7 +31,13 @@ abstract class BaseWebViewFragment<B : ViewBinding> : BaseBindingFragment<B>(), 
     /**
      * The WebView shown; kept by this fragment unless a subclass keeps it elsewhere.
      */
-    open var webViewInstance: WebView? = null
+    open var webViewInstance: WebView?
+        get() = ownedWebView
+        set(value) {
+            ownedWebView = value
+        }
+
+    private var ownedWebView: WebView? = null
 
     /**
      * The client given to a new WebView; null leaves the WebView's own.
@@ -185,6 +191,16 @@ abstract class BaseWebViewFragment<B : ViewBinding> : BaseBindingFragment<B>(), 
         // container.
         webViewInstance?.let { (it.parent as? ViewGroup)?.removeView(it) }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // A WebView kept by this fragment ends with it.
+        ownedWebView?.let { webView ->
+            (webView.parent as? ViewGroup)?.removeView(webView)
+            webView.destroy()
+        }
+        ownedWebView = null
+        super.onDestroy()
     }
 
     /**
