@@ -28,7 +28,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
@@ -134,21 +133,20 @@ fun VerticalScrollbar(
                 trackColor,
                 RoundedCornerShape(4.dp)
             )
-            .pointerInput(Unit) {
+            .pointerInput(scrollHeight) {
                 // Dragging anywhere on the track moves the content through the same
                 // thumb-to-scroll mapping used by the thumb itself.
                 detectVerticalDragGestures(
                     onDragStart = { offset ->
                         offsetY.value = offset.y
                     },
-                    onVerticalDrag = { change, _ ->
+                    onVerticalDrag = { _, dragAmount ->
                         coroutineScope.launch {
                             // Map the dragged thumb position on the track to a scroll offset
                             val trackRange = visibleHeightPx - scrollBarHeight.toPx()
-                            val dragDelta = change.positionChange().y - offsetY.value
-                            val targetScroll = ((thumbPosition.value + dragDelta) / trackRange * scrollHeight).roundToInt()
+                            val targetScroll = ((thumbPosition.value + dragAmount) / trackRange * scrollHeight).roundToInt()
                             scrollState.scrollBy((targetScroll.coerceIn(0, scrollHeight - 1) - scrollState.value).toFloat())
-                            offsetY.value = change.positionChange().y
+                            offsetY.value = dragAmount
                         }
                     }
                 )
