@@ -31,7 +31,7 @@ fun Resources.fromSpToPx(size: Float) = TypedValue.applyDimension(TypedValue.COM
 fun Context.fromDpToPx(@DimenRes res: Int) = resources.fromDpToPx(res)
 
 fun Resources.fromDpToPx(@DimenRes res: Int) =
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getDimension(res), displayMetrics)
+    getDimension(res)
 
 fun Resources.fromDpToPx(size: Float) =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, displayMetrics)
