@@ -29,10 +29,10 @@ class UiEventQueue(
     interface UpdateReadiness { fun isReadyToUpdateQueue(): Boolean }
 
     /**
-     * The key is random for each instance, so several queues can share one Bundle without
-     * clashing. A bundle is read back only by the instance that wrote it.
+     * The key is built from the queue name, so queues with different names can share one Bundle
+     * without clashing, and a recreated queue with the same name reads back what was saved.
      */
-    private val UIEVENT_QUEUE_KEY = "UIEVENT_QUEUE_KEY-${UUID.randomUUID()}"
+    private val UIEVENT_QUEUE_KEY = "UIEVENT_QUEUE_KEY-${queueName}"
     private val eventIdsHandler = EventIdsHandler()
 
     private val eventQueue = ConcurrentLinkedQueue<UIEvent>()
