@@ -185,13 +185,26 @@ public final class HttpCommand
             getActivity().finish();
           }
         }).create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener()
+        {
+          @Override
+          public void onDismiss(DialogInterface paramAnonymousDialogInterface)
+          {
+            if (dialog == paramAnonymousDialogInterface) {
+              dialog = null;
+            }
+          }
+        });
         try
         {
           dialog.show();
+          return;
         }
-        // a failure to show the dialog is ignored
-        catch (RuntimeException localRuntimeException) {}
-        return;
+        // a failure to show the dialog reports the failure directly below
+        catch (RuntimeException localRuntimeException)
+        {
+          dialog = null;
+        }
       }
     }
     // Moving attempts past the limit stops finishedFailure from calling back into this method
