@@ -241,6 +241,10 @@ public final class UIEventOrchestrator extends BaseComponent implements AppDepCo
     private UIEvent produceEvent(String tag, boolean withSending) {
         UIEvent uiEventMessage = null;
 
+        if (tag == null) {
+            return null;
+        }
+
         if (tag.contentEquals(FeaturesEnabledEvent.Companion.getTAG())) {
             uiEventMessage = produceUIEventMessage_FeaturesEnabled(withSending);
         } else if (tag.contentEquals(CoreContentEvent.Companion.getTAG())) {
@@ -575,6 +579,12 @@ public final class UIEventOrchestrator extends BaseComponent implements AppDepCo
                 break;
             case GAME_SESSION_POLL_API:
                 messageID = GameSessionPollEvent.Companion.getTAG();
+                break;
+            case APP_LOCALIZATION_CONTENT:
+                messageID = LocalizationUIEvent.Companion.getTAG();
+                break;
+            case PERMISSIONS_REQUEST:
+                messageID = PermissionsRequestEvent.Companion.getTAG();
                 break;
             case GAMES_ALL_FEED_API:
                 // Falling into default only leaves the loop, so the tag set here is kept.
