@@ -43,10 +43,9 @@ public abstract class BaseActivity extends AppCompatActivity implements EventCon
     private static final String RESULT_RECEIVER_KEY = "RESULT_RECEIVER_KEY";
     private static final String SYSTEM_UI_VISIBILITY_KEY = "SYSTEM_UI_VISIBILITY_KEY";
     /**
-     * Static, so every BaseActivity shares it. Each onCreate replaces it with a layer bound to the
-     * newest activity's fragment manager.
+     * Held per activity. onCreate binds it to this activity's own fragment manager.
      */
-    private static FragmentPresentationLayer presentationLayer;
+    private FragmentPresentationLayer presentationLayer;
     private UiEventQueue eventQueueHandler;
     private ResultReceiver resultReceiver;
     private boolean isResumed = false;
