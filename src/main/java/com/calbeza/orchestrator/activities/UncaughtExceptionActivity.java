@@ -54,7 +54,7 @@ public class UncaughtExceptionActivity extends AppCompatActivity {
             ParametersBuilder parametersBuilder = new ParametersBuilder(new ClientConstantsSource(AppDep.getDep().getClientConstantsProvider()));
             // Makes the encoded parameter string readable. Each '&' separator starts a new line,
             // '+' becomes a space and the component package prefix is shortened to "comp:".
-            String stackTrace = Uri.decode(logData.getParametersString(parametersBuilder)).replace('&', '\n').replace('+', ' ').replace("com.calbeza.component.", "comp:");
+            String stackTrace = Uri.decode(logData.getParametersString(parametersBuilder).replace('&', '\n').replace('+', ' ')).replace("com.calbeza.component.", "comp:");
             TextView stackTextView = findViewById(OrchestratorIds.textViewStackTrace);
             stackTextView.setText(stackTrace);
 
