@@ -160,7 +160,9 @@ public final class AuthCookies {
                 // With a limit of 2, any further '=' stays in the value, so "a=b=c" gives a ->
                 // "b=c".
                 String[] pair = keyValuePair.split("=", 2); // Split into key and value at first '='
-                cookieMap.put(pair[0], pair[1]);
+                if (pair.length == 2) {
+                    cookieMap.put(pair[0], pair[1]);
+                }
             }
         }
         if (cookieMap.containsKey(key)) {
