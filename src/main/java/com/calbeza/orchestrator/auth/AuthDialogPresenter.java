@@ -114,6 +114,7 @@ public final class AuthDialogPresenter extends AuthLifecycleHandler implements A
         AuthGenericDialogEvent dismissDialogueEvent = AuthGenericDialogEvent.Companion.invoke(UIEventMessageType.AUTH_GENERIC_DIALOG_DISMISS, () -> {
             completeDismissCallback(callback);
         }, true);
+        addToUIEventQueue(dismissDialogueEvent);
     }
 
     @Override
@@ -133,8 +134,8 @@ public final class AuthDialogPresenter extends AuthLifecycleHandler implements A
 
     @Override
     public void uiReadyToBeUpdated() {
-        // Drains the whole queue in one call. Events of any type other than
-        // AUTH_GENERIC_DIALOG_PRESENT are removed and dropped.
+        // Drains the whole queue in one call. A DISMISS event runs its callback; events of any
+        // other type than AUTH_GENERIC_DIALOG_PRESENT are removed and dropped.
         while (hasUIEvents()) {
             UIEvent event = getUiEvent();
             UIEventMessageType uiEventMessageType = event.getUIEventType();
@@ -143,6 +144,11 @@ public final class AuthDialogPresenter extends AuthLifecycleHandler implements A
                     // PRESENT events must be AuthGenericDialogEvent instances; any other class
                     // throws ClassCastException here.
                     presentFragment((AuthGenericDialogEvent) event);
+                    break;
+                case AUTH_GENERIC_DIALOG_DISMISS:
+                    if (((AuthGenericDialogEvent) event).getCallback() != null) {
+                        ((AuthGenericDialogEvent) event).getCallback().onConfirmed();
+                    }
                     break;
             }
         }
