@@ -73,10 +73,15 @@ public final class AuthenticationManager extends AuthenticationManagerBase
             AuthUser authUser,
             LoginCompletionListener loginCompletionListener
     ) {
-        authenticationDelegate.authenticationDidFinishLogin(
-                authUser,
-                loginCompletionListener
-        );
+        AuthenticationDelegate delegate = authenticationDelegate;
+        if (delegate != null) {
+            delegate.authenticationDidFinishLogin(
+                    authUser,
+                    loginCompletionListener
+            );
+        } else if (loginCompletionListener != null) {
+            loginCompletionListener.onComplete();
+        }
     }
 
     private void postOnMainThread(Runnable r) {
