@@ -150,6 +150,8 @@ public final class LoginManager extends AuthenticationManagerBase implements Log
                 // requests the methods again rather than reusing the old list.
                 getMembersServiceManager().invalidate();
                 updateMembersService(updatedAuthMethods, () -> notifyLoginFailed(error));
+            } else {
+                notifyLoginFailed(error);
             }
         } else {
             if (error.errorRequiresAuthenticationDataReset()) {
