@@ -141,7 +141,14 @@ public final class SessionExpiryManager extends EventQueueProvider implements Se
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? null : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? null : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    mainHandler.post(() -> listener.onAnswer(null));
+                    return;
+                }
                 boolean successful = response.isSuccessful();
                 response.close();
                 mainHandler.post(() -> listener.onAnswer(successful ? text : null));

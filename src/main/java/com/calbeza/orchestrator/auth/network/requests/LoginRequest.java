@@ -55,7 +55,14 @@ public final class LoginRequest {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    mainHandler.post(() -> listener.loginRequestDidFail(AuthenticationError.networkError(e.getMessage())));
+                    return;
+                }
                 int code = response.code();
                 response.close();
                 LoginAuthResult result;
