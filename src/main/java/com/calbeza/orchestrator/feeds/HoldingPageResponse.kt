@@ -61,6 +61,7 @@ class HoldingPageResponse(
         }
 
         fun sendSuccessEvent(dataBundle: Bundle) {
+            HoldOffProvider.getInstance().removeHoldOff(HoldingPageMessages.REQUEST.toString())
             // getParcelable returns null when "DataObject" is absent, and the event is then raised
             // with null.
             HoldingPageUIEvent(HoldingPageMessages.SUCCESS_EVENT, dataBundle.getParcelable<Parcelable>("DataObject"))
