@@ -29,6 +29,7 @@ class WageringSummaryDetailsFeed : WageringComponent() {
 
     companion object {
         fun sendSuccessEvent(dataBundle: Bundle){
+            HoldOffProvider.getInstance().removeHoldOff(WageringSummaryMessageTypes.REQUEST.toString())
             WageringSummaryEvent(
                 WageringSummaryMessageTypes.SUCCESS_EVENT,
                 dataBundle.fromBundle<WageringSummaryDetailsFeed>()
