@@ -84,8 +84,11 @@ object NetworkTask {
                 when(responseStatus)
                 {
                     // The body must be present. string() reads it fully and closes it.
-                    Status.SUCCESS -> networkCallback.onResponse(response.body!!.string())
-                    else -> onFailure(call, IOException())
+                    Status.SUCCESS -> networkCallback.onResponse(try { response.body!!.string() } catch (e: IOException) { onFailure(call, e); return })
+                    else -> {
+                        response.close()
+                        onFailure(call, IOException())
+                    }
                 }
             }
 
@@ -136,11 +139,14 @@ object NetworkTask {
                 {
                     // For a 204 response the body is normally empty, so onResponse usually
                     // receives an empty string.
-                    Status.SUCCESS -> networkCallback.onResponse(response.body!!.string())
+                    Status.SUCCESS -> networkCallback.onResponse(try { response.body!!.string() } catch (e: IOException) { onFailure(call, e); return })
                     // A 400 body is passed on as the error payload. Every other failing code ends
                     // in a generic IOException.
-                    Status.FAILURE_WITH_EXPECTED_ERROR -> networkCallback.onFailure(response.body!!.string())
-                    else -> onFailure(call, IOException())
+                    Status.FAILURE_WITH_EXPECTED_ERROR -> networkCallback.onFailure(try { response.body!!.string() } catch (e: IOException) { onFailure(call, e); return })
+                    else -> {
+                        response.close()
+                        onFailure(call, IOException())
+                    }
                 }
             }
 
