@@ -131,7 +131,7 @@ public final class CallToActionHandler extends BaseEventProvider implements Call
         // know the lobby token.
         if (gameDictionary == null) gameDictionary = RoomsFeatureFlags.Companion.getGameDictionary(gameToken);
         launchGame(gameDictionary);
-        tagAction(AnalyticsTags.Events.LOBBY_ACTION_TAPPED.toString(), source, sourceID);
+        tagAction(AnalyticsTags.Events.LOBBY_ACTION_TAPPED.getTag(), source, sourceID);
     }
 
     // ----------------------------------------------------------------------------------------------
