@@ -47,7 +47,7 @@ class GamesAllProvider : BaseEventProvider(), GamesAllFeedHandler {
                     (uiEvent as UIEventRequester).let {
                         if (uiEvent.isForEventType(UIEventMessageType.GAMES_ALL_FEED_API)) {
                             if (hasGamesAllData()) {
-                                updateGames(listOf())
+                                updateGames(getGamesAllData())
                             }
                         }
                     }
