@@ -57,7 +57,7 @@ class LibraryVersions {
         name?.let { if (it.isNotEmpty()) libraryList.add(initVersion(it)) }
     }
 
-    val libraryVersions: List<String> get() = synchronized(lock) { libraryList }
+    val libraryVersions: List<String> get() = synchronized(lock) { ArrayList(libraryList) }
 
     companion object {
         private const val FIELD_ERROR = "NotFound!"
