@@ -125,18 +125,25 @@ public final class LocationSettingsProvider {
         Context context = this.context;
 
         // This is the only API added, and the builder requires at least one.
-        GoogleApiClient apiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
+        final GoogleApiClient apiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
         apiClient.connect();
 
         // Marked before any result arrives. Only a SUCCESS result with a non-null receiver,
-        // setAutoEnableLocationServices, or a new instance clears it. Until then
+        // setAutoEnableLocationServices, a failed resolution launch, or a new instance clears it. Until then
         // checkLocationServicesEnabled starts no further checks.
         isShown = true;
 
 
         SettingsApi settingsApi = LocationServices.SettingsApi;
         LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).setAlwaysShow(true).setNeedBle(false).build();
-        return settingsApi.checkLocationSettings(apiClient, settingsRequest);
+        PendingResult<LocationSettingsResult> pendingResult = settingsApi.checkLocationSettings(apiClient, settingsRequest);
+        pendingResult.addStatusListener(new PendingResult.StatusListener() {
+            @Override
+            public void onComplete(Status status) {
+                apiClient.disconnect();
+            }
+        });
+        return pendingResult;
     }
 
     public ResultCallback<LocationSettingsResult> generateLocationSettingsResultCallback(ResultReceiver resultReceiver) {
@@ -285,10 +292,15 @@ public final class LocationSettingsProvider {
 
         try {
             // The activity receives the outcome in onActivityResult under
-            // LOCATION_SERVICES_ENABLE_REQUEST. If sending fails, the shown flag stays set.
+            // LOCATION_SERVICES_ENABLE_REQUEST. If sending fails, the shown flag is cleared and
+            // the receiver, if any, gets the cancelled value.
             activity.startIntentSenderForResult(intent.getIntentSender(), LOCATION_SERVICES_ENABLE_REQUEST, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
-            // no-op
+            isShown = false;
+            ResultReceiver receiver = request.getResultReceiver();
+            if (receiver != null) {
+                receiver.send(LOCATION_SERVICES_ENABLE_REQUEST, createLocationServicesEnabledBundle(LOCATION_SERVICES_REQUEST_CANCELLED));
+            }
         }
     }
 
