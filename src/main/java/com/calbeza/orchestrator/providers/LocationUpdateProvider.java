@@ -30,7 +30,7 @@ public final class LocationUpdateProvider implements LocationListener {
     private final Handler handler;
 
     private final LocationManager locationManager;
-    private final HandlerThread handlerThread = new HandlerThread("location provider handler thread");
+    private static final HandlerThread handlerThread = new HandlerThread("location provider handler thread");
 
     private LocationUpdateListener locationUpdateListener;
 
@@ -38,7 +38,11 @@ public final class LocationUpdateProvider implements LocationListener {
 
     public LocationUpdateProvider(Context context) {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        handlerThread.start();
+        synchronized (LocationUpdateProvider.class) {
+            if (handlerThread.getState() == Thread.State.NEW) {
+                handlerThread.start();
+            }
+        }
         handler = new Handler(handlerThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
