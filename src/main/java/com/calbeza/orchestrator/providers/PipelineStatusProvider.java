@@ -97,12 +97,13 @@ public final class PipelineStatusProvider extends BaseEventProvider {
 
             pipelineHasCompleted = pipelineStatus;
 
-            // Fires only when the status is set to true, then clears the callback so it runs at
-            // most once.
+            // Fires only when the status is set to true, clearing the callback before it runs so
+            // it runs at most once.
             if (pipelineCompletionCallback != null && pipelineStatus) {
 
-                pipelineCompletionCallback.pipelineCompleted();
+                PipelineCompletionCallback callback = pipelineCompletionCallback;
                 pipelineCompletionCallback = null;
+                callback.pipelineCompleted();
             }
         }
     }
