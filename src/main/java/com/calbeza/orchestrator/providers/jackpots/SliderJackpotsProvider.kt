@@ -16,10 +16,17 @@ class SliderJackpotsProvider : JackpotsProviderBase(), JackpotsOfSliderInterface
     override fun updateJackpots(response: JackpotsResponse?) {
         super.updateJackpots(response)
 
-        response?.jackpotsOfSlidersDictionaryList?.forEach {
-            // Items are appended on every update and never removed or deduplicated, so the list
-            // grows with each response.
-            slidersDictionaries.addAll(it.jackpotElementDictionaryList)
+        response?.jackpotsOfSlidersDictionaryList?.let { list ->
+            synchronized(slidersDictionaries) {
+                // A published item replaces the stored one of the same jackpot, level, region and zones.
+                list.forEach { dictionary ->
+                    dictionary.jackpotElementDictionaryList.forEach { item ->
+                        slidersDictionaries.removeAll { it.jackpotCode == item.jackpotCode && it.jackpotLevel == item.jackpotLevel &&
+                                it.providerRegionId == item.providerRegionId && it.regulatedZoneIds == item.regulatedZoneIds }
+                        slidersDictionaries.add(item)
+                    }
+                }
+            }
         }
     }
 
