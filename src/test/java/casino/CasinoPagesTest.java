@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppConfigs;
 import com.calbeza.component.R;
+import com.calbeza.component.components.casino.gamespage.CasinoGamesPageFragment;
 import com.calbeza.component.components.casino.homepage.CasinoHomePageFragment;
 import com.calbeza.component.components.casino.prefs.CasinoSortFragment;
 import com.calbeza.component.components.casino.recent.CasinoRecentFragment;
@@ -107,6 +108,19 @@ public class CasinoPagesTest {
 
             run.activity().findViewById(R.id.imgViewRecentIcon).performClick();
             assertTrue(run.runUntil(() -> run.fragment(CasinoRecentFragment.class) != null, WAIT));
+        }
+    }
+
+    /** The games page's view destroyed and made again (detached, then attached) shows the games again. */
+    @Test
+    public void gamesPageViewMadeAgainShowsTheGames() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue(run.fragments().toString(), run.runUntil(() -> grid(run).size() > 6, WAIT));
+            CasinoGamesPageFragment page = run.fragment(CasinoGamesPageFragment.class);
+            page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+            page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+            assertTrue(run.runUntil(() -> grid(run).size() > 6, WAIT));
+            assertEquals(Arrays.asList("Daub Dash 90", "Speedy 75", "Penny Hall"), grid(run).subList(0, 3));
         }
     }
 

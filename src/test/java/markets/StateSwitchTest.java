@@ -53,21 +53,36 @@ public class StateSwitchTest {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** Signed in for New Jersey, a fix in Pennsylvania: the location-changed dialog shows with its texts. */
-    private static AppRun fixInPennsylvania() throws Exception {
+    /** Signed in for New Jersey on a phone with location on and the permission held. */
+    private static AppRun signedInForNewJersey() throws Exception {
         AppRun run = AppRun.prepare();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         AppDep.getDep().getDynamicConstants().updateApplicationConfiguration(null, null, "NJ");
         run.launch();
         assertTrue(run.signIn("alice", "Daub-2024"));
-        Address address = new Address(Locale.US);
-        address.setAdminArea("Pennsylvania");
+        return run;
+    }
+
+    /** A location fix, taken this many seconds in, that the geocoder places at this address. */
+    private static void fix(Address address, double latitude, double longitude, int second) {
         shadowOf(AppDep.getDep().getGeocoderAddressManager().getGeocoder()).setFromLocation(List.of(address));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.95);
-        fix.setLongitude(-75.16);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setElapsedRealtimeNanos(Duration.ofSeconds(second).toNanos());
         shadowOf(locationManager()).simulateLocation(fix);
+    }
+
+    private static AppRun fixInPennsylvania() throws Exception {
+        return fixInPennsylvania(signedInForNewJersey(), 0);
+    }
+
+    /** Signed in for New Jersey, a fix in Pennsylvania: the location-changed dialog shows with its texts. */
+    private static AppRun fixInPennsylvania(AppRun run, int second) {
+        Address address = new Address(Locale.US);
+        address.setAdminArea("Pennsylvania");
+        fix(address, 39.95, -75.16, second);
         assertTrue(run.runUntil(() -> run.fragment(GenericSessionDialog.class) != null, WAIT));
         assertEquals(List.of("Location changed", "Log in to play in Pennsylvania", "Not now", "Log in"),
                 AppRun.texts(run.fragment(GenericSessionDialog.class).requireView()));
@@ -90,6 +105,16 @@ public class StateSwitchTest {
             run.fragment(GenericSessionDialog.class).requireView().findViewById(R.id.buttonPositive).performClick();
             assertTrue(run.runUntil(() -> !run.server.state().isSignedIn("alice") && run.fragment(StandardLoginActions.class) != null, WAIT));
             assertEquals(List.of("PA"), countryCheckAreasOfTheNextStart(run));
+        }
+    }
+
+    /** A fix whose address has no state is passed over: a later fix in Pennsylvania still offers the switch. */
+    @Test
+    public void addressWithoutStateIsPassedOver() throws Exception {
+        try (AppRun run = signedInForNewJersey()) {
+            fix(new Address(Locale.US), 39.0, -75.0, 0);
+            run.pump(Duration.ofSeconds(1));
+            fixInPennsylvania(run, 10);
         }
     }
 
