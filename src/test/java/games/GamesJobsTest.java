@@ -75,6 +75,20 @@ public class GamesJobsTest {
         }
     }
 
+    /** The jackpot slider shows the amounts of the jackpot amounts topic; a new publication's amount takes the old one's place. */
+    @Test
+    public void jackpotSliderShowsTheNewlyPublishedAmount() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            RecyclerView rows = run.activity().findViewById(ViewIds.featuredPageRecyclerView);
+            assertTrue(run.runUntil(() -> count(rows) > 3, WAIT));
+            TextView mighty = itemAt(run, rows, 3).findViewById(ViewIds.textViewJackpotLargeValue);
+            assertTrue(run.runUntil(() -> mighty.getText().toString().startsWith("£12,"), WAIT));
+            String topic = run.server.shoveler().subscribedTopics().stream().filter(t -> t.startsWith("jackpotamounts_")).findFirst().get();
+            assertEquals(1, run.server.shoveler().publish(topic, "[{\"jackpotCode\":\"DAUBER\",\"jackpotLevel\":1,\"currencyCode\":\"GBP\",\"amount\":20000.5}]"));
+            assertTrue(mighty.getText().toString(), run.runUntil(() -> "£20,000.50".equals(mighty.getText().toString()), WAIT));
+        }
+    }
+
     /** The Search tab finds a game by part of its name; a word no game has shows the no-results row, then the examples. */
     @Test
     public void searchFromTheNavBarFindsAGameOrShowsNoResults() throws Exception {

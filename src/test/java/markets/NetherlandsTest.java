@@ -2,6 +2,7 @@ package markets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -76,6 +77,23 @@ public class NetherlandsTest {
             run.fragment(MembersMenuFragment.class).requireView().findViewById(R.id.membersMenuLogoutLayout).performClick();
             assertTrue(run.fragments().toString(), run.runUntil(() -> !run.server.state().isSignedIn("alice")
                     && run.fragment(SessionHeaderFragment.class) == null, WAIT));
+        }
+    }
+
+    /** Signed in, the members menu opened from the account button and closed again leaves the balance hidden (the redesign's), and the next tap opens it again. */
+    @Test
+    public void theMembersMenuClosesWithTheBalanceHiddenAndOpensAgain() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue(run.signIn("alice", "Daub-2024"));
+            View account = run.fragment(UpperNavigationFragment.class).requireView().findViewById(R.id.navBarLoggedInContainer);
+            account.performClick();
+            assertTrue(run.runUntil(() -> run.fragment(MembersMenuFragment.class) != null, WAIT));
+            account.performClick();
+            assertTrue(run.runUntil(() -> run.fragment(MembersMenuFragment.class) == null, WAIT));
+            run.pump(Duration.ofMillis(500));
+            assertNotEquals(View.VISIBLE, account.findViewById(R.id.accountViewBalanceContainer).getVisibility());
+            account.performClick();
+            assertTrue(run.runUntil(() -> run.fragment(MembersMenuFragment.class) != null, WAIT));
         }
     }
 

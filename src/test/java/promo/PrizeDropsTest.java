@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
+import android.view.View;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppConfigs;
@@ -116,7 +117,7 @@ public class PrizeDropsTest {
         }
     }
 
-    /** Opted in and playing, a win pushed on the Gaming topic opens the win modal over the game. */
+    /** Opted in and playing, a win pushed on the Gaming topic opens the win modal over the game; its OK shows and closes it. */
     @Test
     public void winPushedOverTheWebsocketOpensTheWinModal() throws Exception {
         try (AppRun run = AppRun.start()) {
@@ -130,6 +131,11 @@ public class PrizeDropsTest {
             assertTrue(run.server.shoveler().pushGamingMessage("PRIZE_DROPS_WIN", win) > 0);
             assertTrue(run.fragments() + " " + run.texts(), run.runUntil(() -> run.fragment(PrizeDropsDialogFragment.class) != null, Duration.ofSeconds(10)));
             assertEquals("SHOW_WIN_MODAL", run.fragment(PrizeDropsDialogFragment.class).requireArguments().getString("DIALOG_TYPE"));
+            View modal = run.fragment(PrizeDropsDialogFragment.class).requireView();
+            assertTrue(run.runUntil(() -> AppRun.clickable(modal, "OK") != null, Duration.ofSeconds(5)));
+            assertTrue(AppRun.clickable(modal, "OK").getBoundsInRoot().toString(), AppRun.clickable(modal, "OK").getBoundsInRoot().getHeight() > 0);
+            assertTrue(run.click(modal, "OK"));
+            assertTrue(run.runUntil(() -> run.fragment(PrizeDropsDialogFragment.class) == null, Duration.ofSeconds(5)));
         }
     }
 

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.R;
 import com.calbeza.component.components.rooms.RoomsPageFragment;
 import com.calbeza.component.components.rooms.pod.RoomPodItem;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,6 +58,47 @@ public class RoomsPageTest {
                     && page(run).findViewById(R.id.childErrorContainer).getVisibility() == View.VISIBLE, Duration.ofSeconds(5)));
             assertEquals(View.GONE, page(run).findViewById(R.id.roomsPageGridRecycler).getVisibility());
             assertEquals(View.GONE, page(run).findViewById(R.id.progressBarContainer).getVisibility());
+        }
+    }
+
+    /**
+     * A poll that fails while the rooms show keeps them, counting on down: the countdowns don't start again from the
+     * last answer. The page leaving sight a moment (the activity paused) and coming back has its poller ask straight away.
+     */
+    @Test
+    public void aFailedPollKeepsTheRoomsCountingDown() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.activity().findViewById(R.id.navBarItemRooms).performClick();
+            assertTrue(run.runUntil(() -> countdowns(run).size() >= 4, Duration.ofSeconds(5)));
+            Map<String, String> before = countdowns(run);
+            run.server.state().setRoomsUnavailable(true);
+            run.pump(Duration.ofMillis(2100));
+            run.controller.pause().resume();
+            assertTrue(run.runUntil(() -> AppDepComponent.componentDep.getRoomsProvider().getRoomsPollerError() != null, Duration.ofSeconds(5)));
+            run.pump(Duration.ofMillis(300));
+            Map<String, String> after = countdowns(run);
+            assertEquals(before.keySet(), after.keySet());
+            assertEquals(View.GONE, page(run).findViewById(R.id.childErrorContainer).getVisibility());
+            for (String room : before.keySet()) {
+                assertTrue(room + " " + before + " -> " + after, seconds(after.get(room)) < seconds(before.get(room)) || seconds(before.get(room)) <= 3);
+            }
+        }
+    }
+
+    /** The stand-in has no rooms (its data with an empty rooms list): the answer, empty as it is, takes the spinner away. */
+    @Test
+    public void anEmptyAnswerHidesTheSpinner() throws Exception {
+        Path data = Files.createTempDirectory("rooms");
+        for (File f : new File("stubs/data").listFiles()) Files.copy(f.toPath(), data.resolve(f.getName()));
+        Files.writeString(data.resolve("rooms.json"), "{\"rooms\": []}");
+        System.setProperty("backend.data", data.toString());
+        try (AppRun run = AppRun.start()) {
+            run.activity().findViewById(R.id.navBarItemRooms).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(RoomsPageFragment.class) != null
+                    && page(run).findViewById(R.id.progressBarContainer).getVisibility() == View.GONE, Duration.ofSeconds(5)));
+            assertEquals(View.GONE, page(run).findViewById(R.id.childErrorContainer).getVisibility());
+        } finally {
+            System.clearProperty("backend.data");
         }
     }
 
