@@ -4,7 +4,7 @@ import com.calbeza.component.AppDepComponent
 import com.calbeza.component.components.websocket.push_message.PushMessage
 import com.calbeza.component.components.websocket.push_message.plugins.GamingPushMessageType
 import com.calbeza.component.utilities.GsonFactory
-import com.google.gson.internal.bind.JsonTreeReader as JsonElementReader
+import com.google.gson.internal.bind.JsonTreeReader
 
 /**
  * Handles gaming push messages of type GAMING_BONUS.
@@ -54,7 +54,7 @@ class GamingBonusHandler : GamingPushMessageHandler() {
             GsonFactory.getGsonWithTypeAdapters(gamingBonusPushMessageTypeAdapters)
         return messageData?.let {
             gson.fromJson(
-                JsonElementReader(messageData),
+                JsonTreeReader(messageData),
                 GamingBonusPushMessageData::class.java
             )
         }

@@ -8,7 +8,7 @@ import com.calbeza.component.components.websocket.push_message.plugins.TeltaRaWi
 import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.google.gson.GsonBuilder
-import com.google.gson.internal.bind.JsonTreeReader as JsonElementReader
+import com.google.gson.internal.bind.JsonTreeReader
 import events.UIEventSignal
 
 /**
@@ -58,7 +58,7 @@ class TeltaRaWinHandler : GamingPushMessageHandler() {
         val gson = GsonBuilder().create()
         return messageData.let {
             gson.fromJson(
-                JsonElementReader(messageData),
+                JsonTreeReader(messageData),
                 TeltaRaWinData::class.java
             )
         }

@@ -1,12 +1,9 @@
 package coil.size
 
-import coil.size.Size as f_2
-import coil.size.SizeResolver as g_2
-
 /**
- * A [g_2] that resolves the size to a constant value.
+ * A [SizeResolver] that resolves the size to a constant value.
  */
-internal class d_2(private val c: f_2) : g_2 {
+internal class d_2(private val c: Size) : SizeResolver {
 
     override suspend fun size() = c
 

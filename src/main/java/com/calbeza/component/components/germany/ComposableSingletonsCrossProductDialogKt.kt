@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.calbeza.component.DimenIds
 import com.calbeza.component.StringIds
-import androidx.compose.ui.res.dimensionResource as dimen
+import androidx.compose.ui.res.dimensionResource
 import app.ui.resources.currentResources
 import units.toSp
 
@@ -19,7 +19,7 @@ internal object ComposableSingletonsCrossProductDialogKt {
     val `lambda-1`: @Composable RowScope.() -> Unit = {
         Text(
             text = currentResources().getString(StringIds.continue_),
-            fontSize = dimen(DimenIds.dialog_button_font_size).toSp()
+            fontSize = dimensionResource(DimenIds.dialog_button_font_size).toSp()
         )
     }
 

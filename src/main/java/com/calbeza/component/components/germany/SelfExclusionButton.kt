@@ -48,10 +48,10 @@ import com.calbeza.component.components.session_header.RegulatoryHeaderPopoverBu
 import com.calbeza.component.components.session_header.RegulatoryHeaderSelfExclusionButton
 import com.calbeza.component.components.session_header.SessionHeaderStyle
 
-import androidx.compose.ui.res.dimensionResource as dimen
+import androidx.compose.ui.res.dimensionResource
 import dimens.pxToDp
-import androidx.compose.ui.unit.IntOffset as packOffset
-import androidx.compose.ui.res.colorResource as color
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.res.colorResource
 import units.toInt
 import units.toSp
 
@@ -72,13 +72,13 @@ fun SelfExclusionButton(
 ) {
     Row(
         horizontalArrangement = Arrangement.End,
-        modifier = Modifier.background(color(ColorTokens.Product_BG_1)),
+        modifier = Modifier.background(colorResource(ColorTokens.Product_BG_1)),
     ) {
         Spacer(modifier = Modifier.width(10.dp))
         Row(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
-                .padding(top = dimen(DimenIds.self_exclusion_top_padding)),
+                .padding(top = dimensionResource(DimenIds.self_exclusion_top_padding)),
         ) {
             // pop up (hover text)
             val showHoverText: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
@@ -210,7 +210,7 @@ fun HoverText(text: String){
         style = TextStyle(
             fontSize = 11.dp.toSp(),
             fontWeight = FontWeight.W400,
-            color = color(ColorTokens.WhiteE4),
+            color = colorResource(ColorTokens.WhiteE4),
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     )
@@ -257,7 +257,7 @@ fun InformationButton(
         val arrowOffsetY = headerHeight - (headerHeight - popoverButton.iconHeight.dp) / 4
         InfoPopup(
             Alignment.TopEnd,
-            offset = packOffset(0, arrowOffsetY.toInt()),
+            offset = IntOffset(0, arrowOffsetY.toInt()),
             text = popoverButton.text,
             headerSize = headerHeight,
             onClose = {

@@ -22,7 +22,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.widgets.NavigationItem
 import app.ui.binding.BottomNavigationBinding as BingoBottomNavigationContainerBinding
 import app.ui.binding.BottomNavigationContainerBinding
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import java.util.HashMap
 
 class BottomNavigationFragment : BaseBindingFragment<ViewBinding>(), UiEventReceiver {
@@ -47,12 +47,12 @@ class BottomNavigationFragment : BaseBindingFragment<ViewBinding>(), UiEventRece
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEventMessage(event: BaseUIEvent<*>) {
         addToUIEventQueue(event)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEventMessage(event: TypedUIEvent<*>) {
         addToUIEventQueue(event)
     }

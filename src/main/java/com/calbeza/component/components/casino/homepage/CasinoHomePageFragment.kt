@@ -39,7 +39,7 @@ import com.calbeza.component.utilities.UIEventNotifier
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.CasinoHomePageContainerBinding
 import org.greenrobot.eventbus.Subscribe
-import android.transition.TransitionManager as TransitionHelper
+import android.transition.TransitionManager
 import androidx.lifecycle.viewmodel.CreationExtras
 
 @Keep
@@ -204,7 +204,7 @@ class CasinoHomePageFragment : BaseHomePageFragment<CasinoHomePageContainerBindi
                 if (binding?.categoriesDrawerInclude != null) {
                     view
                         ?.findViewById<ViewGroup>(R.id.design_bottom_sheet)
-                        ?.let { TransitionHelper.beginDelayedTransition(it, null) }
+                        ?.let { TransitionManager.beginDelayedTransition(it, null) }
 
                     // The viewed event is logged only when the sheet settles fully expanded, not
                     // while it is dragging.

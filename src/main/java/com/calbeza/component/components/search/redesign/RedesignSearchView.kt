@@ -22,15 +22,15 @@ import com.calbeza.component.uiEvents.UIEventMessage
 import com.calbeza.component.uiEvents.UIEventMessageType
 import app.ui.binding.SearchFragmentRedesignBinding
 import spacer.SpacerDelegate
-import androidx.viewbinding.ViewBinding as LayoutBinding
-import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class RedesignSearchView : SearchFragment<SearchFragmentRedesignBinding>() {
     /**
      * Supplies the empty default extras, so no extra values reach view-model creation.
      */
-    override val defaultViewModelCreationExtras: ViewModelExtras
-        get() = ViewModelExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     /**
      * Each delegate is registered under its own view type, so adding a row kind needs both a new
@@ -66,7 +66,7 @@ class RedesignSearchView : SearchFragment<SearchFragmentRedesignBinding>() {
      * These getters read through binding on each access rather than caching views, so they follow
      * whichever binding is current.
      */
-    override val searchNavbar: LayoutBinding
+    override val searchNavbar: ViewBinding
         get() = binding.searchNavbar
 
     override val cancelButton: Button
