@@ -17,60 +17,60 @@ public final class GradientAttrRes {
     /**
      * Resource ID for: {@code bonusValueAutoSizeTextSizes}
      */
-    public static int bonusValueAutoSizeTextSizes = 2130903041;
+    public static int bonusValueAutoSizeTextSizes = R.array.bonusValueAutoSizeTextSizes;
 
     /**
      * Resource ID for: {@code gradientCasinoCategory}
      */
-    public static int gradientCasinoCategory = 2130903046;
+    public static int gradientCasinoCategory = R.array.gradientCasinoCategory;
 
     /**
      * Resource ID for: {@code gradientCasinoCategoryChoose}
      */
-    public static int gradientCasinoCategoryChoose = 2130903047;
+    public static int gradientCasinoCategoryChoose = R.array.gradientCasinoCategoryChoose;
 
     /**
      * Resource ID for: {@code gradientColorsBingoRoomPodCountdown}
      */
-    public static int gradientColorsBingoRoomPodCountdown = 2130903048;
+    public static int gradientColorsBingoRoomPodCountdown = R.array.gradientColorsBingoRoomPodCountdown;
 
     /**
      * Resource ID for: {@code gradientColorsFreeSpins365m}
      */
-    public static int gradientColorsFreeSpins365m = 2130903049;
+    public static int gradientColorsFreeSpins365m = R.array.gradientColorsFreeSpins365m;
 
     /**
      * Resource ID for: {@code gradientColorsFreeSpins365mReelBorder}
      */
-    public static int gradientColorsFreeSpins365mReelBorder = 2130903050;
+    public static int gradientColorsFreeSpins365mReelBorder = R.array.gradientColorsFreeSpins365mReelBorder;
 
     /**
      * Resource ID for: {@code gradientColorsHeaderText}
      */
-    public static int gradientColorsHeaderText = 2130903051;
+    public static int gradientColorsHeaderText = R.array.gradientColorsHeaderText;
 
     /**
      * Resource ID for: {@code gradientColorsJackpot}
      */
-    public static int gradientColorsJackpot = 2130903052;
+    public static int gradientColorsJackpot = R.array.gradientColorsJackpot;
 
     /**
      * Resource ID for: {@code gradientLinkBtn}
      */
-    public static int gradientLinkBtn = 2130903053;
+    public static int gradientLinkBtn = R.array.gradientLinkBtn;
 
     /**
      * Resource ID for: {@code restrictTime}
      */
-    public static int restrictTime = 2130903055;
+    public static int restrictTime = R.array.restrictTime;
 
     /**
      * Resource ID for: {@code sessionLength}
      */
-    public static int sessionLength = 2130903056;
+    public static int sessionLength = R.array.sessionLength;
 
     /**
      * Resource ID for: {@code sessionReminder}
      */
-    public static int sessionReminder = 2130903057;
+    public static int sessionReminder = R.array.sessionReminder;
 }
