@@ -64,46 +64,46 @@ public final class HttpCommand
    * Writes the same static field as the two instance setters, so the last call from any of the
    * three applies to every command.
    */
-  public static void staticSetTrustManager(TrustManager paramTrustManager)
+  public static void staticSetTrustManager(TrustManager manager)
   {
-    trustManager = paramTrustManager;
+    trustManager = manager;
   }
   
   @Override
-  public void cancel(boolean paramBoolean)
+  public void cancel(boolean mayInterrupt)
   {
     if (networkingTask != null) {
-      networkingTask.cancelTask(paramBoolean);
+      networkingTask.cancelTask(mayInterrupt);
     }
   }
   
   @Override
-  public void execPost(String paramString1, String paramString2)
+  public void execPost(String url, String body)
   {
     // The factory replaces networkingTask before execution, so each exec call runs the task built
     // for it.
-    new TaskFactory().setupPOSTTask(paramString2);
-    networkingTask.executeTask(paramString1);
+    new TaskFactory().setupPOSTTask(body);
+    networkingTask.executeTask(url);
   }
   
   @Override
-  public void execPostJson(String paramString1, String paramString2)
+  public void execPostJson(String url, String json)
   {
-    new TaskFactory().setupPOSTJsonTask(paramString2);
-    networkingTask.executeTask(paramString1);
+    new TaskFactory().setupPOSTJsonTask(json);
+    networkingTask.executeTask(url);
   }
   
   @Override
-  public void executeGet(String paramString)
+  public void executeGet(String url)
   {
     new TaskFactory().setupGETTask();
-    networkingTask.executeTask(paramString);
+    networkingTask.executeTask(url);
   }
   
   @Override
-  public void finishedFailure(String paramString)
+  public void finishedFailure(String failureResult)
   {
-    result = paramString;
+    result = failureResult;
     status = CommandStatus.kFailure;
     // The prompt takes the place of the listener callback. The listener hears of the failure only
     // after the prompt is declined or cannot be shown.
@@ -118,11 +118,10 @@ public final class HttpCommand
   }
   
   @Override
-  public void finishedSuccess(int paramInt, String paramString)
+  public void finishedSuccess(int responseCode, String responseBody)
   {
-    result = paramString;
-    // 204 is the same value as RESPONSE_CODE_NO_CONTENT. Every other code counts as plain success.
-    if (paramInt != 204)
+    result = responseBody;
+    if (responseCode != RESPONSE_CODE_NO_CONTENT)
     {
       status = CommandStatus.kSuccess;
     }
@@ -173,14 +172,14 @@ public final class HttpCommand
         dialog = new AlertDialog.Builder(getActivity()).setTitle(LocalizedStrings.NetworkErrorTitle).setMessage(LocalizedStrings.NetworkErrorText).setCancelable(false).setPositiveButton(LocalizedStrings.NetworkErrorRetry, new DialogInterface.OnClickListener()
         {
           @Override
-          public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+          public void onClick(DialogInterface dialogInterface, int which)
           {
             listener.retry();
           }
         }).setNegativeButton(LocalizedStrings.NetworkErrorCancel, new DialogInterface.OnClickListener()
         {
           @Override
-          public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+          public void onClick(DialogInterface dialogInterface, int which)
           {
             getActivity().finish();
           }
@@ -188,9 +187,9 @@ public final class HttpCommand
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener()
         {
           @Override
-          public void onDismiss(DialogInterface paramAnonymousDialogInterface)
+          public void onDismiss(DialogInterface dismissedDialog)
           {
-            if (dialog == paramAnonymousDialogInterface) {
+            if (dialog == dismissedDialog) {
               dialog = null;
             }
           }
@@ -201,7 +200,7 @@ public final class HttpCommand
           return;
         }
         // a failure to show the dialog reports the failure directly below
-        catch (RuntimeException localRuntimeException)
+        catch (RuntimeException e)
         {
           dialog = null;
         }
@@ -214,67 +213,67 @@ public final class HttpCommand
   }
   
   @Override
-  public String readStream(InputStream paramInputStream)
+  public String readStream(InputStream inputStream)
   {
-    StringBuilder localStringBuilder = new StringBuilder();
+    StringBuilder builder = new StringBuilder();
     try
     {
       // readLine drops line terminators, so a multi-line body comes back joined without newlines.
       // On IOException, the text read so far is returned.
-      try (BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(paramInputStream)))
+      try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream)))
       {
         for (;;)
         {
-          String str = localBufferedReader.readLine();
-          if (str == null) {
+          String line = reader.readLine();
+          if (line == null) {
             break;
           }
-          localStringBuilder.append(str);
+          builder.append(line);
         }
       }
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
-    return localStringBuilder.toString();
+    return builder.toString();
   }
   
   @Override
-  public void setIfError(ActivityProvider paramActivityProvider)
+  public void setIfError(ActivityProvider provider)
   {
-    activityProvider = paramActivityProvider;
+    activityProvider = provider;
   }
   
   @Override
-  public void setListener(ICommandListener paramICommandListener)
+  public void setListener(ICommandListener commandListener)
   {
-    listener = paramICommandListener;
+    listener = commandListener;
   }
   
   @Override
-  public void setStatus(CommandStatus paramCommandStatus)
+  public void setStatus(CommandStatus commandStatus)
   {
-    status = paramCommandStatus;
+    status = commandStatus;
   }
   
   @Override
-  public void setTestTrustManager(TrustManager paramTrustManager)
+  public void setTestTrustManager(TrustManager testTrustManager)
   {
-    trustManager = paramTrustManager;
+    trustManager = testTrustManager;
   }
   
   @Override
-  public void setTrustManager(PinnedTrustManager paramPinnedTrustManager)
+  public void setTrustManager(PinnedTrustManager pinnedTrustManager)
   {
-    trustManager = paramPinnedTrustManager;
+    trustManager = pinnedTrustManager;
   }
   
   @Override
-  public void setkRequestTimeout(int paramInt)
+  public void setkRequestTimeout(int seconds)
   {
     // Converts seconds to milliseconds, for example 30 becomes 30000.
-    requestTimeoutInterval = (paramInt * 1000);
+    requestTimeoutInterval = (seconds * 1000);
   }
   
   public final class TaskFactory
@@ -286,14 +285,14 @@ public final class HttpCommand
       networkingTask = new GetTask(HttpCommand.this);
     }
     
-    public void setupPOSTJsonTask(String paramString)
+    public void setupPOSTJsonTask(String json)
     {
-      networkingTask = new PostJsonTask(HttpCommand.this, paramString);
+      networkingTask = new PostJsonTask(HttpCommand.this, json);
     }
     
-    public void setupPOSTTask(String paramString)
+    public void setupPOSTTask(String body)
     {
-      networkingTask = new PostTask(HttpCommand.this, paramString);
+      networkingTask = new PostTask(HttpCommand.this, body);
     }
   }
 }
