@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.calbeza.bet365BingoApp.play.R;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
@@ -33,54 +34,53 @@ public final class TrackLabelFormatter implements TrackNameProvider {
         int channelCount = format.channelCount;
         int trackType = MimeTypes.getTrackType(format.sampleMimeType);
         // Without a known MIME type, infer the type from the codecs and the format's values
-        if (trackType == -1) {
+        if (trackType == C.TRACK_TYPE_UNKNOWN) {
             String codecs = format.codecs;
             if (MimeTypes.getVideoMediaMimeType(codecs) != null) {
                 // Codec strings are checked before dimensions. After them, a known width or height
-                // means type 2, and a known channel count or sample rate means type 1.
-                type = 2;
+                // means video, and a known channel count or sample rate means audio.
+                type = C.TRACK_TYPE_VIDEO;
             } else if (MimeTypes.getAudioMediaMimeType(codecs) != null) {
-                type = 1;
-            } else if (width == -1 && height == -1) {
-                if (channelCount == -1 && format.sampleRate == -1) {
+                type = C.TRACK_TYPE_AUDIO;
+            } else if (width == Format.NO_VALUE && height == Format.NO_VALUE) {
+                if (channelCount == Format.NO_VALUE && format.sampleRate == Format.NO_VALUE) {
                     // Nothing is known, so only the language label is used below.
-                    type = -1;
+                    type = C.TRACK_TYPE_UNKNOWN;
                 } else {
-                    type = 1;
+                    type = C.TRACK_TYPE_AUDIO;
                 }
             } else {
-                type = 2;
+                type = C.TRACK_TYPE_VIDEO;
             }
         } else {
             type = trackType;
         }
-        Resources resources = this.resources;
-        if (type == 2) {
+        if (type == C.TRACK_TYPE_VIDEO) {
             String roleLabel = roleLabel(format);
             // Resolution text appears only when both width and height are known.
-            String resolutionLabel = (width == -1 || height == -1) ? "" : resources.getString(R.string.exo_track_resolution, Integer.valueOf(width), Integer.valueOf(height));
+            String resolutionLabel = (width == Format.NO_VALUE || height == Format.NO_VALUE) ? "" : resources.getString(R.string.exo_track_resolution, Integer.valueOf(width), Integer.valueOf(height));
             label = joinNonEmpty(roleLabel, resolutionLabel, bitrateLabel(format));
-        } else if (type == 1) {
+        } else if (type == C.TRACK_TYPE_AUDIO) {
             String languageLabel = languageLabel(format);
-            String str = "";
+            String channelLabel = "";
             // Counts below 1 give no channel text. 6 and 7 both read 5.1, 8 reads 7.1, and 3 to 5
             // or above 8 read plain surround.
-            if (channelCount != -1 && channelCount >= 1) {
+            if (channelCount != Format.NO_VALUE && channelCount >= 1) {
                 if (channelCount == 1) {
-                    str = resources.getString(R.string.exo_track_mono);
+                    channelLabel = resources.getString(R.string.exo_track_mono);
                 } else if (channelCount == 2) {
-                    str = resources.getString(R.string.exo_track_stereo);
+                    channelLabel = resources.getString(R.string.exo_track_stereo);
                 } else if (channelCount != 6 && channelCount != 7) {
                     if (channelCount != 8) {
-                        str = resources.getString(R.string.exo_track_surround);
+                        channelLabel = resources.getString(R.string.exo_track_surround);
                     } else {
-                        str = resources.getString(R.string.exo_track_surround_7_point_1);
+                        channelLabel = resources.getString(R.string.exo_track_surround_7_point_1);
                     }
                 } else {
-                    str = resources.getString(R.string.exo_track_surround_5_point_1);
+                    channelLabel = resources.getString(R.string.exo_track_surround_5_point_1);
                 }
             }
-            label = joinNonEmpty(languageLabel, str, bitrateLabel(format));
+            label = joinNonEmpty(languageLabel, channelLabel, bitrateLabel(format));
         } else {
             label = languageLabel(format);
         }
@@ -96,7 +96,7 @@ public final class TrackLabelFormatter implements TrackNameProvider {
     }
 
     public final String bitrateLabel(Format format) {
-        if (format.bitrate == -1) {
+        if (format.bitrate == Format.NO_VALUE) {
             return "";
         }
         // Bits per second become megabits, so 2500000 gives 2.5.
@@ -106,23 +106,23 @@ public final class TrackLabelFormatter implements TrackNameProvider {
     public final String languageLabel(Format format) {
         String logicalLanguage;
         // "und" is treated the same as having no language.
-        if (!TextUtils.isEmpty(format.language) && !"und".equals(format.language)) {
+        if (!TextUtils.isEmpty(format.language) && !C.LANGUAGE_UNDETERMINED.equals(format.language)) {
             // forLanguageTag reads full tags such as en-US, while older SDKs use the plain
             // constructor.
-            Locale forLanguageTag = Util.SDK_INT >= 21 ? Locale.forLanguageTag(format.language) : new Locale(format.language);
+            Locale languageLocale = Util.SDK_INT >= 21 ? Locale.forLanguageTag(format.language) : new Locale(format.language);
             Locale displayLocale;
             if (Util.SDK_INT >= 24) {
                 displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
             } else {
                 displayLocale = Locale.getDefault();
             }
-            logicalLanguage = forLanguageTag.getDisplayName(displayLocale);
+            logicalLanguage = languageLocale.getDisplayName(displayLocale);
             if (!TextUtils.isEmpty(logicalLanguage)) {
                 try {
                     // Upper-cases only the first code point, so a surrogate pair stays whole:
                     // "français" becomes "Français".
-                    int offsetByCodePoints = logicalLanguage.offsetByCodePoints(0, 1);
-                    logicalLanguage = logicalLanguage.substring(0, offsetByCodePoints).toUpperCase(displayLocale) + logicalLanguage.substring(offsetByCodePoints);
+                    int firstCodePointEnd = logicalLanguage.offsetByCodePoints(0, 1);
+                    logicalLanguage = logicalLanguage.substring(0, firstCodePointEnd).toUpperCase(displayLocale) + logicalLanguage.substring(firstCodePointEnd);
                 } catch (IndexOutOfBoundsException unused) {
                     // keep the name as it is
                 }
@@ -132,46 +132,45 @@ public final class TrackLabelFormatter implements TrackNameProvider {
         } else {
             logicalLanguage = "";
         }
-        String joinNonEmpty = joinNonEmpty(logicalLanguage, roleLabel(format));
-        if (TextUtils.isEmpty(joinNonEmpty)) {
+        String label = joinNonEmpty(logicalLanguage, roleLabel(format));
+        if (TextUtils.isEmpty(label)) {
             // format.label is used only when neither language nor role gives any text.
-            joinNonEmpty = !TextUtils.isEmpty(format.label) ? format.label : "";
+            label = !TextUtils.isEmpty(format.label) ? format.label : "";
         }
-        return joinNonEmpty;
+        return label;
     }
 
     public final String roleLabel(Format format) {
-        int flags = format.roleFlags & 2;
-        Resources resources = this.resources;
-        String string = flags != 0 ? resources.getString(R.string.exo_track_role_alternate) : "";
-        if ((format.roleFlags & 4) != 0) {
-            string = joinNonEmpty(string, resources.getString(R.string.exo_track_role_supplementary));
+        int flags = format.roleFlags & C.ROLE_FLAG_ALTERNATE;
+        String label = flags != 0 ? resources.getString(R.string.exo_track_role_alternate) : "";
+        if ((format.roleFlags & C.ROLE_FLAG_SUPPLEMENTARY) != 0) {
+            label = joinNonEmpty(label, resources.getString(R.string.exo_track_role_supplementary));
         }
-        if ((format.roleFlags & 8) != 0) {
-            string = joinNonEmpty(string, resources.getString(R.string.exo_track_role_commentary));
+        if ((format.roleFlags & C.ROLE_FLAG_COMMENTARY) != 0) {
+            label = joinNonEmpty(label, resources.getString(R.string.exo_track_role_commentary));
         }
-        // Mask 1088 covers bits 64 and 1024, and either one adds the closed captions role.
-        if ((format.roleFlags & 1088) != 0) {
-            return joinNonEmpty(string, resources.getString(R.string.exo_track_role_closed_captions));
+        // Either flag adds the closed captions role.
+        if ((format.roleFlags & (C.ROLE_FLAG_CAPTION | C.ROLE_FLAG_DESCRIBES_MUSIC_AND_SOUND)) != 0) {
+            return joinNonEmpty(label, resources.getString(R.string.exo_track_role_closed_captions));
         }
-        return string;
+        return label;
     }
 
     /**
      * Empty parts are skipped and the rest are joined with the exo_item_list pattern. With no
      * usable parts the result is "", and a null part throws NullPointerException.
      */
-    public final String joinNonEmpty(String... strArr) {
-        String str = "";
-        for (String str2 : strArr) {
-            if (str2.length() > 0) {
-                if (TextUtils.isEmpty(str)) {
-                    str = str2;
+    public final String joinNonEmpty(String... items) {
+        String result = "";
+        for (String item : items) {
+            if (item.length() > 0) {
+                if (TextUtils.isEmpty(result)) {
+                    result = item;
                 } else {
-                    str = this.resources.getString(R.string.exo_item_list, str, str2);
+                    result = this.resources.getString(R.string.exo_item_list, result, item);
                 }
             }
         }
-        return str;
+        return result;
     }
 }
