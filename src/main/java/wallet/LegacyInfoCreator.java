@@ -13,40 +13,39 @@ public final class LegacyInfoCreator implements Parcelable.Creator{
  public LegacyInfoCreator() {}
 
  @Override
- public final Object createFromParcel(Parcel paramParcel) {
+ public final Object createFromParcel(Parcel parcel) {
    // Fields missing from the parcel leave 0 for the versions and null for the strings.
-   int i = 0;
-   int j = 0;
+   int versionMajor = 0;
+   int versionMinor = 0;
    String label = null;
    String description = null;
-   int k = SafeParcelReader.validateObjectHeader(paramParcel);
-   while (paramParcel.dataPosition() < k) {
-     int m = paramParcel.readInt();
-     switch (0xFFFF & m) {
+   int end = SafeParcelReader.validateObjectHeader(parcel);
+   while (parcel.dataPosition() < end) {
+     int header = parcel.readInt();
+     switch (0xFFFF & header) {
      case 2:
-       label = SafeParcelReader.createString(paramParcel, m);
+       label = SafeParcelReader.createString(parcel, header);
        break;
      case 3:
-       description = SafeParcelReader.createString(paramParcel, m);
+       description = SafeParcelReader.createString(parcel, header);
        break;
      case 4:
-       i = SafeParcelReader.readInt(paramParcel, m);
+       versionMajor = SafeParcelReader.readInt(parcel, header);
        break;
      case 5:
-       j = SafeParcelReader.readInt(paramParcel, m);
+       versionMinor = SafeParcelReader.readInt(parcel, header);
        break;
      default:
-       SafeParcelReader.skipUnknownField(paramParcel, m);
+       SafeParcelReader.skipUnknownField(parcel, header);
      }
    }
-   SafeParcelReader.ensureAtEnd(paramParcel, k);
-   // Ints come first: i is field 4 (versionMajor) and j is field 5 (versionMinor). Swapping i and
-   // j would swap the two versions.
-   return new LegacyInfo(i, j, label, description);
+   SafeParcelReader.ensureAtEnd(parcel, end);
+   // Ints come first: versionMajor is field 4 and versionMinor is field 5.
+   return new LegacyInfo(versionMajor, versionMinor, label, description);
   }
 
  @Override
- public final Object[] newArray(int paramInt) {
-    return new LegacyInfo[paramInt];
+ public final Object[] newArray(int size) {
+    return new LegacyInfo[size];
   }
 }

@@ -8,16 +8,16 @@ public final class SwitchCallback implements androidx.media3.common.util.Listene
     }
 
     @Override
-    public final void invoke(Object p0) {
+    public final void invoke(Object listener) {
         // Both branches cast the argument, so invoking with anything but a PlaybackEventListener
         // throws ClassCastException.
         switch (this.kind) {
             case 0: {
-                PlaybackEventListener one = (PlaybackEventListener) p0;
+                PlaybackEventListener playbackListener = (PlaybackEventListener) listener;
                 return;
             }
             default: {
-                PlaybackEventListener one = (PlaybackEventListener) p0;
+                PlaybackEventListener playbackListener = (PlaybackEventListener) listener;
                 return;
             }
         }

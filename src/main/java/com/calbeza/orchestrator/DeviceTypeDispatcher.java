@@ -11,7 +11,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import java.util.ArrayList;
 
 import app.callbacks.PlaybackEventListener;
-import com.google.android.datatransport.Encoding;
 import androidx.media3.common.util.ListenerSet;
 import persistence.EventStore;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
@@ -25,27 +24,27 @@ public final class DeviceTypeDispatcher
   // selects which of the combined behaviours this instance performs
   public final int mode;
   
-  public DeviceTypeDispatcher(int paramInt)
+  public DeviceTypeDispatcher(int mode)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
   
   @Override
-  public String extract(Context paramContext)
+  public String extract(Context context)
   {
     // The checks run in order and the first match wins. The embedded feature is checked only on
     // API level 26 and above, where that feature name was introduced.
-    int i = Build.VERSION.SDK_INT;
-    if (paramContext.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+    int sdkInt = Build.VERSION.SDK_INT;
+    if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
       return "tv";
     }
-    if (paramContext.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+    if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
       return "watch";
     }
-    if (paramContext.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+    if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
       return "auto";
     }
-    if ((i >= 26) && (paramContext.getPackageManager().hasSystemFeature("android.hardware.type.embedded"))) {
+    if ((sdkInt >= 26) && (context.getPackageManager().hasSystemFeature("android.hardware.type.embedded"))) {
       return "embedded";
     }
     // Devices that match no listed type, such as phones and tablets, give "".
@@ -53,40 +52,38 @@ public final class DeviceTypeDispatcher
   }
   
   @Override
-  public Object apply(Object paramObject)
+  public Object apply(Object input)
   {
     // Mode 10 wraps the given Throwable in a SynchronizationException. Every other mode joins all
     // blob rows into one array.
     if (mode != 10)
     {
-      Cursor localCursor = (Cursor)paramObject;
-      Encoding localEncoding = EventStore.ENCODING;
-      ArrayList localArrayList = new ArrayList();
+      Cursor cursor = (Cursor)input;
+      ArrayList blobs = new ArrayList();
       int i = 0;
       // The first pass sums the lengths so the result is allocated once. For example, blobs of 3
       // and 5 bytes give an 8-byte array, with the second blob starting at offset 3. An empty
       // cursor gives an empty array.
-      while (localCursor.moveToNext())
+      while (cursor.moveToNext())
       {
-        byte[] arrayOfByte = localCursor.getBlob(0);
-        localArrayList.add(arrayOfByte);
-        i += arrayOfByte.length;
+        byte[] blob = cursor.getBlob(0);
+        blobs.add(blob);
+        i += blob.length;
       }
-      byte[] arrayOfByte = new byte[i];
-      int k = 0;
+      byte[] joined = new byte[i];
+      int offset = 0;
       i = 0;
-      while (i < localArrayList.size())
+      while (i < blobs.size())
       {
-        byte[] arrayOfByte1 = (byte[])localArrayList.get(i);
-        System.arraycopy(arrayOfByte1, 0, arrayOfByte, k, arrayOfByte1.length);
-        k += arrayOfByte1.length;
+        byte[] blob = (byte[])blobs.get(i);
+        System.arraycopy(blob, 0, joined, offset, blob.length);
+        offset += blob.length;
         i += 1;
       }
-      return arrayOfByte;
+      return joined;
     }
-    Throwable localThrowable = (Throwable)paramObject;
-    Encoding localEncoding1 = EventStore.ENCODING;
-    throw new SynchronizationException("Timed out while trying to acquire the lock.", localThrowable);
+    Throwable cause = (Throwable)input;
+    throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);
   }
   
   @Override
@@ -106,39 +103,39 @@ public final class DeviceTypeDispatcher
   }
   
   @Override
-  public void invoke(Object paramObject)
+  public void invoke(Object listener)
   {
     // Both branches only null-check the listener through getClass.
     switch (mode)
     {
     case 0: 
-      ((PlaybackEventListener)paramObject).getClass();
+      ((PlaybackEventListener)listener).getClass();
       return;
     default: 
-      ((PlaybackEventListener)paramObject).getClass();
+      ((PlaybackEventListener)listener).getClass();
       return;
     }
   }
   
   @Override
-  public void setup(boolean paramBoolean)
+  public void setup(boolean skip)
   {
     switch (mode)
     {
     case 0: 
-      AppDep.Modules.setupGamesHomePageProvider2(paramBoolean);
+      AppDep.Modules.setupGamesHomePageProvider2(skip);
       return;
     case 2: 
-      AppDep.Modules.setupVersionUpdateProvider2(paramBoolean);
+      AppDep.Modules.setupVersionUpdateProvider2(skip);
       return;
     case 3: 
-      AppDep.Modules.setupLogcatProvider2(paramBoolean);
+      AppDep.Modules.setupLogcatProvider2(skip);
       return;
     case 5: 
-      AppDep.Modules.setupGamesDictionaryProvider2(paramBoolean);
+      AppDep.Modules.setupGamesDictionaryProvider2(skip);
       return;
     default: 
-      AppDep.Modules.setupGamePlayManager2(paramBoolean);
+      AppDep.Modules.setupGamePlayManager2(skip);
       return;
     }
   }
@@ -146,8 +143,8 @@ public final class DeviceTypeDispatcher
   /**
    * The event time, string and both longs are not kept; only the mode is stored.
    */
-  public DeviceTypeDispatcher(PlaybackEventListener.EventTime paramEventTime, String paramString, long paramLong1, long paramLong2, int paramInt)
+  public DeviceTypeDispatcher(PlaybackEventListener.EventTime eventTime, String text, long first, long second, int mode)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
 }

@@ -8,7 +8,6 @@ import com.calbeza.component.interfaces.SetupSource;
 import com.calbeza.orchestrator.providers.NavBarLoginHandler;
 
 import app.callbacks.PlaybackEventListener;
-import com.google.android.datatransport.Encoding;
 import androidx.media3.common.util.ListenerSet;
 import persistence.EventStore;
 
@@ -21,24 +20,22 @@ public final class LongCursorDispatcher
   // selects which of the combined behaviours this instance performs
   public final int mode;
   
-  public LongCursorDispatcher(int paramInt)
+  public LongCursorDispatcher(int mode)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
   
   @Override
-  public Object apply(Object paramObject)
+  public Object apply(Object input)
   {
     // Reads the first column of the first row as a Long, and returns null for an empty cursor.
     // TargetSdkDispatcher returns 0 in that case.
-    paramObject = (Cursor)paramObject;
-    Encoding localEncoding = EventStore.ENCODING;
-    if (((Cursor)paramObject).moveToNext()) {
-      paramObject = Long.valueOf(((Cursor)paramObject).getLong(0));
+    if (((Cursor)input).moveToNext()) {
+      input = Long.valueOf(((Cursor)input).getLong(0));
     } else {
-      paramObject = null;
+      input = null;
     }
-    return paramObject;
+    return input;
   }
   
   @Override
@@ -64,16 +61,16 @@ public final class LongCursorDispatcher
   }
   
   @Override
-  public void invoke(Object paramObject)
+  public void invoke(Object listener)
   {
     // Both branches only null-check the listener through getClass.
     switch (mode)
     {
     case 0: 
-      ((PlaybackEventListener)paramObject).getClass();
+      ((PlaybackEventListener)listener).getClass();
       return;
     default: 
-      ((PlaybackEventListener)paramObject).getClass();
+      ((PlaybackEventListener)listener).getClass();
       return;
     }
   }
@@ -86,30 +83,30 @@ public final class LongCursorDispatcher
   }
   
   @Override
-  public void setup(boolean paramBoolean)
+  public void setup(boolean skip)
   {
     switch (mode)
     {
     case 1: 
-      AppDep.Modules.setupConnectivityStatusProvider2(paramBoolean);
+      AppDep.Modules.setupConnectivityStatusProvider2(skip);
       return;
     case 4: 
-      AppDep.Modules.setupAnalytics2(paramBoolean);
+      AppDep.Modules.setupAnalytics2(skip);
       return;
     case 5: 
-      AppDep.Modules.setupCasinoHomePageProvider2(paramBoolean);
+      AppDep.Modules.setupCasinoHomePageProvider2(skip);
       return;
     case 6: 
-      AppDep.Modules.setupDownloadProvider2(paramBoolean);
+      AppDep.Modules.setupDownloadProvider2(skip);
       return;
     case 9: 
-      AppDep.Modules.setupUserProfileProvider2(paramBoolean);
+      AppDep.Modules.setupUserProfileProvider2(skip);
       return;
     case 10: 
-      AppDep.Modules.setupCTAProvider2(paramBoolean);
+      AppDep.Modules.setupCTAProvider2(skip);
       return;
     default: 
-      AppDep.Modules.setupBuildConfig2(paramBoolean);
+      AppDep.Modules.setupBuildConfig2(skip);
       return;
     }
   }
@@ -117,8 +114,8 @@ public final class LongCursorDispatcher
   /**
    * The first int and the event time are dropped. The mode is the second int.
    */
-  public LongCursorDispatcher(PlaybackEventListener.EventTime paramEventTime, int paramInt1, int paramInt2)
+  public LongCursorDispatcher(PlaybackEventListener.EventTime eventTime, int first, int mode)
   {
-    mode = paramInt2;
+    this.mode = mode;
   }
 }

@@ -22,29 +22,29 @@ public final class MinSdkDispatcher
   // selects which of the combined behaviours this instance performs
   public final int mode;
   
-  public MinSdkDispatcher(int paramInt)
+  public MinSdkDispatcher(int mode)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
   
   @Override
-  public String extract(Context paramContext)
+  public String extract(Context context)
   {
     // Returns "" when there is no ApplicationInfo. Otherwise it returns the number as text, for
     // example 24 becomes "24".
-    ApplicationInfo localApplicationInfo = paramContext.getApplicationInfo();
-    if (localApplicationInfo != null) {
-      return String.valueOf(localApplicationInfo.minSdkVersion);
+    ApplicationInfo applicationInfo = context.getApplicationInfo();
+    if (applicationInfo != null) {
+      return String.valueOf(applicationInfo.minSdkVersion);
     }
     return "";
   }
   
   @Override
-  public Object apply(Object paramObject)
+  public Object apply(Object input)
   {
     // True when the cursor has at least one more row. The call moves the cursor forward by one
     // row.
-    return Boolean.valueOf(((Cursor)paramObject).moveToNext());
+    return Boolean.valueOf(((Cursor)input).moveToNext());
   }
   
   @Override
@@ -64,49 +64,48 @@ public final class MinSdkDispatcher
   }
   
   @Override
-  public void invoke(Object paramObject)
+  public void invoke(Object listener)
   {
     // The mode is passed on as the repeat-mode value. getClass makes a null listener fail before
     // that call.
-    paramObject = (PlaybackEventListener)paramObject;
-    ((PlaybackEventListener)paramObject).getClass();
-    ((PlaybackEventListener)paramObject).onRepeatModeChanged(mode);
+    ((PlaybackEventListener)listener).getClass();
+    ((PlaybackEventListener)listener).onRepeatModeChanged(mode);
   }
   
   @Override
-  public void setup(boolean paramBoolean)
+  public void setup(boolean skip)
   {
     switch (mode)
     {
     case 0: 
-      AppDep.Modules.setupComponentInitialisation2(paramBoolean);
+      AppDep.Modules.setupComponentInitialisation2(skip);
       return;
     case 1: 
-      AppDep.Modules.setupLocationProvider2(paramBoolean);
+      AppDep.Modules.setupLocationProvider2(skip);
       return;
     case 2: 
-      AppDep.Modules.setupImageProvider2(paramBoolean);
+      AppDep.Modules.setupImageProvider2(skip);
       return;
     case 3: 
-      AppDep.Modules.setupShortcutProvider2(paramBoolean);
+      AppDep.Modules.setupShortcutProvider2(skip);
       return;
     case 4: 
-      AppDep.Modules.setupGamesAllProvider2(paramBoolean);
+      AppDep.Modules.setupGamesAllProvider2(skip);
       return;
     case 6: 
-      AppDep.Modules.setupPermissionsProvider2(paramBoolean);
+      AppDep.Modules.setupPermissionsProvider2(skip);
       return;
     case 8: 
-      AppDep.Modules.setupJackpotProvider2(paramBoolean);
+      AppDep.Modules.setupJackpotProvider2(skip);
       return;
     case 9: 
-      AppDep.Modules.setupOfferFeedProvider2(paramBoolean);
+      AppDep.Modules.setupOfferFeedProvider2(skip);
       return;
     case 12: 
-      AppDep.Modules.setupWebSocketProvider2(paramBoolean);
+      AppDep.Modules.setupWebSocketProvider2(skip);
       return;
     default: 
-      AppDep.Modules.setupLossLimitProvider2(paramBoolean);
+      AppDep.Modules.setupLossLimitProvider2(skip);
       return;
     }
   }
@@ -114,8 +113,8 @@ public final class MinSdkDispatcher
   /**
    * The position infos and event time are not kept; only the mode is stored.
    */
-  public MinSdkDispatcher(int paramInt, Player.PositionInfo paramPositionInfo1, Player.PositionInfo paramPositionInfo2, PlaybackEventListener.EventTime paramEventTime)
+  public MinSdkDispatcher(int mode, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, PlaybackEventListener.EventTime eventTime)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
 }

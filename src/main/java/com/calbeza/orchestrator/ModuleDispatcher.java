@@ -10,7 +10,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import java.util.ArrayList;
 
 import app.callbacks.PlaybackEventListener;
-import com.google.android.datatransport.Encoding;
 import androidx.media3.common.util.ListenerSet;
 import persistence.EventStore;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
@@ -26,13 +25,13 @@ public final class ModuleDispatcher
   // selects which of the combined behaviours this instance performs
   public final int mode;
   
-  public ModuleDispatcher(int paramInt)
+  public ModuleDispatcher(int mode)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
   
   @Override
-  public Object apply(Object paramObject)
+  public Object apply(Object input)
   {
     // Mode 17 wraps the given Throwable in a SynchronizationException. Every other mode reads a
     // cursor of transport contexts.
@@ -40,34 +39,32 @@ public final class ModuleDispatcher
     {
     case 17: 
       {
-        Throwable localThrowable = (Throwable)paramObject;
-        Encoding localEncoding = EventStore.ENCODING;
-        throw new SynchronizationException("Timed out while trying to open db.", localThrowable);
+        Throwable cause = (Throwable)input;
+        throw new SynchronizationException("Timed out while trying to open db.", cause);
       }
     default: 
       {
-        Cursor localCursor = (Cursor)paramObject;
-        Encoding localEncoding = EventStore.ENCODING;
-        ArrayList localArrayList = new ArrayList();
+        Cursor cursor = (Cursor)input;
+        ArrayList contexts = new ArrayList();
         // Column indexes 1 to 3 match backend_name, priority and extras in the query
         // InstallerDispatcher runs with mode 18. The _id column at index 0 is not read. An empty
         // cursor gives an empty list.
-        while (localCursor.moveToNext())
+        while (cursor.moveToNext())
         {
-          TransportContext.Builder localBuilder = TransportContext.builder();
-          localBuilder.setBackendName(localCursor.getString(1));
-          localBuilder.setPriority(PriorityMapping.valueOf(localCursor.getInt(2)));
-          String extras = localCursor.getString(3);
+          TransportContext.Builder builder = TransportContext.builder();
+          builder.setBackendName(cursor.getString(1));
+          builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
+          String extras = cursor.getString(3);
           // A null extras column stays null. Otherwise the text is Base64-decoded with flag 0, the
           // default.
           if (extras == null) {
-            localBuilder.setExtras(null);
+            builder.setExtras(null);
           } else {
-            localBuilder.setExtras(Base64.decode(extras, 0));
+            builder.setExtras(Base64.decode(extras, 0));
           }
-          localArrayList.add(localBuilder.build());
+          contexts.add(builder.build());
         }
-        return localArrayList;
+        return contexts;
       }
     }
   }
@@ -98,52 +95,52 @@ public final class ModuleDispatcher
   }
   
   @Override
-  public void invoke(Object paramObject)
+  public void invoke(Object listener)
   {
     switch (mode)
     {
     // Both branches only call getClass, which throws NullPointerException on a null listener and
     // otherwise does nothing.
     case 0: 
-      ((PlaybackEventListener)paramObject).getClass();
+      ((PlaybackEventListener)listener).getClass();
       return;
     default: 
-      ((PlaybackEventListener)paramObject).getClass();
+      ((PlaybackEventListener)listener).getClass();
       return;
     }
   }
   
   @Override
-  public void setup(boolean paramBoolean)
+  public void setup(boolean skip)
   {
     switch (mode)
     {
     case 0: 
-      AppDep.Modules.setupCommsServiceProvider2(paramBoolean);
+      AppDep.Modules.setupCommsServiceProvider2(skip);
       return;
     case 1: 
-      AppDep.Modules.setupClientConstantsProvider2(paramBoolean);
+      AppDep.Modules.setupClientConstantsProvider2(skip);
       return;
     case 2: 
-      AppDep.Modules.setupOrchestratorInterfaces2(paramBoolean);
+      AppDep.Modules.setupOrchestratorInterfaces2(skip);
       return;
     case 3: 
-      AppDep.Modules.setupRedirectionManager2(paramBoolean);
+      AppDep.Modules.setupRedirectionManager2(skip);
       return;
     case 5: 
-      AppDep.Modules.setupNetLibrary2(paramBoolean);
+      AppDep.Modules.setupNetLibrary2(skip);
       return;
     case 6: 
-      AppDep.Modules.setupCoreContentProvider2(paramBoolean);
+      AppDep.Modules.setupCoreContentProvider2(skip);
       return;
     case 10: 
-      AppDep.Modules.setupRateMyAppProvider2(paramBoolean);
+      AppDep.Modules.setupRateMyAppProvider2(skip);
       return;
     case 11: 
-      AppDep.Modules.setupDualDropProvider2(paramBoolean);
+      AppDep.Modules.setupDualDropProvider2(skip);
       return;
     default: 
-      AppDep.Modules.setupPrefs2(paramBoolean);
+      AppDep.Modules.setupPrefs2(skip);
       return;
     }
   }
@@ -151,8 +148,8 @@ public final class ModuleDispatcher
   /**
    * The event time is not kept; only the mode is stored.
    */
-  public ModuleDispatcher(PlaybackEventListener.EventTime paramEventTime, int paramInt)
+  public ModuleDispatcher(PlaybackEventListener.EventTime eventTime, int mode)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
 }

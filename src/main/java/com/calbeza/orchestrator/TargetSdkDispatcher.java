@@ -10,7 +10,6 @@ import com.calbeza.component.interfaces.SetupSource;
 import com.calbeza.orchestrator.auth.providers.BaseAuthProvider;
 
 import app.callbacks.PlaybackEventListener;
-import com.google.android.datatransport.Encoding;
 import androidx.media3.common.util.ListenerSet;
 import persistence.EventStore;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
@@ -25,37 +24,35 @@ public final class TargetSdkDispatcher
   // selects which of the combined behaviours this instance performs
   public final int mode;
   
-  public TargetSdkDispatcher(int paramInt)
+  public TargetSdkDispatcher(int mode)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
   
   @Override
-  public String extract(Context paramContext)
+  public String extract(Context context)
   {
     // Returns "" when there is no ApplicationInfo. Otherwise it returns the number as text, for
     // example 34 becomes "34".
-    ApplicationInfo localApplicationInfo = paramContext.getApplicationInfo();
-    if (localApplicationInfo != null) {
-      return String.valueOf(localApplicationInfo.targetSdkVersion);
+    ApplicationInfo applicationInfo = context.getApplicationInfo();
+    if (applicationInfo != null) {
+      return String.valueOf(applicationInfo.targetSdkVersion);
     }
     return "";
   }
   
   @Override
-  public Object apply(Object paramObject)
+  public Object apply(Object input)
   {
     // Reads the first column of the first row as a Long. An empty cursor gives 0, the same as a
     // stored zero. The mode is not used.
-    paramObject = (Cursor)paramObject;
-    Encoding localEncoding = EventStore.ENCODING;
-    long l;
-    if (((Cursor)paramObject).moveToNext()) {
-      l = ((Cursor)paramObject).getLong(0);
+    long value;
+    if (((Cursor)input).moveToNext()) {
+      value = ((Cursor)input).getLong(0);
     } else {
-      l = 0L;
+      value = 0L;
     }
-    return Long.valueOf(l);
+    return Long.valueOf(value);
   }
   
   @Override
@@ -81,16 +78,16 @@ public final class TargetSdkDispatcher
   }
   
   @Override
-  public void invoke(Object paramObject)
+  public void invoke(Object listener)
   {
     // Both branches only null-check the listener through getClass.
     switch (mode)
     {
     case 0: 
-      ((PlaybackEventListener)paramObject).getClass();
+      ((PlaybackEventListener)listener).getClass();
       return;
     default: 
-      ((PlaybackEventListener)paramObject).getClass();
+      ((PlaybackEventListener)listener).getClass();
       return;
     }
   }
@@ -103,36 +100,36 @@ public final class TargetSdkDispatcher
   }
   
   @Override
-  public void setup(boolean paramBoolean)
+  public void setup(boolean skip)
   {
     switch (mode)
     {
     case 2: 
-      AppDep.Modules.setupMainServiceProvider2(paramBoolean);
+      AppDep.Modules.setupMainServiceProvider2(skip);
       return;
     case 3: 
-      AppDep.Modules.setupUserDataProvider2(paramBoolean);
+      AppDep.Modules.setupUserDataProvider2(skip);
       return;
     case 4: 
-      AppDep.Modules.setupPipelineStatusProvider2(paramBoolean);
+      AppDep.Modules.setupPipelineStatusProvider2(skip);
       return;
     case 6: 
-      AppDep.Modules.setupCategoriesAllProvider2(paramBoolean);
+      AppDep.Modules.setupCategoriesAllProvider2(skip);
       return;
     case 7: 
-      AppDep.Modules.setupRecentlyPlayedGamesProvider2(paramBoolean);
+      AppDep.Modules.setupRecentlyPlayedGamesProvider2(skip);
       return;
     case 8: 
-      AppDep.Modules.setupHoldingPageProvider2(paramBoolean);
+      AppDep.Modules.setupHoldingPageProvider2(skip);
       return;
     case 11: 
-      AppDep.Modules.setupChildSupportProvider2(paramBoolean);
+      AppDep.Modules.setupChildSupportProvider2(skip);
       return;
     case 12: 
-      AppDep.Modules.setupNetworkRequestProvider2(paramBoolean);
+      AppDep.Modules.setupNetworkRequestProvider2(skip);
       return;
     default: 
-      AppDep.Modules.setupEventCache2(paramBoolean);
+      AppDep.Modules.setupEventCache2(skip);
       return;
     }
   }
@@ -140,8 +137,8 @@ public final class TargetSdkDispatcher
   /**
    * The event time is not kept; only the mode is stored.
    */
-  public TargetSdkDispatcher(PlaybackEventListener.EventTime paramEventTime, int paramInt)
+  public TargetSdkDispatcher(PlaybackEventListener.EventTime eventTime, int mode)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
 }

@@ -18,12 +18,12 @@ public final class CookieWrapper
   private Cookie cookie;
   
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (!(paramObject instanceof CookieWrapper)) {
+    if (!(obj instanceof CookieWrapper)) {
       return false;
     }
-    CookieWrapper other = (CookieWrapper)paramObject;
+    CookieWrapper other = (CookieWrapper)obj;
     return (other.cookie.name().equals(cookie.name())) && (other.cookie.domain().equals(cookie.domain())) && (other.cookie.path().equals(cookie.path())) && (other.cookie.secure() == cookie.secure()) && (other.cookie.hostOnly() == cookie.hostOnly());
   }
   
@@ -38,18 +38,18 @@ public final class CookieWrapper
     return (pathHash + (!cookie.secure() ? 1 : 0)) * 31 + (!cookie.hostOnly() ? 1 : 0);
   }
   
-  public CookieWrapper(Cookie paramCookie)
+  public CookieWrapper(Cookie cookie)
   {
-    cookie = paramCookie;
+    this.cookie = cookie;
   }
   
-  public static List<CookieWrapper> decorateAll(Collection<Cookie> paramCollection)
+  public static List<CookieWrapper> decorateAll(Collection<Cookie> cookies)
   {
-    ArrayList<CookieWrapper> localArrayList = new ArrayList<>(paramCollection.size());
-    for (Cookie localCookie : paramCollection) {
-      localArrayList.add(new CookieWrapper(localCookie));
+    ArrayList<CookieWrapper> wrappers = new ArrayList<>(cookies.size());
+    for (Cookie cookie : cookies) {
+      wrappers.add(new CookieWrapper(cookie));
     }
-    return localArrayList;
+    return wrappers;
   }
   
   public Cookie getCookie()
