@@ -20,7 +20,7 @@ public final class PaymentData extends AbstractSafeParcelable implements IntentW
     public static final Parcelable.Creator<PaymentData> CREATOR = new PaymentDataCreator();
 
     public String transactionId;
-    public CasinoHomePageProvider cart;
+    public CardInfo cardInfo;
     public UserAddress billingAddress;
     public ShippingInfo shippingInfo;
     public String currencyCode;
@@ -40,9 +40,9 @@ public final class PaymentData extends AbstractSafeParcelable implements IntentW
         intent.putExtra("com.google.android.gms.wallet.PaymentData", marshall);
     }
 
-    public PaymentData(String transactionId, CasinoHomePageProvider cart, UserAddress billingAddress, ShippingInfo shippingInfo, String currencyCode, Bundle extraData, String merchantReference) {
+    public PaymentData(String transactionId, CardInfo cardInfo, UserAddress billingAddress, ShippingInfo shippingInfo, String currencyCode, Bundle extraData, String merchantReference) {
         this.transactionId = transactionId;
-        this.cart = cart;
+        this.cardInfo = cardInfo;
         this.billingAddress = billingAddress;
         this.shippingInfo = shippingInfo;
         this.currencyCode = currencyCode;
@@ -54,7 +54,7 @@ public final class PaymentData extends AbstractSafeParcelable implements IntentW
     public final void writeToParcel(Parcel dest, int flags) {
         int x = f_2.v(dest, 20293);
         f_2.q(dest, 1, transactionId);
-        f_2.p(dest, 2, this.cart, flags);
+        f_2.p(dest, 2, this.cardInfo, flags);
         f_2.p(dest, 3, this.billingAddress, flags);
         f_2.p(dest, 4, this.shippingInfo, flags);
         f_2.q(dest, 5, currencyCode);

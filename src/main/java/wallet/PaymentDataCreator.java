@@ -17,7 +17,7 @@ public final class PaymentDataCreator implements Parcelable.Creator {
         // branch.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String transactionId = null;
-        CasinoHomePageProvider cart = null;
+        CardInfo cardInfo = null;
         UserAddress billingAddress = null;
         ShippingInfo shippingInfo = null;
         String currencyCode = null;
@@ -32,9 +32,9 @@ public final class PaymentDataCreator implements Parcelable.Creator {
                     transactionId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    // cart, billingAddress and shippingInfo each go through their own CREATOR, so
+                    // cardInfo, billingAddress and shippingInfo each go through their own CREATOR, so
                     // a layout change in any of those types shows up here.
-                    cart = SafeParcelReader.createParcelable(parcel, header, CasinoHomePageProvider.CREATOR);
+                    cardInfo = SafeParcelReader.createParcelable(parcel, header, CardInfo.CREATOR);
                     break;
                 case 3:
                     billingAddress = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
@@ -57,7 +57,7 @@ public final class PaymentDataCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new PaymentData(transactionId, cart, billingAddress, shippingInfo, currencyCode, extras, merchantReference);
+        return new PaymentData(transactionId, cardInfo, billingAddress, shippingInfo, currencyCode, extras, merchantReference);
     }
 
     @Override

@@ -11,21 +11,21 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Card info of a PaymentData (field id 2). Nothing reads its fields, so it travels as an empty
  * safe-parcel object and unknown fields are skipped when it is read.
  */
-public final class CasinoHomePageProvider extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<CasinoHomePageProvider> CREATOR = new Parcelable.Creator<CasinoHomePageProvider>() {
+public final class CardInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<CardInfo> CREATOR = new Parcelable.Creator<CardInfo>() {
         @Override
-        public CasinoHomePageProvider createFromParcel(Parcel parcel) {
+        public CardInfo createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new CasinoHomePageProvider();
+            return new CardInfo();
         }
 
         @Override
-        public CasinoHomePageProvider[] newArray(int size) {
-            return new CasinoHomePageProvider[size];
+        public CardInfo[] newArray(int size) {
+            return new CardInfo[size];
         }
     };
 
