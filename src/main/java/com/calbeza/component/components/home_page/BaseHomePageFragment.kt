@@ -123,7 +123,7 @@ abstract class BaseHomePageFragment<V : ViewBinding> : BaseBindingFragment<V>(),
      ******************************************************************
      */
     @Subscribe
-    fun onEventMessage(incomingEvent: CasinoHomePageProvider<*>) {
+    fun onEventMessage(incomingEvent: HomePageUpdateEvent<*>) {
         addToUIEventQueue(incomingEvent)
     }
 

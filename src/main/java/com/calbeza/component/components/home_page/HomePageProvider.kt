@@ -28,7 +28,7 @@ class HomePageProvider : BaseProvider() {
                 // Either change may alter core content or pipeline state, so the home page is
                 // asked to re-run its dependency check.
                 UIEventMessageType.CORE_CONTENT_UPDATED, UIEventMessageType.APP_STARTUP_PIPELINE_STATUS_UPDATE -> {
-                    CasinoHomePageProvider(UIEventMessageType.HOME_PAGE_UPDATE)
+                    HomePageUpdateEvent(UIEventMessageType.HOME_PAGE_UPDATE)
                 }
 
                 // Deep links wait until the home page has created its child fragments.
