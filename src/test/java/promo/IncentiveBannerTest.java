@@ -8,7 +8,7 @@ import app.config.AppConfigs;
 import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.R;
 import com.calbeza.component.components.gameinfo.GameInfoScreen;
-import com.calbeza.component.components.incentive_banner.CasinoHomePageProvider;
+import com.calbeza.component.components.incentive_banner.IncentiveDisplayableItem;
 import com.calbeza.component.components.webviews.gameplay.GamePlayWebViewFragment;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import java.time.Duration;
@@ -50,10 +50,10 @@ public class IncentiveBannerTest {
     public void signedInTheBannerShowsAndPlayLaunchesTheIncentiveGame() throws Exception {
         try (AppRun run = AppRun.start()) {
             assertTrue(run.runUntil(() -> !rows().isEmpty(), WAIT));
-            assertFalse(rows().stream().anyMatch(r -> r instanceof CasinoHomePageProvider));
+            assertFalse(rows().stream().anyMatch(r -> r instanceof IncentiveDisplayableItem));
 
             assertTrue(run.signIn("alice", "Daub-2024"));
-            assertTrue(run.runUntil(() -> rows().stream().anyMatch(r -> r instanceof CasinoHomePageProvider), WAIT));
+            assertTrue(run.runUntil(() -> rows().stream().anyMatch(r -> r instanceof IncentiveDisplayableItem), WAIT));
             RecyclerView page = run.activity().findViewById(R.id.featuredPageRecyclerView);
             page.scrollToPosition(0);
             assertTrue(run.texts().toString(), run.runUntil(() -> run.texts().contains("Play now")

@@ -7,5 +7,5 @@ package com.calbeza.component.components.incentive_banner
 interface IncentiveProvider {
     fun getIncentiveBannerStatusData(): IncentiveBannerState?
 
-    fun getIncentiveDisplayableItem(incentiveBanner: IncentiveBanner): CasinoHomePageProvider
+    fun getIncentiveDisplayableItem(incentiveBanner: IncentiveBanner): IncentiveDisplayableItem
 }

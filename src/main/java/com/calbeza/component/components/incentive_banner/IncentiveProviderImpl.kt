@@ -31,9 +31,9 @@ class IncentiveProviderImpl : BaseProvider(), IncentiveProvider {
 
     override fun getIncentiveBannerStatusData(): IncentiveBannerState? = statusData
 
-    override fun getIncentiveDisplayableItem(incentiveBanner: IncentiveBanner): CasinoHomePageProvider {
+    override fun getIncentiveDisplayableItem(incentiveBanner: IncentiveBanner): IncentiveDisplayableItem {
         val status = statusData
-        return CasinoHomePageProvider(
+        return IncentiveDisplayableItem(
             isPlayable = status?.canPlay == true,
             promoText = incentiveBanner.promoText ?: "",
             playAgainText = incentiveBanner.playAgainText,

@@ -29,7 +29,7 @@ class IncentiveViewHolder(val binding: IncentiveViewholderBinding) : RecyclerVie
         }
     }
 
-    fun bind(item: CasinoHomePageProvider) {
+    fun bind(item: IncentiveDisplayableItem) {
         viewModel.updateUiState(item)
     }
 
@@ -37,13 +37,13 @@ class IncentiveViewHolder(val binding: IncentiveViewholderBinding) : RecyclerVie
      * The featured page's delegate for the incentive banner row.
      */
     class Delegate : AdapterDelegate<List<AdapterItem>>() {
-        override fun isForViewType(items: List<AdapterItem>, position: Int) = items[position] is CasinoHomePageProvider
+        override fun isForViewType(items: List<AdapterItem>, position: Int) = items[position] is IncentiveDisplayableItem
 
         override fun onBindViewHolder(
             items: List<AdapterItem>, onItemClickListener: OnItemClickListener<AdapterItem>?, state: Bundle?,
             adapterInterface: AdapterInterface?, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>
         ) {
-            (holder as IncentiveViewHolder).bind(items[position] as CasinoHomePageProvider)
+            (holder as IncentiveViewHolder).bind(items[position] as IncentiveDisplayableItem)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

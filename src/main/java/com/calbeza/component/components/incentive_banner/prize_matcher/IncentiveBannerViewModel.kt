@@ -1,14 +1,14 @@
 package com.calbeza.component.components.incentive_banner.prize_matcher
 
 import androidx.lifecycle.ViewModel
-import com.calbeza.component.components.incentive_banner.CasinoHomePageProvider
+import com.calbeza.component.components.incentive_banner.IncentiveDisplayableItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
 class IncentiveBannerViewModel : ViewModel() {
-    private val _uiState = MutableStateFlow(CasinoHomePageProvider())
-    val uiState: StateFlow<CasinoHomePageProvider> = _uiState
+    private val _uiState = MutableStateFlow(IncentiveDisplayableItem())
+    val uiState: StateFlow<IncentiveDisplayableItem> = _uiState
 
     /**
      * copy changes only isPlayable and keeps every other field. update applies the change
@@ -23,7 +23,7 @@ class IncentiveBannerViewModel : ViewModel() {
     /**
      * Replaces the whole state, so an earlier updateIsPlayable value is not kept.
      */
-    fun updateUiState(displayableItem: CasinoHomePageProvider) {
+    fun updateUiState(displayableItem: IncentiveDisplayableItem) {
         _uiState.update {
             displayableItem
         }

@@ -53,7 +53,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.calbeza.component.R
-import com.calbeza.component.components.incentive_banner.CasinoHomePageProvider
+import com.calbeza.component.components.incentive_banner.IncentiveDisplayableItem
 import com.calbeza.component.composables.GifImage
 import com.calbeza.component.composables.TermsAndConditionsText
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ fun IncentiveMatcherBannerHeader(headerText: String) {
 @RequiresApi(Build.VERSION_CODES.P)
 @Composable
 fun IncentivePrizeMatcherBanner(
-    displayableItem: CasinoHomePageProvider,
+    displayableItem: IncentiveDisplayableItem,
     onClick: ()->Unit = { }
 ) {
 
@@ -161,7 +161,7 @@ fun IncentivePrizeMatcherBanner(
 @Composable
 private fun IncentivePrizeMatcherBannerPreview() {
     IncentivePrizeMatcherBanner(
-        CasinoHomePageProvider(
+        IncentiveDisplayableItem(
             "PrizeMatcher",
             true,
             "",

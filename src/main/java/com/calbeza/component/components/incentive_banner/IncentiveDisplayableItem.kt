@@ -7,7 +7,7 @@ import com.calbeza.component.adapter_framework.Category
  * shows it: the logo, promo text, either the play button (isPlayable) or the time of the next play,
  * the looping background video and the terms line with its link.
  */
-data class CasinoHomePageProvider(
+data class IncentiveDisplayableItem(
     val bannerType: String? = null,
     val isPlayable: Boolean = false,
     val promoText: String = "",
