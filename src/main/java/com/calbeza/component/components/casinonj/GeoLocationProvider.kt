@@ -18,7 +18,7 @@ import com.calbeza.component.enums.AppMarket
 import com.calbeza.component.interfaces.DialogCallback
 import com.calbeza.component.interfaces.DialogModel
 import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
-import com.calbeza.component.providers.DialogBuilder as CasinoHomePageProvider
+import com.calbeza.component.providers.DialogBuilder
 import com.calbeza.component.uiEvents.SimpleUIEvent
 import com.calbeza.component.uiEvents.UIEventDispatcher
 import com.calbeza.component.uiEvents.UIEventMessageType
@@ -153,7 +153,7 @@ class GeoLocationProvider(app:Context) : BaseProvider() {
      * Login to play in <State/Province>
      */
     private fun createModel(location: String, callback: DialogCallback): DialogModel =
-        CasinoHomePageProvider.create(TAG)
+        DialogBuilder.create(TAG)
             .withTitle(context.getString(StringIds.location_changed_dialog))
             .withMessage(
                 String.format(

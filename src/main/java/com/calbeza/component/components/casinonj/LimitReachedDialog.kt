@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui.binding.CustomisableCloseDialogBinding
 import com.calbeza.component.fragments.BaseDialogFragment
 import com.calbeza.component.interfaces.DialogModel
-import com.calbeza.component.providers.DialogBuilder as CasinoHomePageProvider
+import com.calbeza.component.providers.DialogBuilder
 import com.calbeza.component.uiEvents.UIEventDispatcher
 import com.calbeza.component.uiEvents.UIEventMessageType
 
@@ -32,7 +32,7 @@ class LimitReachedDialog : BaseDialogFragment<CustomisableCloseDialogBinding>() 
 
     companion object {
         private fun createModel(): DialogModel {
-            return CasinoHomePageProvider().withModel(SessionLimitReachedModel())
+            return DialogBuilder().withModel(SessionLimitReachedModel())
         }
 
         /**

@@ -8,12 +8,12 @@ import android.text.SpannableStringBuilder
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.ColorIds
 import com.calbeza.component.StringIds
-import com.calbeza.component.providers.DialogBuilder as CasinoHomePageProvider
+import com.calbeza.component.providers.DialogBuilder
 import com.calbeza.component.uiEvents.UIEventDispatcher
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.utilities.SpanUtils
 
-class PostLogoutDialogModel : CasinoHomePageProvider() {
+class PostLogoutDialogModel : DialogBuilder() {
     /**
      * Writes one placeholder int and none of the title, message or buttons. A model rebuilt from a
      * parcel takes them again from getModel.

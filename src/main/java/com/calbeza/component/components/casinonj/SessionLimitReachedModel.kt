@@ -8,10 +8,10 @@ import android.text.style.ForegroundColorSpan
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.ColorIds
 import com.calbeza.component.StringIds
-import com.calbeza.component.providers.DialogBuilder as CasinoHomePageProvider
+import com.calbeza.component.providers.DialogBuilder
 import com.calbeza.component.utilities.SpanUtils
 
-class SessionLimitReachedModel : CasinoHomePageProvider() {
+class SessionLimitReachedModel : DialogBuilder() {
 
     /**
      * Fixed id, shared by every instance of this model.
