@@ -24,7 +24,7 @@ import com.calbeza.component.components.gameinfo.VolatilityValue
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.providers.HardcodedFeaturesProvider
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl
 import com.calbeza.component.utilities.AccessibilityUtils
@@ -367,7 +367,7 @@ class GameInfoPopupProvider : BaseProvider() {
             extras.putParcelable("GAME_DICTIONARY_KEY", dictionary)
             // Dispatches before dismissing, so the dictionary is already sent when the dismiss
             // listener runs.
-            UIEventDispatcher3(UIEventMessageType.CASINO_PLAY_GAME, extras)
+            PresentationLayerEvent(UIEventMessageType.CASINO_PLAY_GAME, extras)
 
             AppDepComponent.componentDep.analyticsHandler.tagGame(Events.PLAY_BUTTON_TAPPED.tag, dictionary)
             dismiss()

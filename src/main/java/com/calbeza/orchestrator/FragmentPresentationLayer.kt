@@ -97,7 +97,7 @@ import com.calbeza.component.providers.DialogBuilder as DialogModelProvider
 import com.calbeza.component.providers.DialogPriorities
 import com.calbeza.component.providers.HardcodedFeaturesProvider
 import com.calbeza.component.uiEvents.DialogUIEvent
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl
 import com.calbeza.orchestrator.auth.ui.viewcontrollers.BaseDialogFragment as DialogBaseFragment
@@ -367,7 +367,7 @@ class FragmentPresentationLayer(private var fragmentManager: FragmentManager) : 
         return bundle
     }
 
-    private fun getFailToLoadParams(dispatcher: UIEventDispatcher3<*>?): Bundle {
+    private fun getFailToLoadParams(dispatcher: PresentationLayerEvent<*>?): Bundle {
         val bundle = Bundle()
 
         if (dispatcher != null) {
@@ -685,7 +685,7 @@ class FragmentPresentationLayer(private var fragmentManager: FragmentManager) : 
         showFailToLoad(null)
     }
 
-    fun showFailToLoad(dispatcher: UIEventDispatcher3<*>?) {
+    fun showFailToLoad(dispatcher: PresentationLayerEvent<*>?) {
         val bundle: Bundle = getFailToLoadParams(dispatcher)
         showFragment(ErrorScreenFragment(), parameterBundle = bundle)
     }
@@ -917,7 +917,7 @@ class FragmentPresentationLayer(private var fragmentManager: FragmentManager) : 
 
     override fun showMembersNotificationsSessionLimit(parameterBundle: Bundle) {
         AppDep.dep.authenticationProvider.presentSessionLimitNotification(
-            UIEventDispatcher3.getPresentationLayerCallback(
+            PresentationLayerEvent.getPresentationLayerCallback(
                 parameterBundle
             )
         )

@@ -7,7 +7,7 @@ import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.uiEvents.GenericUIEvent
 import com.calbeza.component.uiEvents.ParamUIEvent
 import com.calbeza.component.uiEvents.SimpleUIEvent
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.feeds.AppUpdateEntry
@@ -47,7 +47,7 @@ class HoldingPageProvider : BaseProvider() {
                     // Hiding wins over everything else, and an app update wins over showing the
                     // page. If none of the three flags is set, nothing is sent.
                     if (holdingPageNotification.hideHoldingPage) {
-                        UIEventDispatcher3(UIEventMessageType.HIDE_HOLDING_PAGE)
+                        PresentationLayerEvent(UIEventMessageType.HIDE_HOLDING_PAGE)
                     } else {
                         if (holdingPageNotification.shouldUpdateAppVersion) {
                             // A payload that is not a HoldingPageResponse becomes null here, so
@@ -61,7 +61,7 @@ class HoldingPageProvider : BaseProvider() {
                             )
                         } else if (holdingPageNotification.showHoldingPage) {
                             val holdingPageResponse = holdingPageNotification.dataObject as? HoldingPageResponse
-                            UIEventDispatcher3(
+                            PresentationLayerEvent(
                                 UIEventMessageType.SHOW_HOLDING_PAGE,
                                 bundleOf("details" to getHoldingPageMessage(
                                     holdingPageResponse?.details, holdingPageResponse?.messageTranslations)

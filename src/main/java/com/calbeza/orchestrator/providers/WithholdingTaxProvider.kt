@@ -5,7 +5,7 @@ import com.calbeza.component.components.members_menu.MembersMenuLogout
 import com.calbeza.component.interfaces.CompletionReceiver
 import com.calbeza.component.interfaces.ResultReceiverWithSuccess
 import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
-import com.calbeza.component.uiEvents.UIEventDispatcher2
+import com.calbeza.component.uiEvents.DialogModelEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.feeds.TaxApplied
 import com.calbeza.orchestrator.feeds.WithholdingTaxRequestSender
@@ -39,7 +39,7 @@ class WithholdingTaxProvider : BaseProvider(), WithholdingTaxChecker {
     }
 
     private fun showWithholdingTaxDialog(allowLogout: MembersMenuLogout.AllowLogout) {
-        UIEventDispatcher2.invoke(UIEventMessageType.SHOW_WITHHOLDING_TAX_DIALOG, WithholdingTaxDialogModel.createModel(WithholdingTaxDialogCallback(allowLogout)))
+        DialogModelEvent.invoke(UIEventMessageType.SHOW_WITHHOLDING_TAX_DIALOG, WithholdingTaxDialogModel.createModel(WithholdingTaxDialogCallback(allowLogout)))
     }
 
 }

@@ -13,7 +13,7 @@ import com.calbeza.component.analytics.AnalyticsTags
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.fragments.BaseBindingFragment
 import com.calbeza.component.interfaces.ImageCallbackFactory
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 
 /**
@@ -100,7 +100,7 @@ class GameInfoPanel : BaseBindingFragment<GameInfoSubFragmentBinding>() {
         @JvmStatic
         fun onPlayClick(fragment: GameInfoPanel, view: View) {
             val game = fragment.gameDictionary ?: return
-            UIEventDispatcher3(UIEventMessageType.CASINO_PLAY_GAME, Bundle().apply {
+            PresentationLayerEvent(UIEventMessageType.CASINO_PLAY_GAME, Bundle().apply {
                 putParcelable(GAME_DICTIONARY_KEY, game)
             })
             AppDepComponent.componentDep.analyticsHandler.tagGame(AnalyticsTags.Events.PLAY_BUTTON_TAPPED.tag, game)

@@ -22,7 +22,7 @@ import com.calbeza.component.interfaces.UIEvent;
 import com.calbeza.component.interfaces.UserConstantsInterface;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
 import com.calbeza.component.components.gamepod.GameDictionary;
-import com.calbeza.component.uiEvents.UIEventDispatcher3;
+import com.calbeza.component.uiEvents.PresentationLayerEvent;
 import com.calbeza.component.uiEvents.UIEventMessageType;
 import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl;
 import com.calbeza.component.uiEvents.UnreadMessageCountNotifier;
@@ -382,7 +382,7 @@ public class MembersMenuProvider extends BaseEventProvider {
             new MembersMenuEvent(UIEventMessageType.MEMBERS_MENU_CLOSE);
             Bundle extras = new Bundle();
             extras.putParcelable("GAME_DICTIONARY_KEY", gameDictionary);
-            UIEventDispatcher3.Companion.invoke(UIEventMessageType.CASINO_PLAY_GAME, extras);
+            PresentationLayerEvent.Companion.invoke(UIEventMessageType.CASINO_PLAY_GAME, extras);
         }
     }
 

@@ -9,7 +9,7 @@ import com.calbeza.component.components.session_header.SessionHeaderType
 import com.calbeza.component.enums.AppMarket
 import com.calbeza.component.uiEvents.BottomNavbarEventSender
 import com.calbeza.component.uiEvents.SimpleUIEvent
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessage
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
@@ -67,7 +67,7 @@ class NavBarProvider : BaseProvider() {
             content.isHeaderInfoAvailable(AppMarket.ROW) -> SessionHeaderType.NAV_BAR_ROW
             else -> return
         }
-        UIEventDispatcher3(UIEventMessageType.SESSION_HEADER_SHOW, SessionHeaderBundles.createBundle(type, SessionHeaderFragment.TAG))
+        PresentationLayerEvent(UIEventMessageType.SESSION_HEADER_SHOW, SessionHeaderBundles.createBundle(type, SessionHeaderFragment.TAG))
     }
 
     @Subscribe

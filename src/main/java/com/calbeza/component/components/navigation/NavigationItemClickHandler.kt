@@ -26,7 +26,7 @@ import com.calbeza.component.fragments.BaseBindingFragment
 import com.calbeza.component.interfaces.UIEvent
 import com.calbeza.component.interfaces.UiEventReceiver
 import com.calbeza.component.providers.HardcodedFeaturesProvider.InDevelopmentFeature
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 
 import events.AppEvent
@@ -275,7 +275,7 @@ abstract class NavigationItemClickHandler<V : androidx.viewbinding.ViewBinding> 
         }
         valueAnimator = null
         // Hide the session header
-        UIEventDispatcher3(UIEventMessageType.SESSION_HEADER_HIDE)
+        PresentationLayerEvent(UIEventMessageType.SESSION_HEADER_HIDE)
         super.onDestroyView()
     }
 

@@ -3,7 +3,7 @@ package com.calbeza.component.components.rooms
 import android.os.Bundle
 import android.view.View
 import com.calbeza.component.AppDepComponent
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 
 object RoomsHelper {
@@ -15,7 +15,7 @@ object RoomsHelper {
     @JvmStatic
     fun onRoomClick(view: View, gameToken: String?) {
         val game = AppDepComponent.componentDep.getGamesDictionaryProvider()?.getGameDictionaryFromToken(gameToken) ?: return
-        UIEventDispatcher3(UIEventMessageType.CASINO_PLAY_GAME, Bundle().apply {
+        PresentationLayerEvent(UIEventMessageType.CASINO_PLAY_GAME, Bundle().apply {
             putParcelable("GAME_DICTIONARY_KEY", game)
         })
     }

@@ -26,7 +26,7 @@ import com.calbeza.component.analytics.AnalyticsTags
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.fragments.BaseBindingFragment
 import com.calbeza.component.interfaces.UiEventReceiver
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 
 /**
@@ -182,7 +182,7 @@ abstract class SearchFragment<B : ViewBinding> : BaseBindingFragment<B>(), UiEve
             when (item) {
                 is GameDictionary -> {
                     hideKeyboard()
-                    UIEventDispatcher3(UIEventMessageType.CASINO_PLAY_GAME, Bundle().apply {
+                    PresentationLayerEvent(UIEventMessageType.CASINO_PLAY_GAME, Bundle().apply {
                         putParcelable("GAME_DICTIONARY_KEY", item)
                     })
                     AppDepComponent.componentDep.analyticsHandler.tagGame(AnalyticsTags.Events.SEARCH_GAME_TAPPED.tag, item)

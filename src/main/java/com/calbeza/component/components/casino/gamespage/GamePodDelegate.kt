@@ -14,7 +14,7 @@ import com.calbeza.component.adapter_framework.OnItemClickListener
 import com.calbeza.component.analytics.AnalyticsTags
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.interfaces.ImageCallbackFactory
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import viewmodel.GamePodViewModel
 
@@ -89,7 +89,7 @@ class GamePodDelegate : AdapterDelegate<List<AdapterItem>>() {
             @JvmStatic
             fun handleClick(holder: GamesPageGamepodViewHolder, game: GameDictionary, view: View) {
                 AppDepComponent.componentDep.gameInfoPopupProvider?.dismiss()
-                UIEventDispatcher3(UIEventMessageType.CASINO_PLAY_GAME, Bundle().apply {
+                PresentationLayerEvent(UIEventMessageType.CASINO_PLAY_GAME, Bundle().apply {
                     putParcelable("GAME_DICTIONARY_KEY", game)
                 })
                 AppDepComponent.componentDep.analyticsHandler.tagGame(AnalyticsTags.Events.GAME_POD_TAPPED.tag, game)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.OnItemClickListener
 import com.calbeza.component.components.gamepod.GameDictionary
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 
 /**
@@ -14,7 +14,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
 class ItemClickListener : OnItemClickListener<AdapterItem> {
     override fun onItemClick(item: AdapterItem, position: Int, extras: Bundle?) {
         if (item is GameDictionary) {
-            UIEventDispatcher3(UIEventMessageType.CASINO_PLAY_GAME, Bundle().apply {
+            PresentationLayerEvent(UIEventMessageType.CASINO_PLAY_GAME, Bundle().apply {
                 putParcelable("GAME_DICTIONARY_KEY", item)
             })
         }

@@ -12,7 +12,7 @@ import com.calbeza.component.analytics.AnalyticsTags
 import com.calbeza.component.components.casino.gamespage.CasinoTileType
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.interfaces.ImageCallbackFactory
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import viewmodel.GamePodViewModel
 
@@ -84,7 +84,7 @@ class GamePodViewHolder(val binding: CasinoSearchGamepodBinding):
             Bundle().apply {
                 putParcelable("GAME_DICTIONARY_KEY", gameDictionary)
             }.also { data ->
-                UIEventDispatcher3(
+                PresentationLayerEvent(
                     UIEventMessageType.CASINO_PLAY_GAME,
                     data
                 )

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.calbeza.component.ViewIds
 import com.calbeza.component.interfaces.DialogModel
-import com.calbeza.component.uiEvents.UIEventDispatcher2
+import com.calbeza.component.uiEvents.DialogModelEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import logcat.LogcatUtils
 import notifications.NotificationModel
@@ -25,7 +25,7 @@ internal class NotificationsFragment : BaseWebViewFragment() {
 
         @JvmStatic
         fun showNotificationsPage(uiEventMessageType: UIEventMessageType, model: DialogModel) {
-            UIEventDispatcher2(uiEventMessageType, model)
+            DialogModelEvent(uiEventMessageType, model)
         }
     }
 
