@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Build;
 
-import com.calbeza.component.interfaces.ContextSource;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleSetup;
+import com.calbeza.component.interfaces.ModuleGetter;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * One object serves several interfaces and uses mode to choose among them in get, setup and apply.
  */
 public final class DeviceTypeDispatcher
-  implements ContextSource, SetupSource, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
+  implements ModuleSetup, ModuleGetter, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;

@@ -3,9 +3,9 @@ package com.calbeza.orchestrator;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.calbeza.component.interfaces.ContextSource;
+import com.calbeza.component.interfaces.ModuleSetup;
 import com.calbeza.component.interfaces.LoginCompletionListener;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleGetter;
 import com.calbeza.orchestrator.providers.AuthenticationProvider;
 import com.google.firebase.FirebaseCommonRegistrar;
 
@@ -20,7 +20,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * its siblings, it is not a ListenerSet.Event.
  */
 public final class InstallerDispatcher
-  implements ContextSource, SetupSource, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>
+  implements ModuleSetup, ModuleGetter, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;

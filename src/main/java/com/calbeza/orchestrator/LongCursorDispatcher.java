@@ -2,9 +2,9 @@ package com.calbeza.orchestrator;
 
 import android.database.Cursor;
 
-import com.calbeza.component.interfaces.ContextSource;
+import com.calbeza.component.interfaces.ModuleSetup;
 import com.calbeza.component.interfaces.LoginCompletionListener;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleGetter;
 import com.calbeza.orchestrator.providers.NavBarLoginHandler;
 
 import app.callbacks.PlaybackEventListener;
@@ -16,7 +16,7 @@ import persistence.EventStore;
  * One object serves several interfaces and uses mode to choose among them in get and setup.
  */
 public final class LongCursorDispatcher
-  implements SetupSource, ContextSource, LoginCompletionListener, EventStore.Function, ListenerSet.Event
+  implements ModuleGetter, ModuleSetup, LoginCompletionListener, EventStore.Function, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
-import com.calbeza.component.interfaces.ContextSource;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleSetup;
+import com.calbeza.component.interfaces.ModuleGetter;
 
 import app.callbacks.PlaybackEventListener;
 import androidx.media3.common.util.ListenerSet;
@@ -17,7 +17,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * One object serves several interfaces and uses mode to choose among them in get and setup.
  */
 public final class MinSdkDispatcher
-  implements ContextSource, SetupSource, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
+  implements ModuleSetup, ModuleGetter, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;

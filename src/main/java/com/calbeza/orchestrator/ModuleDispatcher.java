@@ -3,8 +3,8 @@ package com.calbeza.orchestrator;
 import android.database.Cursor;
 import android.util.Base64;
 
-import com.calbeza.component.interfaces.ContextSource;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleSetup;
+import com.calbeza.component.interfaces.ModuleGetter;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import com.google.android.datatransport.runtime.TransportContext;
  * handles only some mode values and sends every other value to its default branch.
  */
 public final class ModuleDispatcher
-  implements ContextSource, SetupSource, EventStore.Function, ListenerSet.Event
+  implements ModuleSetup, ModuleGetter, EventStore.Function, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
-import com.calbeza.component.interfaces.ContextSource;
+import com.calbeza.component.interfaces.ModuleSetup;
 import com.calbeza.component.interfaces.LoginCompletionListener;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleGetter;
 import com.calbeza.orchestrator.auth.providers.BaseAuthProvider;
 
 import app.callbacks.PlaybackEventListener;
@@ -20,7 +20,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * switch on it.
  */
 public final class TargetSdkDispatcher
-  implements SetupSource, ContextSource, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
+  implements ModuleGetter, ModuleSetup, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;
