@@ -510,71 +510,71 @@ class AppDep private constructor() {
         VERSIONS_PROVIDER( moduleCallback = ModuleSetup { dep.setupVersionsProvider() }),
         APPLICATION_CONTEXT( moduleCallback = ModuleSetup { dep.setupAppContext(dep.appInterface.application) }),
         UNCAUGHT_EXCEPTION_HANDLER( moduleCallback = ModuleSetup { dep.setupUncaughtExceptionHandler() }),
-        NET( moduleCallback = ModuleSetup { setupNetLibrary2(it) }),
-        ANALYTICS( moduleCallback = ModuleSetup { setupAnalytics2(it) }),
-        ANALYTICS_FIREBASE( moduleCallback = ModuleSetup { setupNoShutdownModule2(it) }),
-        LOGCAT_PROVIDER( moduleCallback = ModuleSetup { setupLogcatProvider2(it) }),
-        MAIN_SERVICE_PROVIDER(getModule = ModuleGetter { getMainServiceProvider() }, moduleCallback = ModuleSetup { setupMainServiceProvider2(it) }),
-        COMMS_SERVICE_PROVIDER(getModule = ModuleGetter { getCommsServiceProvider2() }, moduleCallback = ModuleSetup { setupCommsServiceProvider2(it) }),
+        NET( moduleCallback = ModuleSetup { setupNetLibrary(it) }),
+        ANALYTICS( moduleCallback = ModuleSetup { setupAnalytics(it) }),
+        ANALYTICS_FIREBASE( moduleCallback = ModuleSetup { setupNoShutdownModule(it) }),
+        LOGCAT_PROVIDER( moduleCallback = ModuleSetup { setupLogcatProvider(it) }),
+        MAIN_SERVICE_PROVIDER(getModule = ModuleGetter { getMainServiceProvider() }, moduleCallback = ModuleSetup { setupMainServiceProvider(it) }),
+        COMMS_SERVICE_PROVIDER(getModule = ModuleGetter { getCommsServiceProvider() }, moduleCallback = ModuleSetup { setupCommsServiceProvider(it) }),
         ACTIVITY_LIFE_CYCLE_INFO_PROVIDER( moduleCallback = ModuleSetup { dep.setupActivityLifeCycleInfoProvider() }),
-        PREFS( moduleCallback = ModuleSetup { setupPrefs2(it) }),
+        PREFS( moduleCallback = ModuleSetup { setupPrefs(it) }),
         DYNAMIC_MARKET_CONSTANTS( moduleCallback = ModuleSetup { dep.setupDynamicConstants(dep.appInterface) }),
         FRAGMENT_FACTORY( moduleCallback = ModuleSetup { dep.setupFragmentFactory() }),
         ACTIVITY_LIFE_CYCLE_TIMERS( moduleCallback = ModuleSetup { dep.setupActivityLifeCycleTimers() }),
         UTILITY( moduleCallback = ModuleSetup { dep.setupUtility() }),
-        CLIENT_CONSTANTS_PROVIDER(getModule = ModuleGetter { dep.clientConstantsProvider }, moduleCallback = ModuleSetup { setupClientConstantsProvider2(it) }),
-        EVENT_CACHE(getModule = ModuleGetter { getEventCache2() }, moduleCallback = ModuleSetup { setupEventCache2(it) }),
+        CLIENT_CONSTANTS_PROVIDER(getModule = ModuleGetter { dep.clientConstantsProvider }, moduleCallback = ModuleSetup { setupClientConstantsProvider(it) }),
+        EVENT_CACHE(getModule = ModuleGetter { getEventCache() }, moduleCallback = ModuleSetup { setupEventCache(it) }),
         COMMS_LAYER( moduleCallback = ModuleSetup { dep.setupCommsLayer() }),
         CONTENT_PROVIDER( moduleCallback = ModuleSetup { dep.setupContentProviderInterface() }),
-        ORCHESTRATOR_INTERFACES( moduleCallback = ModuleSetup { setupOrchestratorInterfaces2(it) }),
-        COMPONENT_INITIALISATION(getModule = ModuleGetter { createComponentModule() }, moduleCallback = ModuleSetup { setupComponentInitialisation2(it) }, isNullable = false),
+        ORCHESTRATOR_INTERFACES( moduleCallback = ModuleSetup { setupOrchestratorInterfaces(it) }),
+        COMPONENT_INITIALISATION(getModule = ModuleGetter { createComponentModule() }, moduleCallback = ModuleSetup { setupComponentInitialisation(it) }, isNullable = false),
         LOGGER( moduleCallback = ModuleSetup { dep.setupLogger(dep.clientConstantsProvider) }),
         AUTH( moduleCallback = ModuleSetup { dep.setupAuth(dep.appInterface.application) }),
-        REDIRECTION_MANAGER(getModule = ModuleGetter { getRedirectionManager2() }, moduleCallback = ModuleSetup { setupRedirectionManager2(it) }),
-        LOCATION_PROVIDER( moduleCallback = ModuleSetup { setupLocationProvider2(it) }),
+        REDIRECTION_MANAGER(getModule = ModuleGetter { getRedirectionManager() }, moduleCallback = ModuleSetup { setupRedirectionManager(it) }),
+        LOCATION_PROVIDER( moduleCallback = ModuleSetup { setupLocationProvider(it) }),
         LOCATION_SERVICES_SETTINGS_PROVIDER( moduleCallback = ModuleSetup { dep.setupLocationServicesSettingsProvider() }),
         NETWORK_CHECKER( moduleCallback = ModuleSetup { dep.setupNetworkChecker() }),
-        CONNECTIVITY_STATUS_PROVIDER( moduleCallback = ModuleSetup { setupConnectivityStatusProvider2(it) }),
-        USER_DATA_PROVIDER(getModule = ModuleGetter { getUserDataProvider2() }, moduleCallback = ModuleSetup { setupUserDataProvider2(it) }),
-        IMAGE_PROVIDER( moduleCallback = ModuleSetup { setupImageProvider2(it) }),
+        CONNECTIVITY_STATUS_PROVIDER( moduleCallback = ModuleSetup { setupConnectivityStatusProvider(it) }),
+        USER_DATA_PROVIDER(getModule = ModuleGetter { getUserDataProvider() }, moduleCallback = ModuleSetup { setupUserDataProvider(it) }),
+        IMAGE_PROVIDER( moduleCallback = ModuleSetup { setupImageProvider(it) }),
         DEEP_LINK_HANDLER( moduleCallback = ModuleSetup { dep.setupDeepLinkHandler() }),
         EXTERNAL_LINK_RULES_MANAGER( moduleCallback = ModuleSetup { dep.setupExternalLinkRulesManager() }),
-        PIPELINE_STATUS_PROVIDER(getModule = ModuleGetter { getPipelineStatusProvider2() }, moduleCallback = ModuleSetup { setupPipelineStatusProvider2(it) }),
-        SHORTCUT( moduleCallback = ModuleSetup { setupShortcutProvider2(it) }),
-        ENABLED_FEATURES_PROVIDER(getModule = ModuleGetter { dep.enabledFeaturesProvider }, moduleCallback = ModuleSetup { setupEnabledFeaturesProvider2(it) }),
-        CORE_CONTENT_PROVIDER(getModule = ModuleGetter { getCoreContentProvider2() }, moduleCallback = ModuleSetup { setupCoreContentProvider2(it) }, isNullable = false),
-        GAMES_ALL_PROVIDER(getModule = ModuleGetter { getGamesAllProvider2() }, moduleCallback = ModuleSetup { setupGamesAllProvider2(it) }),
-        LOCALIZED_STRINGS_PROVIDER(getModule = ModuleGetter { dep.localizedStringsProvider }, moduleCallback = ModuleSetup { setupLocalizedStringsProvider2(it) }),
-        CATEGORIES_ALL_PROVIDER(getModule = ModuleGetter { getCategoriesAllProvider2() }, moduleCallback = ModuleSetup { setupCategoriesAllProvider2(it) }),
-        GAMES_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.GamesTypeHomePage, getModule = ModuleGetter { getGamesHomePageProvider2() }, moduleCallback = ModuleSetup { setupGamesHomePageProvider2(it) }),
-        CASINO_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.CasinoTypeHomePage, getModule = ModuleGetter { getCasinoHomePageProvider2() }, moduleCallback = ModuleSetup { setupCasinoHomePageProvider2(it) }),
-        RECENTLY_PLAYED_GAMES_PROVIDER(getModule = ModuleGetter { getRecentlyPlayedGamesProvider2() }, moduleCallback = ModuleSetup { setupRecentlyPlayedGamesProvider2(it) }),
-        PERMISSIONS_PROVIDER( moduleCallback = ModuleSetup { setupPermissionsProvider2(it) }),
-        DOWNLOAD_PROVIDER(getModule = ModuleGetter { getDownloadProvider() }, moduleCallback = ModuleSetup { setupDownloadProvider2(it) }),
-        HOLDING_PAGE_PROVIDER(getModule = ModuleGetter { getHoldingPageProvider2() }, moduleCallback = ModuleSetup { setupHoldingPageProvider2(it) }),
-        VERSION_UPDATE_PROVIDER(getModule = ModuleGetter { getVersionUpdateProvider2() }, moduleCallback = ModuleSetup { setupVersionUpdateProvider2(it) }),
-        GOOGLE_PAY_PROVIDER( moduleCallback = ModuleSetup { setupGooglePayProvider2(it) }),
-        GAMES_DICTIONARY_PROVIDER(getModule = ModuleGetter { getGamesDictionaryProvider2() }, moduleCallback = ModuleSetup { setupGamesDictionaryProvider2(it) }),
-        JACKPOT_PROVIDER(getModule = ModuleGetter { getJackpotProvider2() }, moduleCallback = ModuleSetup { setupJackpotProvider2(it) }),
-        GEO_LOCATION_API( moduleCallback = ModuleSetup { setupGeoLocationApi2(it) }),
+        PIPELINE_STATUS_PROVIDER(getModule = ModuleGetter { getPipelineStatusProvider() }, moduleCallback = ModuleSetup { setupPipelineStatusProvider(it) }),
+        SHORTCUT( moduleCallback = ModuleSetup { setupShortcutProvider(it) }),
+        ENABLED_FEATURES_PROVIDER(getModule = ModuleGetter { dep.enabledFeaturesProvider }, moduleCallback = ModuleSetup { setupEnabledFeaturesProvider(it) }),
+        CORE_CONTENT_PROVIDER(getModule = ModuleGetter { getCoreContentProvider() }, moduleCallback = ModuleSetup { setupCoreContentProvider(it) }, isNullable = false),
+        GAMES_ALL_PROVIDER(getModule = ModuleGetter { getGamesAllProvider() }, moduleCallback = ModuleSetup { setupGamesAllProvider(it) }),
+        LOCALIZED_STRINGS_PROVIDER(getModule = ModuleGetter { dep.localizedStringsProvider }, moduleCallback = ModuleSetup { setupLocalizedStringsProvider(it) }),
+        CATEGORIES_ALL_PROVIDER(getModule = ModuleGetter { getCategoriesAllProvider() }, moduleCallback = ModuleSetup { setupCategoriesAllProvider(it) }),
+        GAMES_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.GamesTypeHomePage, getModule = ModuleGetter { getGamesHomePageProvider() }, moduleCallback = ModuleSetup { setupGamesHomePageProvider(it) }),
+        CASINO_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.CasinoTypeHomePage, getModule = ModuleGetter { getCasinoHomePageProvider() }, moduleCallback = ModuleSetup { setupCasinoHomePageProvider(it) }),
+        RECENTLY_PLAYED_GAMES_PROVIDER(getModule = ModuleGetter { getRecentlyPlayedGamesProvider() }, moduleCallback = ModuleSetup { setupRecentlyPlayedGamesProvider(it) }),
+        PERMISSIONS_PROVIDER( moduleCallback = ModuleSetup { setupPermissionsProvider(it) }),
+        DOWNLOAD_PROVIDER(getModule = ModuleGetter { getDownloadProvider() }, moduleCallback = ModuleSetup { setupDownloadProvider(it) }),
+        HOLDING_PAGE_PROVIDER(getModule = ModuleGetter { getHoldingPageProvider() }, moduleCallback = ModuleSetup { setupHoldingPageProvider(it) }),
+        VERSION_UPDATE_PROVIDER(getModule = ModuleGetter { getVersionUpdateProvider() }, moduleCallback = ModuleSetup { setupVersionUpdateProvider(it) }),
+        GOOGLE_PAY_PROVIDER( moduleCallback = ModuleSetup { setupGooglePayProvider(it) }),
+        GAMES_DICTIONARY_PROVIDER(getModule = ModuleGetter { getGamesDictionaryProvider() }, moduleCallback = ModuleSetup { setupGamesDictionaryProvider(it) }),
+        JACKPOT_PROVIDER(getModule = ModuleGetter { getJackpotProvider() }, moduleCallback = ModuleSetup { setupJackpotProvider(it) }),
+        GEO_LOCATION_API( moduleCallback = ModuleSetup { setupGeoLocationApi(it) }),
 
-        RATE_MY_APP_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.RateMyApp, getModule = ModuleGetter { getRateMyAppProvider2() }, moduleCallback = ModuleSetup { setupRateMyAppProvider2(it) }),
-        OFFER_FEED_PROVIDER(getModule = ModuleGetter { getOfferFeedProvider2() }, moduleCallback = ModuleSetup { setupOfferFeedProvider2(it) }),
-        MY_OFFERS_TAB_FEED_PROVIDER(getModule = ModuleGetter { getMyOffersTabFeedProvider2() }, moduleCallback = ModuleSetup { setupMyOffersTabFeedProvider2(it) }),
-        USER_PROFILE_PROVIDER( moduleCallback = ModuleSetup { setupUserProfileProvider2(it) }),
-        CHILD_SUPPORT(getModule = ModuleGetter { getChildSupportProvider() }, moduleCallback = ModuleSetup { setupChildSupportProvider2(it) }),
+        RATE_MY_APP_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.RateMyApp, getModule = ModuleGetter { getRateMyAppProvider() }, moduleCallback = ModuleSetup { setupRateMyAppProvider(it) }),
+        OFFER_FEED_PROVIDER(getModule = ModuleGetter { getOfferFeedProvider() }, moduleCallback = ModuleSetup { setupOfferFeedProvider(it) }),
+        MY_OFFERS_TAB_FEED_PROVIDER(getModule = ModuleGetter { getMyOffersTabFeedProvider() }, moduleCallback = ModuleSetup { setupMyOffersTabFeedProvider(it) }),
+        USER_PROFILE_PROVIDER( moduleCallback = ModuleSetup { setupUserProfileProvider(it) }),
+        CHILD_SUPPORT(getModule = ModuleGetter { getChildSupportProvider() }, moduleCallback = ModuleSetup { setupChildSupportProvider(it) }),
         NAV_BAR_PROVIDER( moduleCallback = ModuleSetup { dep.setupNavBarProvider() }),
-        CTA_PROVIDER(getModule = ModuleGetter { getCtaProvider2() }, moduleCallback = ModuleSetup { setupCTAProvider2(it) }),
-        NETWORK_REQUEST_PROVIDER(getModule = ModuleGetter { getNetworkRequestProvider() }, moduleCallback = ModuleSetup { setupNetworkRequestProvider2(it) }),
-        GAME_PLAY_MANAGER(getModule = ModuleGetter { getGamePlayManager2() }, moduleCallback = ModuleSetup { setupGamePlayManager2(it) }),
-        APPS_FLYER_PROVIDER( moduleCallback = ModuleSetup { setupAppsFlyerProvider2(it) }),
-        BUILD_CONFIG( moduleCallback = ModuleSetup { setupBuildConfig2(it) }),
-        WEB_SOCKET_PROVIDER(getModule = ModuleGetter { getWebSocketProvider2() }, moduleCallback = ModuleSetup { setupWebSocketProvider2(it) }),
-        APP_STARTUP_MANAGER(getModule = ModuleGetter { getAppStartupManager2() }, moduleCallback = ModuleSetup { setupAppStartupManager2(it) }),
-        DUAL_DROP_BANNER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.DualDropBanner, getModule = ModuleGetter { getDualDropProvider2() }, moduleCallback = ModuleSetup { setupDualDropProvider2(it) }),
-        LOSS_LIMIT_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.LossLimitCheck, getModule = ModuleGetter { getLossLimitProvider2() }, moduleCallback = ModuleSetup { setupLossLimitProvider2(it) }),
-        ACCOUNT_LIMITS_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.AccountLimits, getModule = ModuleGetter { getAccountLimitsProvider2() }, moduleCallback = ModuleSetup { setupAccountLimitsProvider2(it) }),
-        DIALOG_PROVIDER(getModule = ModuleGetter { getDialogProvider2() }, moduleCallback = ModuleSetup { dep.appDepWrapper.setupDialogProvider(it) }),
+        CTA_PROVIDER(getModule = ModuleGetter { getCtaProvider() }, moduleCallback = ModuleSetup { setupCTAProvider(it) }),
+        NETWORK_REQUEST_PROVIDER(getModule = ModuleGetter { getNetworkRequestProvider() }, moduleCallback = ModuleSetup { setupNetworkRequestProvider(it) }),
+        GAME_PLAY_MANAGER(getModule = ModuleGetter { getGamePlayManager() }, moduleCallback = ModuleSetup { setupGamePlayManager(it) }),
+        APPS_FLYER_PROVIDER( moduleCallback = ModuleSetup { setupAppsFlyerProvider(it) }),
+        BUILD_CONFIG( moduleCallback = ModuleSetup { setupBuildConfig(it) }),
+        WEB_SOCKET_PROVIDER(getModule = ModuleGetter { getWebSocketProvider() }, moduleCallback = ModuleSetup { setupWebSocketProvider(it) }),
+        APP_STARTUP_MANAGER(getModule = ModuleGetter { getAppStartupManager() }, moduleCallback = ModuleSetup { setupAppStartupManager(it) }),
+        DUAL_DROP_BANNER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.DualDropBanner, getModule = ModuleGetter { getDualDropProvider() }, moduleCallback = ModuleSetup { setupDualDropProvider(it) }),
+        LOSS_LIMIT_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.LossLimitCheck, getModule = ModuleGetter { getLossLimitProvider() }, moduleCallback = ModuleSetup { setupLossLimitProvider(it) }),
+        ACCOUNT_LIMITS_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.AccountLimits, getModule = ModuleGetter { getAccountLimitsProvider() }, moduleCallback = ModuleSetup { setupAccountLimitsProvider(it) }),
+        DIALOG_PROVIDER(getModule = ModuleGetter { getDialogProvider() }, moduleCallback = ModuleSetup { dep.appDepWrapper.setupDialogProvider(it) }),
         WITHHOLDING_TAX(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.WithholdingTax, getModule = ModuleGetter { dep.withholdingTaxProvider }, moduleCallback = ModuleSetup { dep.setupWithholdingTaxProvider(it) }),
         GAME_LAUNCH_PIPELINE_STATUS_PROVIDER( getModule = ModuleGetter { dep.gameLaunchPipelineStatusProvider }, moduleCallback = ModuleSetup { dep.setupGameLaunchPipelineStatusProvider(it)}),
         MEMBERS_SERVICE_MANAGER(moduleCallback = ModuleSetup { dep.setupMembersServiceManager(it) }),
@@ -602,337 +602,337 @@ class AppDep private constructor() {
             fun createNoShutdownModule() = NoShutdownModule()
 
             @JvmStatic
-            fun getAccountLimitsProvider2() = dep.accountLimitsProvider
+            fun getAccountLimitsProvider() = dep.accountLimitsProvider
 
             @JvmStatic
-            fun getAppStartupManager2() = dep.appStartupManager
+            fun getAppStartupManager() = dep.appStartupManager
 
             @JvmStatic
-            fun getCasinoHomePageProvider2() = dep.casinoHomePageProvider
+            fun getCasinoHomePageProvider() = dep.casinoHomePageProvider
 
             @JvmStatic
-            fun getCategoriesAllProvider2() = dep.categoriesAllProvider
+            fun getCategoriesAllProvider() = dep.categoriesAllProvider
 
             @JvmStatic
             fun getChildSupportProvider() = dep.childSupportProvider
 
             @JvmStatic
-            fun getCommsServiceProvider2() = dep.commsServiceProvider
+            fun getCommsServiceProvider() = dep.commsServiceProvider
 
             @JvmStatic
-            fun getCoreContentProvider2() = dep.coreContentProvider
+            fun getCoreContentProvider() = dep.coreContentProvider
 
             @JvmStatic
-            fun getCtaProvider2() = dep.ctaProvider
+            fun getCtaProvider() = dep.ctaProvider
 
             @JvmStatic
-            fun getDialogProvider2() = dep.dialogProvider
+            fun getDialogProvider() = dep.dialogProvider
 
             @JvmStatic
             fun getDownloadProvider() = dep.downloadProvider
 
             @JvmStatic
-            fun getDualDropProvider2() = dep.dualDropProvider
+            fun getDualDropProvider() = dep.dualDropProvider
 
             @JvmStatic
-            fun getEventCache2() = dep.eventCache
+            fun getEventCache() = dep.eventCache
 
             @JvmStatic
-            fun getGamePlayManager2() = dep.gamePlayManager
+            fun getGamePlayManager() = dep.gamePlayManager
 
             @JvmStatic
-            fun getGamesAllProvider2() = dep.gamesAllProvider
+            fun getGamesAllProvider() = dep.gamesAllProvider
 
             @JvmStatic
-            fun getGamesDictionaryProvider2() = dep.gamesDictionaryProvider
+            fun getGamesDictionaryProvider() = dep.gamesDictionaryProvider
 
             @JvmStatic
-            fun getGamesHomePageProvider2() = dep.gamesHomePageProvider
+            fun getGamesHomePageProvider() = dep.gamesHomePageProvider
 
             @JvmStatic
-            fun getHoldingPageProvider2() = dep.holdingPageProvider
+            fun getHoldingPageProvider() = dep.holdingPageProvider
 
             @JvmStatic
-            fun getJackpotProvider2() = dep.jackpotProvider
+            fun getJackpotProvider() = dep.jackpotProvider
 
             @JvmStatic
-            fun getLossLimitProvider2() = dep.lossLimitProvider
+            fun getLossLimitProvider() = dep.lossLimitProvider
 
             @JvmStatic
             fun getMainServiceProvider() = dep.mainServiceProvider
 
             @JvmStatic
-            fun getMyOffersTabFeedProvider2() = dep.myOffersTabFeedProvider
+            fun getMyOffersTabFeedProvider() = dep.myOffersTabFeedProvider
 
             @JvmStatic
             fun getNetworkRequestProvider() = dep.networkRequestProvider
 
             @JvmStatic
-            fun getOfferFeedProvider2() = dep.offerFeedProvider
+            fun getOfferFeedProvider() = dep.offerFeedProvider
 
             @JvmStatic
-            fun getPipelineStatusProvider2() = dep.pipelineStatusProvider
+            fun getPipelineStatusProvider() = dep.pipelineStatusProvider
 
             @JvmStatic
-            fun getRateMyAppProvider2() = dep.rateMyAppProvider
+            fun getRateMyAppProvider() = dep.rateMyAppProvider
 
             @JvmStatic
-            fun getRecentlyPlayedGamesProvider2() = dep.recentlyPlayedGamesProvider
+            fun getRecentlyPlayedGamesProvider() = dep.recentlyPlayedGamesProvider
 
             @JvmStatic
-            fun getRedirectionManager2() = dep.redirectionManager
+            fun getRedirectionManager() = dep.redirectionManager
 
             @JvmStatic
-            fun getUserDataProvider2() = dep.userDataProvider
+            fun getUserDataProvider() = dep.userDataProvider
 
             @JvmStatic
-            fun getVersionUpdateProvider2() = dep.versionUpdateProvider
+            fun getVersionUpdateProvider() = dep.versionUpdateProvider
 
             @JvmStatic
-            fun getWebSocketProvider2() = dep.webSocketProvider
+            fun getWebSocketProvider() = dep.webSocketProvider
 
             @JvmStatic
-            fun setupAccountLimitsProvider2(skip: Boolean) {
+            fun setupAccountLimitsProvider(skip: Boolean) {
                 dep.setupAccountLimitsProvider(skip)
             }
 
             @JvmStatic
-            fun setupAnalytics2(skip: Boolean) {
+            fun setupAnalytics(skip: Boolean) {
                 dep.setupAnalytics(dep.appInterface.application)
             }
 
             @JvmStatic
-            fun setupAppStartupManager2(skip: Boolean) {
+            fun setupAppStartupManager(skip: Boolean) {
                 dep.setupAppStartupManager(skip)
             }
 
             @JvmStatic
-            fun setupAppsFlyerProvider2(skip: Boolean) {
+            fun setupAppsFlyerProvider(skip: Boolean) {
                 dep.setupAppsFlyerProvider()
             }
 
             @JvmStatic
-            fun setupBuildConfig2(skip: Boolean) {
+            fun setupBuildConfig(skip: Boolean) {
                 dep.setupBuildConfig()
             }
 
             @JvmStatic
-            fun setupCTAProvider2(skip: Boolean) {
+            fun setupCTAProvider(skip: Boolean) {
                 dep.appDepWrapper.setupCTAProvider(skip)
             }
 
             @JvmStatic
-            fun setupCasinoHomePageProvider2(skip: Boolean) {
+            fun setupCasinoHomePageProvider(skip: Boolean) {
                 dep.setupCasinoHomePageProvider(skip)
             }
 
             @JvmStatic
-            fun setupCategoriesAllProvider2(skip: Boolean) {
+            fun setupCategoriesAllProvider(skip: Boolean) {
                 dep.setupCategoriesAllProvider(skip)
             }
 
             @JvmStatic
-            fun setupChildSupportProvider2(skip: Boolean) {
+            fun setupChildSupportProvider(skip: Boolean) {
                 dep.setupChildSupportProvider(skip)
             }
 
             @JvmStatic
-            fun setupClientConstantsProvider2(skip: Boolean) {
+            fun setupClientConstantsProvider(skip: Boolean) {
                 dep.appDepWrapper.setupClientConstantsProvider()
             }
 
             @JvmStatic
-            fun setupCommsServiceProvider2(skip: Boolean) {
+            fun setupCommsServiceProvider(skip: Boolean) {
                 dep.setupCommsServiceProvider(skip)
             }
 
             @JvmStatic
-            fun setupComponentInitialisation2(skip: Boolean) {
+            fun setupComponentInitialisation(skip: Boolean) {
                 dep.setupComponentInitialisation()
             }
 
             @JvmStatic
-            fun setupConnectivityStatusProvider2(skip: Boolean) {
+            fun setupConnectivityStatusProvider(skip: Boolean) {
                 dep.setupConnectivityStatusProvider()
             }
 
             @JvmStatic
-            fun setupCoreContentProvider2(skip: Boolean) {
+            fun setupCoreContentProvider(skip: Boolean) {
                 dep.setupCoreContentProvider(skip)
             }
 
             @JvmStatic
-            fun setupDownloadProvider2(skip: Boolean) {
+            fun setupDownloadProvider(skip: Boolean) {
                 dep.setupDownloadProvider(skip)
             }
 
             @JvmStatic
-            fun setupDualDropProvider2(skip: Boolean) {
+            fun setupDualDropProvider(skip: Boolean) {
                 dep.appDepWrapper.setupDualDropProvider(skip)
             }
 
             @JvmStatic
-            fun setupEnabledFeaturesProvider2(skip: Boolean) {
+            fun setupEnabledFeaturesProvider(skip: Boolean) {
                 dep.appDepWrapper.setupEnabledFeaturesProvider()
             }
 
             @JvmStatic
-            fun setupEventCache2(skip: Boolean) {
+            fun setupEventCache(skip: Boolean) {
                 dep.appDepWrapper.setupEventCache()
             }
 
             @JvmStatic
-            fun setupGamePlayManager2(skip: Boolean) {
+            fun setupGamePlayManager(skip: Boolean) {
                 dep.appDepWrapper.setupGamePlayManager(skip)
             }
 
             @JvmStatic
-            fun setupGamesAllProvider2(skip: Boolean) {
+            fun setupGamesAllProvider(skip: Boolean) {
                 dep.setupGamesAllProvider(skip)
             }
 
             @JvmStatic
-            fun setupGamesDictionaryProvider2(skip: Boolean) {
+            fun setupGamesDictionaryProvider(skip: Boolean) {
                 dep.appDepWrapper.setupGamesDictionaryProvider(skip)
             }
 
             @JvmStatic
-            fun setupGamesHomePageProvider2(skip: Boolean) {
+            fun setupGamesHomePageProvider(skip: Boolean) {
                 dep.setupGamesHomePageProvider(skip)
             }
 
             @JvmStatic
-            fun setupGeoLocationApi2(skip: Boolean) {
+            fun setupGeoLocationApi(skip: Boolean) {
                 dep.setupGeoLocationApi()
             }
 
             @JvmStatic
-            fun setupGooglePayProvider2(skip: Boolean) {
+            fun setupGooglePayProvider(skip: Boolean) {
                 dep.setupGooglePayProvider()
             }
 
             @JvmStatic
-            fun setupHoldingPageProvider2(skip: Boolean) {
+            fun setupHoldingPageProvider(skip: Boolean) {
                 dep.appDepWrapper.setupHoldingPageProvider()
             }
 
             @JvmStatic
-            fun setupImageProvider2(skip: Boolean) {
+            fun setupImageProvider(skip: Boolean) {
                 dep.setupImageProvider()
             }
 
             @JvmStatic
-            fun setupJackpotProvider2(skip: Boolean) {
+            fun setupJackpotProvider(skip: Boolean) {
                 dep.appDepWrapper.setupJackpotProvider(skip)
             }
 
             @JvmStatic
-            fun setupLocalizedStringsProvider2(skip: Boolean) {
+            fun setupLocalizedStringsProvider(skip: Boolean) {
                 dep.setupLocalizedStringsProvider(skip)
             }
 
             @JvmStatic
-            fun setupLocationProvider2(skip: Boolean) {
+            fun setupLocationProvider(skip: Boolean) {
                 dep.setupLocationProvider()
             }
 
             @JvmStatic
-            fun setupLogcatProvider2(skip: Boolean) {
+            fun setupLogcatProvider(skip: Boolean) {
                 dep.setupLogcatProvider(dep.appInterface.application)
             }
 
             @JvmStatic
-            fun setupLossLimitProvider2(skip: Boolean) {
+            fun setupLossLimitProvider(skip: Boolean) {
                 dep.setupLossLimitProvider(skip)
             }
 
             @JvmStatic
-            fun setupMainServiceProvider2(skip: Boolean) {
+            fun setupMainServiceProvider(skip: Boolean) {
                 dep.setupMainServiceProvider(skip)
             }
 
             @JvmStatic
-            fun setupMyOffersTabFeedProvider2(skip: Boolean) {
+            fun setupMyOffersTabFeedProvider(skip: Boolean) {
                 dep.appDepWrapper.setupMyOffersTabFeedProvider(skip)
             }
 
             @JvmStatic
-            fun setupNetLibrary2(skip: Boolean) {
+            fun setupNetLibrary(skip: Boolean) {
                 dep.setupNetLibrary()
             }
 
             @JvmStatic
-            fun setupNetworkRequestProvider2(skip: Boolean) {
+            fun setupNetworkRequestProvider(skip: Boolean) {
                 dep.setupNetworkRequestProvider(skip)
             }
 
             @JvmStatic
-            fun setupNoShutdownModule2(skip: Boolean) {
+            fun setupNoShutdownModule(skip: Boolean) {
                 NoShutdownModule()
             }
 
             @JvmStatic
-            fun setupOfferFeedProvider2(skip: Boolean) {
+            fun setupOfferFeedProvider(skip: Boolean) {
                 dep.appDepWrapper.setupOfferFeedProvider(skip)
             }
 
             @JvmStatic
-            fun setupOrchestratorInterfaces2(skip: Boolean) {
+            fun setupOrchestratorInterfaces(skip: Boolean) {
                 dep.setupOrchestratorInterfaces()
             }
 
             @JvmStatic
-            fun setupPermissionsProvider2(skip: Boolean) {
+            fun setupPermissionsProvider(skip: Boolean) {
                 dep.setupPermissionsProvider()
             }
 
             @JvmStatic
-            fun setupPipelineStatusProvider2(skip: Boolean) {
+            fun setupPipelineStatusProvider(skip: Boolean) {
                 dep.appDepWrapper.setupPipelineStatusProvider(skip)
             }
 
             @JvmStatic
-            fun setupPrefs2(skip: Boolean) {
+            fun setupPrefs(skip: Boolean) {
                 dep.setupPrefs()
             }
 
             @JvmStatic
-            fun setupRateMyAppProvider2(skip: Boolean) {
+            fun setupRateMyAppProvider(skip: Boolean) {
                 dep.appDepWrapper.setupRateMyAppProvider(skip)
             }
 
             @JvmStatic
-            fun setupRecentlyPlayedGamesProvider2(skip: Boolean) {
+            fun setupRecentlyPlayedGamesProvider(skip: Boolean) {
                 dep.appDepWrapper.setupRecentlyPlayedGamesProvider()
             }
 
             @JvmStatic
-            fun setupRedirectionManager2(skip: Boolean) {
+            fun setupRedirectionManager(skip: Boolean) {
                 dep.appDepWrapper.setupRedirectionManager(skip)
             }
 
             @JvmStatic
-            fun setupShortcutProvider2(skip: Boolean) {
+            fun setupShortcutProvider(skip: Boolean) {
                 dep.setupShortcutProvider()
             }
 
             @JvmStatic
-            fun setupUserDataProvider2(skip: Boolean) {
+            fun setupUserDataProvider(skip: Boolean) {
                 dep.setupUserDataProvider(skip)
             }
 
             @JvmStatic
-            fun setupUserProfileProvider2(skip: Boolean) {
+            fun setupUserProfileProvider(skip: Boolean) {
                 dep.setupUserProfileProvider()
             }
 
             @JvmStatic
-            fun setupVersionUpdateProvider2(skip: Boolean) {
+            fun setupVersionUpdateProvider(skip: Boolean) {
                 dep.appDepWrapper.setupVersionUpdateProvider()
             }
 
             @JvmStatic
-            fun setupWebSocketProvider2(skip: Boolean) {
+            fun setupWebSocketProvider(skip: Boolean) {
                 dep.appDepWrapper.setupWebSocketProvider(skip)
             }
         }

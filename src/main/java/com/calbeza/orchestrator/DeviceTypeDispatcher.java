@@ -97,11 +97,11 @@ public final class DeviceTypeDispatcher
     case 1: 
       return AppDep.Modules.getDownloadProvider();
     case 4: 
-      return AppDep.Modules.getMyOffersTabFeedProvider2();
+      return AppDep.Modules.getMyOffersTabFeedProvider();
     case 7: 
-      return AppDep.Modules.getAppStartupManager2();
+      return AppDep.Modules.getAppStartupManager();
     default: 
-      return AppDep.Modules.getAccountLimitsProvider2();
+      return AppDep.Modules.getAccountLimitsProvider();
     }
   }
   
@@ -126,19 +126,19 @@ public final class DeviceTypeDispatcher
     switch (mode)
     {
     case 0: 
-      AppDep.Modules.setupGamesHomePageProvider2(paramBoolean);
+      AppDep.Modules.setupGamesHomePageProvider(paramBoolean);
       return;
     case 2: 
-      AppDep.Modules.setupVersionUpdateProvider2(paramBoolean);
+      AppDep.Modules.setupVersionUpdateProvider(paramBoolean);
       return;
     case 3: 
-      AppDep.Modules.setupLogcatProvider2(paramBoolean);
+      AppDep.Modules.setupLogcatProvider(paramBoolean);
       return;
     case 5: 
-      AppDep.Modules.setupGamesDictionaryProvider2(paramBoolean);
+      AppDep.Modules.setupGamesDictionaryProvider(paramBoolean);
       return;
     default: 
-      AppDep.Modules.setupGamePlayManager2(paramBoolean);
+      AppDep.Modules.setupGamePlayManager(paramBoolean);
       return;
     }
   }

@@ -58,9 +58,9 @@ public final class InstallerDispatcher
   {
     // Only mode 2 returns the casino home page provider. Every other mode gets the CTA provider.
     if (mode != 2) {
-      return AppDep.Modules.getCtaProvider2();
+      return AppDep.Modules.getCtaProvider();
     }
-    return AppDep.Modules.getCasinoHomePageProvider2();
+    return AppDep.Modules.getCasinoHomePageProvider();
   }
   
   @Override
@@ -75,31 +75,31 @@ public final class InstallerDispatcher
     switch (mode)
     {
     case 0: 
-      AppDep.Modules.setupEnabledFeaturesProvider2(paramBoolean);
+      AppDep.Modules.setupEnabledFeaturesProvider(paramBoolean);
       return;
     case 1: 
-      AppDep.Modules.setupLocalizedStringsProvider2(paramBoolean);
+      AppDep.Modules.setupLocalizedStringsProvider(paramBoolean);
       return;
     case 3: 
-      AppDep.Modules.setupNoShutdownModule2(paramBoolean);
+      AppDep.Modules.setupNoShutdownModule(paramBoolean);
       return;
     case 4: 
-      AppDep.Modules.setupGooglePayProvider2(paramBoolean);
+      AppDep.Modules.setupGooglePayProvider(paramBoolean);
       return;
     case 5: 
-      AppDep.Modules.setupGeoLocationApi2(paramBoolean);
+      AppDep.Modules.setupGeoLocationApi(paramBoolean);
       return;
     case 6: 
-      AppDep.Modules.setupMyOffersTabFeedProvider2(paramBoolean);
+      AppDep.Modules.setupMyOffersTabFeedProvider(paramBoolean);
       return;
     case 8: 
-      AppDep.Modules.setupAppsFlyerProvider2(paramBoolean);
+      AppDep.Modules.setupAppsFlyerProvider(paramBoolean);
       return;
     case 9: 
-      AppDep.Modules.setupAppStartupManager2(paramBoolean);
+      AppDep.Modules.setupAppStartupManager(paramBoolean);
       return;
     default: 
-      AppDep.Modules.setupAccountLimitsProvider2(paramBoolean);
+      AppDep.Modules.setupAccountLimitsProvider(paramBoolean);
       return;
     }
   }

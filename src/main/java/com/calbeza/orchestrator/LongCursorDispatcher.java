@@ -47,19 +47,19 @@ public final class LongCursorDispatcher
     switch (mode)
     {
     case 0: 
-      return AppDep.Modules.getRedirectionManager2();
+      return AppDep.Modules.getRedirectionManager();
     case 2: 
-      return AppDep.Modules.getPipelineStatusProvider2();
+      return AppDep.Modules.getPipelineStatusProvider();
     case 3: 
-      return AppDep.Modules.getCoreContentProvider2();
+      return AppDep.Modules.getCoreContentProvider();
     case 7: 
-      return AppDep.Modules.getGamesDictionaryProvider2();
+      return AppDep.Modules.getGamesDictionaryProvider();
     case 8: 
-      return AppDep.Modules.getRateMyAppProvider2();
+      return AppDep.Modules.getRateMyAppProvider();
     case 12: 
-      return AppDep.Modules.getDualDropProvider2();
+      return AppDep.Modules.getDualDropProvider();
     default: 
-      return AppDep.Modules.getDialogProvider2();
+      return AppDep.Modules.getDialogProvider();
     }
   }
   
@@ -91,25 +91,25 @@ public final class LongCursorDispatcher
     switch (mode)
     {
     case 1: 
-      AppDep.Modules.setupConnectivityStatusProvider2(paramBoolean);
+      AppDep.Modules.setupConnectivityStatusProvider(paramBoolean);
       return;
     case 4: 
-      AppDep.Modules.setupAnalytics2(paramBoolean);
+      AppDep.Modules.setupAnalytics(paramBoolean);
       return;
     case 5: 
-      AppDep.Modules.setupCasinoHomePageProvider2(paramBoolean);
+      AppDep.Modules.setupCasinoHomePageProvider(paramBoolean);
       return;
     case 6: 
-      AppDep.Modules.setupDownloadProvider2(paramBoolean);
+      AppDep.Modules.setupDownloadProvider(paramBoolean);
       return;
     case 9: 
-      AppDep.Modules.setupUserProfileProvider2(paramBoolean);
+      AppDep.Modules.setupUserProfileProvider(paramBoolean);
       return;
     case 10: 
-      AppDep.Modules.setupCTAProvider2(paramBoolean);
+      AppDep.Modules.setupCTAProvider(paramBoolean);
       return;
     default: 
-      AppDep.Modules.setupBuildConfig2(paramBoolean);
+      AppDep.Modules.setupBuildConfig(paramBoolean);
       return;
     }
   }

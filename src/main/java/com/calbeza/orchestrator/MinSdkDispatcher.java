@@ -53,13 +53,13 @@ public final class MinSdkDispatcher
     switch (mode)
     {
     case 5: 
-      return AppDep.Modules.getGamesHomePageProvider2();
+      return AppDep.Modules.getGamesHomePageProvider();
     case 7: 
-      return AppDep.Modules.getVersionUpdateProvider2();
+      return AppDep.Modules.getVersionUpdateProvider();
     case 10: 
       return AppDep.Modules.getMainServiceProvider();
     default: 
-      return AppDep.Modules.getGamePlayManager2();
+      return AppDep.Modules.getGamePlayManager();
     }
   }
   
@@ -79,34 +79,34 @@ public final class MinSdkDispatcher
     switch (mode)
     {
     case 0: 
-      AppDep.Modules.setupComponentInitialisation2(paramBoolean);
+      AppDep.Modules.setupComponentInitialisation(paramBoolean);
       return;
     case 1: 
-      AppDep.Modules.setupLocationProvider2(paramBoolean);
+      AppDep.Modules.setupLocationProvider(paramBoolean);
       return;
     case 2: 
-      AppDep.Modules.setupImageProvider2(paramBoolean);
+      AppDep.Modules.setupImageProvider(paramBoolean);
       return;
     case 3: 
-      AppDep.Modules.setupShortcutProvider2(paramBoolean);
+      AppDep.Modules.setupShortcutProvider(paramBoolean);
       return;
     case 4: 
-      AppDep.Modules.setupGamesAllProvider2(paramBoolean);
+      AppDep.Modules.setupGamesAllProvider(paramBoolean);
       return;
     case 6: 
-      AppDep.Modules.setupPermissionsProvider2(paramBoolean);
+      AppDep.Modules.setupPermissionsProvider(paramBoolean);
       return;
     case 8: 
-      AppDep.Modules.setupJackpotProvider2(paramBoolean);
+      AppDep.Modules.setupJackpotProvider(paramBoolean);
       return;
     case 9: 
-      AppDep.Modules.setupOfferFeedProvider2(paramBoolean);
+      AppDep.Modules.setupOfferFeedProvider(paramBoolean);
       return;
     case 12: 
-      AppDep.Modules.setupWebSocketProvider2(paramBoolean);
+      AppDep.Modules.setupWebSocketProvider(paramBoolean);
       return;
     default: 
-      AppDep.Modules.setupLossLimitProvider2(paramBoolean);
+      AppDep.Modules.setupLossLimitProvider(paramBoolean);
       return;
     }
   }

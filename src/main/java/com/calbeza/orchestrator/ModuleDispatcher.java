@@ -78,22 +78,22 @@ public final class ModuleDispatcher
     switch (mode)
     {
     case 4: 
-      return AppDep.Modules.getUserDataProvider2();
+      return AppDep.Modules.getUserDataProvider();
     case 7: 
-      return AppDep.Modules.getCategoriesAllProvider2();
+      return AppDep.Modules.getCategoriesAllProvider();
     case 8: 
-      return AppDep.Modules.getRecentlyPlayedGamesProvider2();
+      return AppDep.Modules.getRecentlyPlayedGamesProvider();
     case 9: 
-      return AppDep.Modules.getHoldingPageProvider2();
+      return AppDep.Modules.getHoldingPageProvider();
     case 12: 
       return AppDep.Modules.getChildSupportProvider();
     case 13: 
       return AppDep.Modules.getNetworkRequestProvider();
     case 14: 
-      return AppDep.Modules.getWebSocketProvider2();
+      return AppDep.Modules.getWebSocketProvider();
     default: 
       // Any mode not listed above lands here, including modes used only by setup.
-      return AppDep.Modules.getCommsServiceProvider2();
+      return AppDep.Modules.getCommsServiceProvider();
     }
   }
   
@@ -119,31 +119,31 @@ public final class ModuleDispatcher
     switch (mode)
     {
     case 0: 
-      AppDep.Modules.setupCommsServiceProvider2(paramBoolean);
+      AppDep.Modules.setupCommsServiceProvider(paramBoolean);
       return;
     case 1: 
-      AppDep.Modules.setupClientConstantsProvider2(paramBoolean);
+      AppDep.Modules.setupClientConstantsProvider(paramBoolean);
       return;
     case 2: 
-      AppDep.Modules.setupOrchestratorInterfaces2(paramBoolean);
+      AppDep.Modules.setupOrchestratorInterfaces(paramBoolean);
       return;
     case 3: 
-      AppDep.Modules.setupRedirectionManager2(paramBoolean);
+      AppDep.Modules.setupRedirectionManager(paramBoolean);
       return;
     case 5: 
-      AppDep.Modules.setupNetLibrary2(paramBoolean);
+      AppDep.Modules.setupNetLibrary(paramBoolean);
       return;
     case 6: 
-      AppDep.Modules.setupCoreContentProvider2(paramBoolean);
+      AppDep.Modules.setupCoreContentProvider(paramBoolean);
       return;
     case 10: 
-      AppDep.Modules.setupRateMyAppProvider2(paramBoolean);
+      AppDep.Modules.setupRateMyAppProvider(paramBoolean);
       return;
     case 11: 
-      AppDep.Modules.setupDualDropProvider2(paramBoolean);
+      AppDep.Modules.setupDualDropProvider(paramBoolean);
       return;
     default: 
-      AppDep.Modules.setupPrefs2(paramBoolean);
+      AppDep.Modules.setupPrefs(paramBoolean);
       return;
     }
   }

@@ -64,17 +64,17 @@ public final class TargetSdkDispatcher
     switch (mode)
     {
     case 0: 
-      return AppDep.Modules.getEventCache2();
+      return AppDep.Modules.getEventCache();
     case 1: 
       return AppDep.Modules.createComponentModule();
     case 5: 
-      return AppDep.Modules.getGamesAllProvider2();
+      return AppDep.Modules.getGamesAllProvider();
     case 9: 
-      return AppDep.Modules.getJackpotProvider2();
+      return AppDep.Modules.getJackpotProvider();
     case 10: 
-      return AppDep.Modules.getOfferFeedProvider2();
+      return AppDep.Modules.getOfferFeedProvider();
     case 14: 
-      return AppDep.Modules.getLossLimitProvider2();
+      return AppDep.Modules.getLossLimitProvider();
     default: 
       return AppDep.Modules.createNoShutdownModule();
     }
@@ -108,31 +108,31 @@ public final class TargetSdkDispatcher
     switch (mode)
     {
     case 2: 
-      AppDep.Modules.setupMainServiceProvider2(paramBoolean);
+      AppDep.Modules.setupMainServiceProvider(paramBoolean);
       return;
     case 3: 
-      AppDep.Modules.setupUserDataProvider2(paramBoolean);
+      AppDep.Modules.setupUserDataProvider(paramBoolean);
       return;
     case 4: 
-      AppDep.Modules.setupPipelineStatusProvider2(paramBoolean);
+      AppDep.Modules.setupPipelineStatusProvider(paramBoolean);
       return;
     case 6: 
-      AppDep.Modules.setupCategoriesAllProvider2(paramBoolean);
+      AppDep.Modules.setupCategoriesAllProvider(paramBoolean);
       return;
     case 7: 
-      AppDep.Modules.setupRecentlyPlayedGamesProvider2(paramBoolean);
+      AppDep.Modules.setupRecentlyPlayedGamesProvider(paramBoolean);
       return;
     case 8: 
-      AppDep.Modules.setupHoldingPageProvider2(paramBoolean);
+      AppDep.Modules.setupHoldingPageProvider(paramBoolean);
       return;
     case 11: 
-      AppDep.Modules.setupChildSupportProvider2(paramBoolean);
+      AppDep.Modules.setupChildSupportProvider(paramBoolean);
       return;
     case 12: 
-      AppDep.Modules.setupNetworkRequestProvider2(paramBoolean);
+      AppDep.Modules.setupNetworkRequestProvider(paramBoolean);
       return;
     default: 
-      AppDep.Modules.setupEventCache2(paramBoolean);
+      AppDep.Modules.setupEventCache(paramBoolean);
       return;
     }
   }
