@@ -99,7 +99,7 @@ public final class TargetSdkDispatcher
   public void onComplete()
   {
     // Runs the same way for every mode.
-    BaseAuthProvider.presentPostModals2();
+    BaseAuthProvider.presentPostModalsAfterLogin();
   }
   
   @Override

@@ -138,7 +138,7 @@ public abstract class BaseAuthProvider extends EventQueueProvider {
      */
     public void loginDidAuthenticateUser(){
         UIEventMessage.Companion.invoke(UIEventMessageType.CLIENT_DID_LOGIN_SUCCESSFULLY, null);
-        getExternalCallbacksManager().authenticationDidFinishLogin(getUser(), BaseAuthProvider::presentPostModals2);
+        getExternalCallbacksManager().authenticationDidFinishLogin(getUser(), BaseAuthProvider::presentPostModalsAfterLogin);
 
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseAuthProvider extends EventQueueProvider {
         addToUIEventQueue(uiEvent);
     }
 
-    public static void presentPostModals2() {
+    public static void presentPostModalsAfterLogin() {
         AuthDep.getDep().presentPostModals();
     }
 
