@@ -2,7 +2,7 @@ package timers
 
 import android.os.Handler
 import android.os.Looper
-import com.calbeza.component.interfaces.DataSubscriber
+import com.calbeza.component.interfaces.OneSecondListener
 import com.calbeza.component.uiEvents.UIEventMessageType
 import serviceupdates.ServiceUpdateEvent
 
@@ -13,7 +13,7 @@ import serviceupdates.ServiceUpdateEvent
 class ActivityLifeCycleSafeTimers {
 
     private val handler = Handler(Looper.getMainLooper())
-    private val oneSecondListeners = ArrayList<DataSubscriber>()
+    private val oneSecondListeners = ArrayList<OneSecondListener>()
     private var running = false
 
     private val oneSecondTick = object : Runnable {
@@ -24,7 +24,7 @@ class ActivityLifeCycleSafeTimers {
         }
     }
 
-    fun registerOneSecondListener(listener: DataSubscriber) {
+    fun registerOneSecondListener(listener: OneSecondListener) {
         if (!oneSecondListeners.contains(listener)) oneSecondListeners.add(listener)
     }
 

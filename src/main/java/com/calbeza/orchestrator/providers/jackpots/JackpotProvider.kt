@@ -1,7 +1,7 @@
 package com.calbeza.orchestrator.providers.jackpots
 
-import com.calbeza.component.interfaces.DataSubscriber
-import com.calbeza.component.interfaces.JackpotProvider2
+import com.calbeza.component.interfaces.OneSecondListener
+import com.calbeza.component.interfaces.JackpotProviderInterface
 import com.calbeza.orchestrator.AppDep
 import com.calbeza.orchestrator.providers.TopicSubscriptionProvider
 import com.google.gson.GsonBuilder
@@ -14,7 +14,7 @@ import models.JackpotsResponse
  * Subscribes to the jackpot amounts topic on construction and drives both sub-providers from one
  * feed and one timer.
  */
-class JackpotProvider: TopicSubscriptionProvider(JACKPOTS_TOPIC), DataSubscriber, JackpotProvider2 {
+class JackpotProvider: TopicSubscriptionProvider(JACKPOTS_TOPIC), OneSecondListener, JackpotProviderInterface {
 
     /**
      * The topic argument is ignored. The raw payload is stored first because the jackpots getter
