@@ -33,7 +33,7 @@ import com.calbeza.component.interfaces.DynamicConstantsInterface;
 import com.calbeza.component.interfaces.EventBus;
 import com.calbeza.component.interfaces.ImageCallbackFactory;
 import com.calbeza.component.interfaces.JackpotDataSource;
-import com.calbeza.component.interfaces.Logger2;
+import com.calbeza.component.interfaces.Logger;
 import com.calbeza.component.interfaces.UserConstantsInterface;
 import com.calbeza.component.providers.GamesDictionaryProvider;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
@@ -180,7 +180,7 @@ public final class ComponentDep {
     /**
      * Hands the orchestrator's logger to com.calbeza.component.Log.
      */
-    public void initLogger(Logger2 logger) {
+    public void initLogger(Logger logger) {
         Log.INSTANCE.setLogger(logger);
     }
 

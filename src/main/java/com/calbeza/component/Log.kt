@@ -1,13 +1,13 @@
 package com.calbeza.component
 
 import com.calbeza.component.enums.LogLevel
-import com.calbeza.component.interfaces.Logger2
+import com.calbeza.component.interfaces.Logger
 
 object Log {
     /**
      * Null until setLogger runs, and log calls are dropped while it is null.
      */
-    private var logger: Logger2? = null
+    private var logger: Logger? = null
 
     fun log(
         logLevel: LogLevel,
@@ -34,7 +34,7 @@ object Log {
         return extraParams
     }
 
-    fun setLogger(loggerInt: Logger2?) {
+    fun setLogger(loggerInt: Logger?) {
         logger = loggerInt
     }
 

@@ -6,6 +6,7 @@ import java.util.Map;
 
 /**
  * Writes a log entry of the component layer. extraParams may be null.
+ * com.calbeza.component.Log hands its entries to it.
  */
 public interface Logger {
 

@@ -3,5 +3,5 @@ package com.calbeza.component.interfaces;
 /**
  * The logger the orchestrator gives the component layer (AppDepComponent.componentDep.initLogger).
  */
-public interface UserConstantsLogger extends Logger2 {
+public interface UserConstantsLogger extends Logger {
 }
