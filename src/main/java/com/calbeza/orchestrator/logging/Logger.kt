@@ -4,7 +4,7 @@ import com.calbeza.logging.Log
 import com.calbeza.logging.LogLevel
 import logconfig.LogConfiguration
 import logging.LogData
-import logging.Logger2
+import logging.RemoteLogPoster
 
 /**
  * The app's logger: entries go to logcat; an uncaught exception's log data is also posted to the
@@ -32,7 +32,7 @@ class Logger(private val logConfiguration: LogConfiguration?) : Log.Writer {
      * Without a configuration there is no remote log to post to.
      */
     fun logUncaughtException(logData: LogData) {
-        logConfiguration?.let { Logger2(it).log(logData) }
+        logConfiguration?.let { RemoteLogPoster(it).log(logData) }
     }
 
     enum class ExtraParam {

@@ -7,7 +7,7 @@ import com.google.gson.FieldAttributes
 import com.google.gson.GsonBuilder
 import urls.LogUrlProvider
 
-class Logger2(private val logUrlProvider: LogUrlProvider) {
+class RemoteLogPoster(private val logUrlProvider: LogUrlProvider) {
     private var command: ICommand = CommandProvider.getCmd()
 
     fun log(logData: LogData) {
