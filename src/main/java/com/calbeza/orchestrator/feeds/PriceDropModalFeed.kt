@@ -11,7 +11,7 @@ import com.calbeza.orchestrator.network.DownloadTask
 import com.calbeza.orchestrator.providers.HoldOffProvider
 import com.calbeza.orchestrator.services.DownloadStatusCallback
 import com.calbeza.orchestrator.services.ServiceMessageType
-import events.EventDispatcher
+import events.PrizeDropsModalsContentEvent
 
 /**
  * Fetches the price-drop modal content through a hold-off-gated request. The hold-off is cleared
@@ -37,7 +37,7 @@ object PriceDropModalFeed : FeedDataBase() {
         holdOffProvider.removeHoldOff(PriceDropModalMessages.REQUEST.toString())
         // When the conversion returns null, no success event is dispatched.
         val dataObject = BundleFeedConverter.fromBundle(dataBundle) as FeedDataBase?
-        dataObject?.let { EventDispatcher.invoke(PriceDropModalMessages.SUCCESS_EVENT, it) }
+        dataObject?.let { PrizeDropsModalsContentEvent.invoke(PriceDropModalMessages.SUCCESS_EVENT, it) }
     }
 
     fun sentFailureEvent(bundle: Bundle?) {

@@ -24,7 +24,7 @@ import app.teltara.model.PrizeDropsBannerStatus
 import app.teltara.model.PrizeDropsCountDownData
 import app.teltara.model.PrizeDropsModalContent
 import app.teltara.model.PrizeDropsPrizeUpdateResponse
-import events.EventDispatcher
+import events.PrizeDropsModalsContentEvent
 import events.PrizeDropStatusEvent
 import events.PrizeDropsEvent
 import events.ScreenEventMessage
@@ -78,7 +78,7 @@ class PrizeDropsProvider : BaseProvider(), TeltaRaListener {
     }
 
     @Subscribe
-    fun onEventMessage(eventMessage: EventDispatcher<*>) {
+    fun onEventMessage(eventMessage: PrizeDropsModalsContentEvent<*>) {
         addToUIEventQueue(eventMessage)
     }
 
@@ -266,9 +266,9 @@ class PrizeDropsProvider : BaseProvider(), TeltaRaListener {
                         setPrizeDropsBannerData((it as PrizeDropStatusEvent<*>).teltaRaStatus)
                     }
 
-                    // Same assumption for EventDispatcher; any other class throws.
+                    // Same assumption for PrizeDropsModalsContentEvent; any other class throws.
                     UIEventMessageType.PRIZE_DROP_MODAL_CONTENT_SUCCESS -> {
-                        setPrizeDropsModalsContentData((it as EventDispatcher<*>).teltaRaModalsContent)
+                        setPrizeDropsModalsContentData((it as PrizeDropsModalsContentEvent<*>).teltaRaModalsContent)
                     }
 
                     UIEventMessageType.PRIZE_DROP_BANNER_NO_CONTENT -> PrizeDropStatusEvent.invoke(UIEventMessageType.PRIZE_DROPS_HIDE_BANNER)

@@ -8,7 +8,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
  * An event of the prize-drop modals content request, carrying the content when it has arrived.
  * Creating the event posts it on the component event bus.
  */
-class EventDispatcher<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
+class PrizeDropsModalsContentEvent<T> private constructor(uiEventType: UIEventMessageType?, data: T?) : UIEventMessageImpl<T>(uiEventType, data) {
 
     /**
      * The modals content this event carries (only the success event carries it).
@@ -21,8 +21,8 @@ class EventDispatcher<T> private constructor(uiEventType: UIEventMessageType?, d
     }
 
     companion object {
-        operator fun invoke(uiEventType: UIEventMessageType?): EventDispatcher<Any?> = EventDispatcher(uiEventType, null)
+        operator fun invoke(uiEventType: UIEventMessageType?): PrizeDropsModalsContentEvent<Any?> = PrizeDropsModalsContentEvent(uiEventType, null)
 
-        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): EventDispatcher<T> = EventDispatcher(uiEventType, data)
+        operator fun <T> invoke(uiEventType: UIEventMessageType?, data: T?): PrizeDropsModalsContentEvent<T> = PrizeDropsModalsContentEvent(uiEventType, data)
     }
 }
