@@ -8,7 +8,7 @@ import com.calbeza.component.fragments.BaseDialogFragment
 import com.calbeza.component.providers.DialogBuilder
 import com.calbeza.component.providers.DialogPriorities
 import com.calbeza.orchestrator.interfaces.PresentationHost
-import com.calbeza.component.components.inactivity_dialog.InactivityDialog as InactivityEvent
+import com.calbeza.component.components.inactivity_dialog.InactivityEvent
 
 /**
  * Warns the user that the session ends for inactivity: the time it ends comes from the session

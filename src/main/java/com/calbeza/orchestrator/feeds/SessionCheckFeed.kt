@@ -2,7 +2,7 @@ package com.calbeza.orchestrator.feeds
 
 import android.os.Bundle
 import android.os.Parcelable
-import com.calbeza.component.components.inactivity_dialog.InactivityDialog
+import com.calbeza.component.components.inactivity_dialog.InactivityEvent
 import com.calbeza.component.feeds.BundleFeedConverter
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.network.DownloadTask
@@ -12,7 +12,7 @@ import com.calbeza.orchestrator.services.ServiceMessageType
 import inactivity.InactivityData
 
 /**
- * Session validity check. Results reach the UI as InactivityDialog events rather than through
+ * Session validity check. Results reach the UI as InactivityEvent events rather than through
  * UIEventDispatcher.
  */
 class SessionCheckFeed : InactivityData() {
@@ -21,7 +21,7 @@ class SessionCheckFeed : InactivityData() {
         /**
          * Clears the hold-off so another check can be sent; the failure event carries no data.
          */
-        fun sendFailureEvent() { Messages.run { HoldOffProvider.getInstance().removeHoldOff(REQUEST.toString()); InactivityDialog(FAILURE_EVENT) } }
+        fun sendFailureEvent() { Messages.run { HoldOffProvider.getInstance().removeHoldOff(REQUEST.toString()); InactivityEvent(FAILURE_EVENT) } }
         fun sendRequestMessage() {
             Messages.run {
                 val instance = HoldOffProvider.getInstance()
@@ -43,7 +43,7 @@ class SessionCheckFeed : InactivityData() {
                 HoldOffProvider.getInstance().removeHoldOff(REQUEST.toString())
                 (dataBundle.getParcelable<Parcelable>("DataObject") as? InactivityData)?.let {
                     // Only secondsUntilNextAlert and endTime are passed to the dialog bundle.
-                    InactivityDialog(SUCCESS_EVENT, InactivityDialog.createInactivityBundle(it.secondsUntilNextAlert, it.endTime))
+                    InactivityEvent(SUCCESS_EVENT, InactivityEvent.createInactivityBundle(it.secondsUntilNextAlert, it.endTime))
                 }
             }
         }

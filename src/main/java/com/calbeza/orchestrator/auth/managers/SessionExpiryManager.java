@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.calbeza.component.AppDepComponent;
-import com.calbeza.component.components.inactivity_dialog.InactivityDialog;
+import com.calbeza.component.components.inactivity_dialog.InactivityEvent;
 import com.calbeza.component.components.reality_check_dialog.RealityCheckBase;
 import com.calbeza.component.components.reality_check_dialog.RealityCheckEventDispatcher;
 import com.calbeza.component.interfaces.ConfirmationListener;
@@ -199,12 +199,12 @@ public final class SessionExpiryManager extends EventQueueProvider implements Se
     // region inactivity
 
     @Subscribe
-    public void onEventMessage(InactivityDialog event) {
+    public void onEventMessage(InactivityEvent event) {
         addToUIEventQueue(event);
     }
 
     private void onSessionChecked(Bundle answer) {
-        long secondsUntilNextAlert = answer.getLong(InactivityDialog.SECONDS_UNTIL_NEXT_ALERT);
+        long secondsUntilNextAlert = answer.getLong(InactivityEvent.SECONDS_UNTIL_NEXT_ALERT);
         boolean alertDue = inactivityAlertChecking;
         inactivityAlertChecking = false;
         mainHandler.removeCallbacks(inactivityAlertDue);
@@ -232,7 +232,7 @@ public final class SessionExpiryManager extends EventQueueProvider implements Se
                     }
                 });
         Bundle bundle = modelBundle(model);
-        bundle.putLong(InactivityDialog.END_TIME, answer.getLong(InactivityDialog.END_TIME));
+        bundle.putLong(InactivityEvent.END_TIME, answer.getLong(InactivityEvent.END_TIME));
         DialogUIEvent.Companion.invoke(UIEventMessageType.INACTIVITY_CHECK_SESSION_API, bundle);
     }
 

@@ -9,7 +9,7 @@ import com.calbeza.component.uiEvents.UIEventMessageType
  * until the alert is due and the session's end time. Creating the event posts it on the component
  * event bus.
  */
-class InactivityDialog private constructor(uiEventType: UIEventMessageType?, data: Bundle?) : UIEventMessageImpl<Bundle?>(uiEventType, data) {
+class InactivityEvent private constructor(uiEventType: UIEventMessageType?, data: Bundle?) : UIEventMessageImpl<Bundle?>(uiEventType, data) {
 
     init {
         post()
@@ -19,9 +19,9 @@ class InactivityDialog private constructor(uiEventType: UIEventMessageType?, dat
         const val SECONDS_UNTIL_NEXT_ALERT = "secondsUntilNextAlert"
         const val END_TIME = "endTime"
 
-        operator fun invoke(uiEventType: UIEventMessageType?): InactivityDialog = InactivityDialog(uiEventType, null)
+        operator fun invoke(uiEventType: UIEventMessageType?): InactivityEvent = InactivityEvent(uiEventType, null)
 
-        operator fun invoke(uiEventType: UIEventMessageType?, data: Bundle?): InactivityDialog = InactivityDialog(uiEventType, data)
+        operator fun invoke(uiEventType: UIEventMessageType?, data: Bundle?): InactivityEvent = InactivityEvent(uiEventType, data)
 
         fun createInactivityBundle(secondsUntilNextAlert: Long, endTime: Long): Bundle = Bundle().apply {
             putLong(SECONDS_UNTIL_NEXT_ALERT, secondsUntilNextAlert)
