@@ -9,7 +9,7 @@ import com.calbeza.component.components.offers.OffersCompletionHandler;
 import com.calbeza.component.components.offers.OffersComponent;
 import com.calbeza.component.feeds.FeedUpdate;
 import com.calbeza.component.interfaces.LoginCompletionListener;
-import com.calbeza.component.interfaces.TermsAndConditions;
+import com.calbeza.component.interfaces.AcceptanceListener;
 import com.calbeza.component.utilities.ExpandCollapseAnimator;
 import com.calbeza.orchestrator.geolocation.GeolocationChecker;
 
@@ -104,8 +104,8 @@ public final class DatabaseCallback implements androidx.media3.common.util.Liste
 
     @Override
     public final void onComplete(boolean result) {
-        // Target must be a GeolocationChecker and payload the TermsAndConditions. The check result
+        // Target must be a GeolocationChecker and payload the AcceptanceListener. The check result
         // is passed through as given.
-        GeolocationChecker.handleCheckResult((GeolocationChecker) this.target, (TermsAndConditions) this.payload, result);
+        GeolocationChecker.handleCheckResult((GeolocationChecker) this.target, (AcceptanceListener) this.payload, result);
     }
 }

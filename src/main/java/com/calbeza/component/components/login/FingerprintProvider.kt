@@ -6,7 +6,7 @@ import android.hardware.biometrics.BiometricPrompt
 import android.os.CancellationSignal
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.R
-import com.calbeza.component.interfaces.TermsAndConditions
+import com.calbeza.component.interfaces.AcceptanceListener
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.orchestrator.auth.AuthCookies
 import com.calbeza.orchestrator.auth.AuthDep
@@ -51,7 +51,7 @@ class FingerprintProvider : AuthenticationBaseProvider() {
             !auth.user.userAuthenticationData.fingerprintIsEnabled()
     }
 
-    fun offerFingerprintSetup(completion: TermsAndConditions) {
+    fun offerFingerprintSetup(completion: AcceptanceListener) {
         checkFingerprint({ accepted ->
             if (accepted) {
                 val code = (SecureRandom().nextInt(9000) + 1000).toString()

@@ -2,7 +2,7 @@ package com.calbeza.orchestrator.auth.managers;
 
 import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.interfaces.LoginCompletionListener;
-import com.calbeza.component.interfaces.TermsAndConditions;
+import com.calbeza.component.interfaces.AcceptanceListener;
 import com.calbeza.component.interfaces.UIEvent;
 import com.calbeza.component.interfaces.RedirectionStatus;
 import com.calbeza.component.uiEvents.UIEventMessageType;
@@ -215,7 +215,7 @@ public final class LoginManager extends AuthenticationManagerBase implements Log
 
     //Other internal methods////////////////////////////////////////////////////////////////////////////
 
-    private TermsAndConditions createSetupCompletion(LoginCompletionListener completion) {
+    private AcceptanceListener createSetupCompletion(LoginCompletionListener completion) {
         // The accepted flag is ignored: the completion runs whether setup was accepted or
         // declined.
         return accepted -> {

@@ -2,7 +2,7 @@ package com.calbeza.component.components.login.passcode
 
 import android.os.Bundle
 import com.calbeza.component.components.login.AuthenticationBaseProvider
-import com.calbeza.component.interfaces.TermsAndConditions
+import com.calbeza.component.interfaces.AcceptanceListener
 import com.calbeza.component.uiEvents.DialogUIEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 
@@ -12,9 +12,9 @@ import com.calbeza.component.uiEvents.UIEventMessageType
  */
 class PasscodeSetupProvider : AuthenticationBaseProvider() {
 
-    private var completion: TermsAndConditions? = null
+    private var completion: AcceptanceListener? = null
 
-    fun offerPasscodeSetup(completion: TermsAndConditions?) {
+    fun offerPasscodeSetup(completion: AcceptanceListener?) {
         this.completion = completion
         DialogUIEvent(UIEventMessageType.PASSCODE_PERFORM, createModel(Bundle(), PasscodeSetupDialogFragment.TAG))
     }

@@ -3,7 +3,7 @@ package com.calbeza.component.interfaces;
 /**
  * Told whether the user accepted what was offered (terms, a login method setup).
  */
-public interface TermsAndConditions {
+public interface AcceptanceListener {
 
     void onComplete(boolean accepted);
 }
