@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The login methods the members service allows (getauthenticationmethods).
  */
-public final class AuthenticationMethodsResponse implements EventConsumer {
+public final class AuthenticationMethodsResponse implements AllowedLoginMethods {
 
     @SerializedName("isFingerprintAuthenticationAllowed")
     private boolean fingerprintAuthenticationAllowed;

@@ -405,7 +405,7 @@ public final class LoginManager extends AuthenticationManagerBase implements Log
     }
 
     //Handles login flow.
-    public void performConfiguredLoginType(EventConsumer membersService) {
+    public void performConfiguredLoginType(AllowedLoginMethods membersService) {
         //Note: Order of preference for login types.
         if (getUserAuthenticationData().fingerprintIsEnabled() && membersService.isFingerprintAuthenticationAllowed()) {
             // Order of preference is fingerprint, then passcode, then keep-me-logged-in. Each
@@ -422,7 +422,7 @@ public final class LoginManager extends AuthenticationManagerBase implements Log
     }
 
     @Override
-    public void presentAvailableLogin(EventConsumer membersService) {
+    public void presentAvailableLogin(AllowedLoginMethods membersService) {
         // Without a valid methods list, it loads the list behind a loading alert and retries
         // against the manager's own members service, not the one passed in.
         if (getMembersServiceManager().isValid()) {

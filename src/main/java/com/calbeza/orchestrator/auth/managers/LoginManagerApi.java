@@ -19,7 +19,7 @@ public interface LoginManagerApi {
     void executePinLoginRequest(String verificationToken);
     void handleLoginFailed();
     void handleLoginFailedWithGeneralSetupError();
-    void presentAvailableLogin(EventConsumer membersService);
+    void presentAvailableLogin(AllowedLoginMethods membersService);
     void presentPostLoginView(LoginCompletionListener completion);
     void presentStandardLoginDialog();
     void requestAuthenticationMethods(boolean isLoading, final LoginCompletionListener completionListener);

@@ -3,7 +3,7 @@ package com.calbeza.orchestrator.auth.managers;
 /**
  * Which quick login methods the members service allows for the current country.
  */
-public interface EventConsumer {
+public interface AllowedLoginMethods {
     boolean isFingerprintAuthenticationAllowed();
 
     boolean isPasscodeAuthenticationAllowed();
