@@ -3,7 +3,7 @@ package dualdrop
 import android.widget.ImageView
 import com.calbeza.component.components.dualdrop_slider.JackpotClubPhase
 import com.calbeza.component.interfaces.ComponentModule
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 
 /**
  * The dual-drop jackpots as the slider shows them: the community and weekly jackpot clubs (amount,
@@ -25,7 +25,7 @@ interface DualDropProviderInterface : ComponentModule {
     fun totalAmountPaidOut(): Float?
     fun formatAmount(amount: Float?): String
     fun launchMoreDetailsLink(path: String)
-    fun loadImage(image: String, intoView: ImageView, imageCallback: ImageCallbackFactory.ImageCallback)
+    fun loadImage(image: String, intoView: ImageView, imageCallback: ImageProviderInterface.ImageCallback)
     fun tagMoreDetailsLinkTapped()
     fun addOnJackpotsChangedListener(listener: JackpotsChangedListener)
     fun removeJackpotsChangedListener(listener: JackpotsChangedListener)

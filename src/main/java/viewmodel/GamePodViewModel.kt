@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.components.casino.gamespage.CasinoTileType
 import com.calbeza.component.components.gamepod.GameDictionary
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 
 /**
  * A game as a casino game pod of the given tile type draws it.
@@ -20,11 +20,11 @@ class GamePodViewModel(val gameDictionary: GameDictionary, val tileType: CasinoT
     /**
      * Loads the game's picture from the CDN; a failed load is logged with the given meta data.
      */
-    fun loadPodImage(imageView: ImageView, metaDataProvider: ImageCallbackFactory.MetaDataProvider) {
+    fun loadPodImage(imageView: ImageView, metaDataProvider: ImageProviderInterface.MetaDataProvider) {
         AppDepComponent.componentDep.imageProviderInterface.loadImage(
             AppDepComponent.componentDep.clientConstantsInterface.cdnUrl + gameDictionary.sgpImagePath,
             imageView,
-            ImageCallbackFactory.ImageCallback { metaDataProvider.metaData }
+            ImageProviderInterface.ImageCallback { metaDataProvider.metaData }
         )
     }
 }

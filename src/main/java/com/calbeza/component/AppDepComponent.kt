@@ -9,7 +9,7 @@ import com.calbeza.component.interfaces.CommsLayerInterface
 import com.calbeza.component.interfaces.ContentInterface
 import com.calbeza.component.interfaces.DynamicConstantsInterface
 import com.calbeza.component.interfaces.EventBus
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 import com.calbeza.component.interfaces.JackpotDataSource
 import com.calbeza.component.interfaces.Logger
 import com.calbeza.component.interfaces.RecentlyPlayedInterface
@@ -71,7 +71,7 @@ object AppDepComponent {
         val gamesDictionaryProvider: GamesDictionaryProvider?
         val homePageProvider: HomePageProvider?
         val hasPipelineCompleted: Boolean
-        val imageProviderInterface: ImageCallbackFactory
+        val imageProviderInterface: ImageProviderInterface
         val jackpotProviderInterface: JackpotDataSource?
         val logger: Logger
         val membersServiceManager: Any?

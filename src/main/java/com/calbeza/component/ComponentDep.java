@@ -31,7 +31,7 @@ import com.calbeza.component.interfaces.ComponentModule;
 import com.calbeza.component.interfaces.ContentInterface;
 import com.calbeza.component.interfaces.DynamicConstantsInterface;
 import com.calbeza.component.interfaces.EventBus;
-import com.calbeza.component.interfaces.ImageCallbackFactory;
+import com.calbeza.component.interfaces.ImageProviderInterface;
 import com.calbeza.component.interfaces.JackpotDataSource;
 import com.calbeza.component.interfaces.Logger;
 import com.calbeza.component.interfaces.UserConstantsInterface;
@@ -241,7 +241,7 @@ public final class ComponentDep {
         return orchestratorInterface == null ? null : orchestratorInterface.getClientRelatedPrefsInterface();
     }
 
-    public ImageCallbackFactory getImageProviderInterface() {
+    public ImageProviderInterface getImageProviderInterface() {
         return orchestratorInterface == null ? null : orchestratorInterface.getImageProviderInterface();
     }
 

@@ -18,7 +18,7 @@ import com.calbeza.component.interfaces.AlternativeAuthenticationProviderInterfa
 import com.calbeza.component.interfaces.CommsLayerInterface
 import com.calbeza.component.interfaces.ContentInterface
 import com.calbeza.component.interfaces.ModuleSetup
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 import com.calbeza.component.interfaces.RecentlyPlayedInterface
 import com.calbeza.component.interfaces.RecentlyPlayedPrefs
 import com.calbeza.component.interfaces.ModuleGetter
@@ -189,7 +189,7 @@ class AppDep private constructor() {
     var accountLimitsProvider: AccountLimitProvider? = null
         private set
 
-    lateinit var imageProvider: ImageCallbackFactory
+    lateinit var imageProvider: ImageProviderInterface
     var userDataProvider: UserInfoProvider? = null
     var membersServiceManager: MembersServiceManagerApi? = null
     lateinit var activityLifeCycleSafeTimers: ActivityLifeCycleSafeTimers

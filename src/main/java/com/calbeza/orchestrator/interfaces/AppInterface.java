@@ -2,7 +2,7 @@ package com.calbeza.orchestrator.interfaces;
 
 import android.app.Application;
 
-import com.calbeza.component.interfaces.ImageCallbackFactory;
+import com.calbeza.component.interfaces.ImageProviderInterface;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.geolocation.GeoLocationApi;
 import com.calbeza.orchestrator.providers.ImageProvider;
@@ -62,7 +62,7 @@ public interface AppInterface {
     /**
      * An application without its own image loading gets the standard one.
      */
-    default ImageCallbackFactory setupImageProvider() {
+    default ImageProviderInterface setupImageProvider() {
         return new ImageProvider();
     }
 }

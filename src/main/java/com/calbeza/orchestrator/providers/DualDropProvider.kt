@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.analytics.AnalyticsTags
 import com.calbeza.component.components.dualdrop_slider.JackpotClubPhase
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -101,7 +101,7 @@ class DualDropProvider :
     override fun loadImage(
         image: String,
         intoView: ImageView,
-        imageCallback: ImageCallbackFactory.ImageCallback
+        imageCallback: ImageProviderInterface.ImageCallback
     ) {
         // The image path is appended with no separator, so the CDN URL or the image must carry the
         // slash.

@@ -9,19 +9,19 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 
 /**
  * The app's image loading, through Glide: an image from its address into a view, with a
  * placeholder while it loads and rounded corners where asked, telling the callback how it ended.
  */
-class ImageProvider : ImageCallbackFactory {
+class ImageProvider : ImageProviderInterface {
 
-    override fun loadImage(url: String?, imageView: ImageView, callback: ImageCallbackFactory.ImageCallback?) {
+    override fun loadImage(url: String?, imageView: ImageView, callback: ImageProviderInterface.ImageCallback?) {
         Glide.with(imageView).load(url).withCallback(callback).into(imageView)
     }
 
-    override fun loadImage(url: String?, imageView: ImageView, placeholderRes: Int, callback: ImageCallbackFactory.ImageCallback?) {
+    override fun loadImage(url: String?, imageView: ImageView, placeholderRes: Int, callback: ImageProviderInterface.ImageCallback?) {
         Glide.with(imageView).load(url).placeholder(placeholderRes).withCallback(callback).into(imageView)
     }
 
@@ -30,13 +30,13 @@ class ImageProvider : ImageCallbackFactory {
         placeholderRes: Int,
         imageView: ImageView,
         cornerRadius: Int,
-        callback: ImageCallbackFactory.ImageCallback?
+        callback: ImageProviderInterface.ImageCallback?
     ) {
         Glide.with(imageView).load(url).placeholder(placeholderRes).transform(RoundedCorners(cornerRadius))
             .withCallback(callback).into(imageView)
     }
 
-    private fun RequestBuilder<Drawable>.withCallback(callback: ImageCallbackFactory.ImageCallback?): RequestBuilder<Drawable> =
+    private fun RequestBuilder<Drawable>.withCallback(callback: ImageProviderInterface.ImageCallback?): RequestBuilder<Drawable> =
         if (callback == null) this else listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 callback.onError(e)

@@ -12,7 +12,7 @@ import com.calbeza.component.StringIds
 import com.calbeza.component.analytics.AnalyticsTags
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.fragments.BaseBindingFragment
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 
@@ -49,7 +49,7 @@ class GameInfoPanel : BaseBindingFragment<GameInfoSubFragmentBinding>() {
             AppDepComponent.componentDep.imageProviderInterface.loadImage(
                 AppDepComponent.componentDep.clientConstantsInterface.cdnUrl + game.sgpImagePath,
                 imageViewGamePreview,
-                ImageCallbackFactory.sourceCallback(TAG)
+                ImageProviderInterface.sourceCallback(TAG)
             )
             jackpotsGroup.visibility = View.GONE
             progressBarButtonPlay.visibility = View.GONE

@@ -12,7 +12,7 @@ import com.calbeza.component.adapter_framework.AdapterInterface
 import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.OnItemClickListener
 import com.calbeza.component.components.featured_slider.FeaturedSliderHelper
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 
 /**
  * Draws a game of a slider as a game pod: its picture from the CDN, its name, the new badge for
@@ -44,7 +44,7 @@ class GamePodAdapterDelegate : AdapterDelegate<List<AdapterItem>>() {
             AppDepComponent.componentDep.imageProviderInterface.loadImage(
                 AppDepComponent.componentDep.clientConstantsInterface.cdnUrl + game.sgpImagePath,
                 gamePodImageView,
-                ImageCallbackFactory.sourceCallback(TAG)
+                ImageProviderInterface.sourceCallback(TAG)
             )
             gamePodElement.contentDescription = game.gameName
             gamePodElement.setOnClickListener {

@@ -12,7 +12,7 @@ import com.calbeza.component.adapter_framework.ActiveCategoriesAdapter
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.component.components.slider.SliderDisplayableItem
 import com.calbeza.component.components.slider.SliderViewHolder
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 import com.calbeza.component.utilities.ImageCallbackHelper
 import com.calbeza.component.utilities.ImageType
 import jackpot.JackpotCategory
@@ -47,7 +47,7 @@ class JackpotSliderViewHolder(private val jackpotSliderViewholderBinding: Jackpo
     /**
      * Does nothing when the binding has no such image view. The url is appended to the CDN base.
      */
-    private fun loadImage(url: String?, mImageView: ImageView?, callback: ImageCallbackFactory.ImageCallback) {
+    private fun loadImage(url: String?, mImageView: ImageView?, callback: ImageProviderInterface.ImageCallback) {
         if (mImageView != null) {
             AppDepComponent.componentDep.imageProviderInterface.loadImage(
                 AppDepComponent.componentDep.clientConstantsInterface.cdnUrl + url,

@@ -12,7 +12,7 @@ import com.calbeza.component.adapter_framework.AdapterInterface
 import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.OnItemClickListener
 import com.calbeza.component.components.gamepod.GameDictionary
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 
 /**
  * Draws a game found by the search: its image from the CDN, its name, and the exclusive icon when
@@ -39,7 +39,7 @@ class SearchResultGamePodDelegate : AdapterDelegate<List<AdapterItem>>() {
             AppDepComponent.componentDep.imageProviderInterface.loadImage(
                 AppDepComponent.componentDep.clientConstantsInterface.cdnUrl + game.sgpImagePath,
                 imageViewGamePreview,
-                ImageCallbackFactory.sourceCallback(TAG)
+                ImageProviderInterface.sourceCallback(TAG)
             )
             searchItemViewContainer.contentDescription = game.gameName
             searchItemViewContainer.setOnClickListener { onItemClickListener?.onItemClick(game, position, null) }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import app.ui.binding.CategoriesDrawerItemBinding
 import com.calbeza.component.AppDepComponent
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 import com.calbeza.component.uiEvents.UIEventMessageType
 
 /**
@@ -47,7 +47,7 @@ class CasinoCategoriesAdapter(
         AppDepComponent.componentDep.imageProviderInterface.loadImage(
             AppDepComponent.componentDep.clientConstantsInterface.cdnUrl + (if (selected) item.activeImagePath else item.imagePath),
             binding.categoryIcon,
-            ImageCallbackFactory.sourceCallback(TAG)
+            ImageProviderInterface.sourceCallback(TAG)
         )
         binding.categoryCheckbox.setOnCheckedChangeListener(null)
         binding.categoryCheckbox.isChecked = selected

@@ -10,7 +10,7 @@ import com.calbeza.component.adapter_framework.AdapterDelegate
 import com.calbeza.component.adapter_framework.AdapterInterface
 import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.OnItemClickListener
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 
 /**
  * A selected category in the active categories strip, drawn with its active icon. A tap hands the
@@ -37,7 +37,7 @@ class CategoryIndicatorDelegate : AdapterDelegate<List<CasinoCategoryItem>>() {
             AppDepComponent.componentDep.imageProviderInterface.loadImage(
                 AppDepComponent.componentDep.clientConstantsInterface.cdnUrl + item.activeImagePath,
                 image,
-                ImageCallbackFactory.sourceCallback(TAG)
+                ImageProviderInterface.sourceCallback(TAG)
             )
             root.setOnClickListener {
                 onItemClickListener?.onItemClick(item, position, Bundle().apply {

@@ -13,7 +13,7 @@ import com.calbeza.component.adapter_framework.AdapterInterface
 import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.OnItemClickListener
 import com.calbeza.component.components.gamepod.GameDictionary
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 import viewmodel.GamePodViewModel
 
 /**
@@ -84,8 +84,8 @@ class CasinoGamesViewPagerDelegate : AdapterDelegate<List<AdapterItem>>() {
         override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
             val game = games[position]
             val viewModel = GamePodViewModel(game, CasinoTileType.Large)
-            viewModel.loadPodImage(holder.binding.gamePodImageView, object : ImageCallbackFactory.MetaDataProvider {
-                override fun getMetaData(): Map<String, String> = ImageCallbackFactory.sourceAndTypeMetaData(TAG, viewModel.debugName)
+            viewModel.loadPodImage(holder.binding.gamePodImageView, object : ImageProviderInterface.MetaDataProvider {
+                override fun getMetaData(): Map<String, String> = ImageProviderInterface.sourceAndTypeMetaData(TAG, viewModel.debugName)
             })
             holder.binding.gamePodElement.contentDescription = game.gameName
             holder.binding.gamepodDetails.casinoPodJackpot.visibility = View.GONE

@@ -13,7 +13,7 @@ import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.OnItemClickListener
 import com.calbeza.component.analytics.AnalyticsTags
 import com.calbeza.component.components.gamepod.GameDictionary
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import viewmodel.GamePodViewModel
@@ -53,8 +53,8 @@ class GamePodDelegate : AdapterDelegate<List<AdapterItem>>() {
 
         fun bind(game: GameDictionary) {
             val viewModel = GamePodViewModel(game, CasinoTileType.Small)
-            viewModel.loadPodImage(binding.gamePodImageView, object : ImageCallbackFactory.MetaDataProvider {
-                override fun getMetaData(): Map<String, String> = ImageCallbackFactory.sourceAndTypeMetaData(TAG, viewModel.debugName)
+            viewModel.loadPodImage(binding.gamePodImageView, object : ImageProviderInterface.MetaDataProvider {
+                override fun getMetaData(): Map<String, String> = ImageProviderInterface.sourceAndTypeMetaData(TAG, viewModel.debugName)
             })
             binding.casinoPodJackpot.visibility = View.GONE
             binding.gamePodElement.contentDescription = game.gameName

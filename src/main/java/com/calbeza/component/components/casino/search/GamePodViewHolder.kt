@@ -11,7 +11,7 @@ import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.analytics.AnalyticsTags
 import com.calbeza.component.components.casino.gamespage.CasinoTileType
 import com.calbeza.component.components.gamepod.GameDictionary
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import viewmodel.GamePodViewModel
@@ -65,9 +65,9 @@ class GamePodViewHolder(val binding: CasinoSearchGamepodBinding):
 
     private fun initGamePodImageView(gamePodViewModel: GamePodViewModel) {
         val gamePodImageView = binding.gamePodImageView
-        gamePodViewModel.loadPodImage(gamePodImageView, object : ImageCallbackFactory.MetaDataProvider {
+        gamePodViewModel.loadPodImage(gamePodImageView, object : ImageProviderInterface.MetaDataProvider {
             override fun getMetaData(): Map<String, String> {
-                return ImageCallbackFactory.sourceAndTypeMetaData(TAG, gamePodViewModel.debugName)
+                return ImageProviderInterface.sourceAndTypeMetaData(TAG, gamePodViewModel.debugName)
             }
         })
     }

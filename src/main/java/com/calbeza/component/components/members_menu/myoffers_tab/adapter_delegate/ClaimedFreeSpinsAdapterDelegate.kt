@@ -13,7 +13,7 @@ import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersTabEve
 import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersTabOffer
 import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersTabPromotionState
 import com.calbeza.component.feeds.EligibleGame
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.utilities.ExpandCollapseAnimator
 import app.ui.binding.MyOffersTabClaimedBinding
@@ -369,7 +369,7 @@ class ClaimedFreeSpinsAdapterDelegate: FreeSpinsAdapterDelegate() {
                     R.drawable.pod_border,
                     v,
                     AppDepComponent.componentDep.resources.getDimensionPixelSize(R.dimen.myOffersEligibleGameBorderRadius),
-                    ImageCallbackFactory.sourceCallback(TAG)
+                    ImageProviderInterface.sourceCallback(TAG)
             )
             // The pod is made visible here because spare pods may have been hidden on a previous
             // bind of this holder.

@@ -12,7 +12,7 @@ import java.util.Map;
  * Loads the images of the screens (game pods, sliders, banners) into their views. Each load takes
  * an ImageCallback that says where the image is shown, so a failed load is logged with it.
  */
-public interface ImageCallbackFactory {
+public interface ImageProviderInterface {
 
     String META_DATA_SOURCE = "source";
     String META_DATA_TYPE = "type";
