@@ -1,7 +1,7 @@
 package app.geometry
 
 import androidx.compose.ui.util.packFloats
-import app.heartbeat.HttpLogger
+import app.heartbeat.HashCombiner
 
 /**
  * Rectangle given by its left, top, right and bottom edges.
@@ -78,8 +78,8 @@ class Rect2(
      */
     override fun hashCode(): Int {
         var result = left.hashCode() * 31
-        result = HttpLogger.accumulateHash(top, result, 31)
-        result = HttpLogger.accumulateHash(right, result, 31)
+        result = HashCombiner.accumulateHash(top, result, 31)
+        result = HashCombiner.accumulateHash(right, result, 31)
         return result + bottom.hashCode()
     }
 

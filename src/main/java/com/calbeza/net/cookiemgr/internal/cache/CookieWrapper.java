@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.heartbeat.HttpLogger;
+import app.heartbeat.HashCombiner;
 import okhttp3.Cookie;
 
 /**
@@ -32,9 +32,9 @@ public final class CookieWrapper
   {
     // The hash uses the same five fields as equals, so equal wrappers hash alike. The seed 527 is
     // 17 * 31.
-    int nameHash = HttpLogger.combineHash(cookie.name(), 527, 31);
-    int domainHash = HttpLogger.combineHash(cookie.domain(), nameHash, 31);
-    int pathHash = HttpLogger.combineHash(cookie.path(), domainHash, 31);
+    int nameHash = HashCombiner.combineHash(cookie.name(), 527, 31);
+    int domainHash = HashCombiner.combineHash(cookie.domain(), nameHash, 31);
+    int pathHash = HashCombiner.combineHash(cookie.path(), domainHash, 31);
     return (pathHash + (!cookie.secure() ? 1 : 0)) * 31 + (!cookie.hostOnly() ? 1 : 0);
   }
   

@@ -4,7 +4,7 @@ package app.heartbeat;
  * Hash steps shared by generated equals/hashCode code: the running hash plus the value's hash,
  * times the multiplier.
  */
-public final class HttpLogger {
+public final class HashCombiner {
     public static int combineHash(Object value, int hash, int multiplier) {
         return (value.hashCode() + hash) * multiplier;
     }
