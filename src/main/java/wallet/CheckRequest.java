@@ -3,7 +3,7 @@ package wallet;
 import java.util.ArrayList;
 
 /**
- * The ready-to-pay check request CheckOperation sends, with the fields ItemListCreator reads.
+ * The ready-to-pay check request CheckOperation sends, with the fields CheckRequestCreator reads.
  */
 public final class CheckRequest {
     public final ArrayList<Integer> codeList;

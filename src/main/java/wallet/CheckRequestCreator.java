@@ -10,10 +10,10 @@ import java.util.ArrayList;
 /**
  * The code for creating CheckRequest object from parcel
  */
-public final class ItemListCreator implements Parcelable.Creator {
+public final class CheckRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Builds a CheckRequest despite the class name. Ids 2 and 4 through 8 are handled; id 3
+        // Builds a CheckRequest. Ids 2 and 4 through 8 are handled; id 3
         // and any other id fall to the default branch.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<Integer> codeList = null;
