@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
+import com.calbeza.bet365BingoApp.play.R;
 import com.calbeza.component.utilities.AndroidExtensionsKt;
 import com.calbeza.orchestrator.AppDep;
 import com.calbeza.orchestrator.interfaces.AppInterface;
@@ -14,7 +15,6 @@ import com.calbeza.orchestrator.interfaces.DynamicConstants;
 
 import app.config.ApkSource;
 import app.config.AppConfigs;
-import app.config.Drawable2;
 
 /**
  * Suppresses lint's check for an Application class not registered in the manifest.
@@ -49,7 +49,7 @@ public class ApplicationInstance extends Application implements ApkSource, AppIn
 
     @Override
     public int getAppLaunchIconResourceId() {
-        return Drawable2.ic_launcher;
+        return R.drawable.ic_launcher;
     }
 
     @Override
