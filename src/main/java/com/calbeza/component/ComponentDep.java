@@ -31,9 +31,9 @@ import com.calbeza.component.interfaces.ComponentModule;
 import com.calbeza.component.interfaces.ContentInterface;
 import com.calbeza.component.interfaces.DynamicConstantsInterface;
 import com.calbeza.component.interfaces.EventBus;
-import com.calbeza.component.interfaces.ImageCallbackFactory;
+import com.calbeza.component.interfaces.ImageProviderInterface;
 import com.calbeza.component.interfaces.JackpotDataSource;
-import com.calbeza.component.interfaces.Logger2;
+import com.calbeza.component.interfaces.Logger;
 import com.calbeza.component.interfaces.UserConstantsInterface;
 import com.calbeza.component.providers.GamesDictionaryProvider;
 import com.calbeza.component.providers.HardcodedFeaturesProvider;
@@ -180,7 +180,7 @@ public final class ComponentDep {
     /**
      * Hands the orchestrator's logger to com.calbeza.component.Log.
      */
-    public void initLogger(Logger2 logger) {
+    public void initLogger(Logger logger) {
         Log.INSTANCE.setLogger(logger);
     }
 
@@ -241,7 +241,7 @@ public final class ComponentDep {
         return orchestratorInterface == null ? null : orchestratorInterface.getClientRelatedPrefsInterface();
     }
 
-    public ImageCallbackFactory getImageProviderInterface() {
+    public ImageProviderInterface getImageProviderInterface() {
         return orchestratorInterface == null ? null : orchestratorInterface.getImageProviderInterface();
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Build;
 
-import com.calbeza.component.interfaces.ContextSource;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleSetup;
+import com.calbeza.component.interfaces.ModuleGetter;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * One object serves several interfaces and uses mode to choose among them in get, setup and apply.
  */
 public final class DeviceTypeDispatcher
-  implements ContextSource, SetupSource, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
+  implements ModuleSetup, ModuleGetter, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;
@@ -94,11 +94,11 @@ public final class DeviceTypeDispatcher
     case 1: 
       return AppDep.Modules.getDownloadProvider();
     case 4: 
-      return AppDep.Modules.getMyOffersTabFeedProvider2();
+      return AppDep.Modules.getMyOffersTabFeedProvider();
     case 7: 
-      return AppDep.Modules.getAppStartupManager2();
+      return AppDep.Modules.getAppStartupManager();
     default: 
-      return AppDep.Modules.getAccountLimitsProvider2();
+      return AppDep.Modules.getAccountLimitsProvider();
     }
   }
   
@@ -123,19 +123,19 @@ public final class DeviceTypeDispatcher
     switch (mode)
     {
     case 0: 
-      AppDep.Modules.setupGamesHomePageProvider2(skip);
+      AppDep.Modules.setupGamesHomePageProvider(skip);
       return;
     case 2: 
-      AppDep.Modules.setupVersionUpdateProvider2(skip);
+      AppDep.Modules.setupVersionUpdateProvider(skip);
       return;
     case 3: 
-      AppDep.Modules.setupLogcatProvider2(skip);
+      AppDep.Modules.setupLogcatProvider(skip);
       return;
     case 5: 
-      AppDep.Modules.setupGamesDictionaryProvider2(skip);
+      AppDep.Modules.setupGamesDictionaryProvider(skip);
       return;
     default: 
-      AppDep.Modules.setupGamePlayManager2(skip);
+      AppDep.Modules.setupGamePlayManager(skip);
       return;
     }
   }

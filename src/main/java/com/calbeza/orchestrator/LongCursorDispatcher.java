@@ -2,9 +2,9 @@ package com.calbeza.orchestrator;
 
 import android.database.Cursor;
 
-import com.calbeza.component.interfaces.ContextSource;
+import com.calbeza.component.interfaces.ModuleSetup;
 import com.calbeza.component.interfaces.LoginCompletionListener;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleGetter;
 import com.calbeza.orchestrator.providers.NavBarLoginHandler;
 
 import app.callbacks.PlaybackEventListener;
@@ -15,7 +15,7 @@ import persistence.EventStore;
  * One object serves several interfaces and uses mode to choose among them in get and setup.
  */
 public final class LongCursorDispatcher
-  implements SetupSource, ContextSource, LoginCompletionListener, EventStore.Function, ListenerSet.Event
+  implements ModuleGetter, ModuleSetup, LoginCompletionListener, EventStore.Function, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;
@@ -44,19 +44,19 @@ public final class LongCursorDispatcher
     switch (mode)
     {
     case 0: 
-      return AppDep.Modules.getRedirectionManager2();
+      return AppDep.Modules.getRedirectionManager();
     case 2: 
-      return AppDep.Modules.getPipelineStatusProvider2();
+      return AppDep.Modules.getPipelineStatusProvider();
     case 3: 
-      return AppDep.Modules.getCoreContentProvider2();
+      return AppDep.Modules.getCoreContentProvider();
     case 7: 
-      return AppDep.Modules.getGamesDictionaryProvider2();
+      return AppDep.Modules.getGamesDictionaryProvider();
     case 8: 
-      return AppDep.Modules.getRateMyAppProvider2();
+      return AppDep.Modules.getRateMyAppProvider();
     case 12: 
-      return AppDep.Modules.getDualDropProvider2();
+      return AppDep.Modules.getDualDropProvider();
     default: 
-      return AppDep.Modules.getDialogProvider2();
+      return AppDep.Modules.getDialogProvider();
     }
   }
   
@@ -88,25 +88,25 @@ public final class LongCursorDispatcher
     switch (mode)
     {
     case 1: 
-      AppDep.Modules.setupConnectivityStatusProvider2(skip);
+      AppDep.Modules.setupConnectivityStatusProvider(skip);
       return;
     case 4: 
-      AppDep.Modules.setupAnalytics2(skip);
+      AppDep.Modules.setupAnalytics(skip);
       return;
     case 5: 
-      AppDep.Modules.setupCasinoHomePageProvider2(skip);
+      AppDep.Modules.setupCasinoHomePageProvider(skip);
       return;
     case 6: 
-      AppDep.Modules.setupDownloadProvider2(skip);
+      AppDep.Modules.setupDownloadProvider(skip);
       return;
     case 9: 
-      AppDep.Modules.setupUserProfileProvider2(skip);
+      AppDep.Modules.setupUserProfileProvider(skip);
       return;
     case 10: 
-      AppDep.Modules.setupCTAProvider2(skip);
+      AppDep.Modules.setupCTAProvider(skip);
       return;
     default: 
-      AppDep.Modules.setupBuildConfig2(skip);
+      AppDep.Modules.setupBuildConfig(skip);
       return;
     }
   }

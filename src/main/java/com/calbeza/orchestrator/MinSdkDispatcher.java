@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
-import com.calbeza.component.interfaces.ContextSource;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleSetup;
+import com.calbeza.component.interfaces.ModuleGetter;
 
 import app.callbacks.PlaybackEventListener;
 import androidx.media3.common.util.ListenerSet;
@@ -17,7 +17,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * One object serves several interfaces and uses mode to choose among them in get and setup.
  */
 public final class MinSdkDispatcher
-  implements ContextSource, SetupSource, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
+  implements ModuleSetup, ModuleGetter, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;
@@ -53,13 +53,13 @@ public final class MinSdkDispatcher
     switch (mode)
     {
     case 5: 
-      return AppDep.Modules.getGamesHomePageProvider2();
+      return AppDep.Modules.getGamesHomePageProvider();
     case 7: 
-      return AppDep.Modules.getVersionUpdateProvider2();
+      return AppDep.Modules.getVersionUpdateProvider();
     case 10: 
       return AppDep.Modules.getMainServiceProvider();
     default: 
-      return AppDep.Modules.getGamePlayManager2();
+      return AppDep.Modules.getGamePlayManager();
     }
   }
   
@@ -78,34 +78,34 @@ public final class MinSdkDispatcher
     switch (mode)
     {
     case 0: 
-      AppDep.Modules.setupComponentInitialisation2(skip);
+      AppDep.Modules.setupComponentInitialisation(skip);
       return;
     case 1: 
-      AppDep.Modules.setupLocationProvider2(skip);
+      AppDep.Modules.setupLocationProvider(skip);
       return;
     case 2: 
-      AppDep.Modules.setupImageProvider2(skip);
+      AppDep.Modules.setupImageProvider(skip);
       return;
     case 3: 
-      AppDep.Modules.setupShortcutProvider2(skip);
+      AppDep.Modules.setupShortcutProvider(skip);
       return;
     case 4: 
-      AppDep.Modules.setupGamesAllProvider2(skip);
+      AppDep.Modules.setupGamesAllProvider(skip);
       return;
     case 6: 
-      AppDep.Modules.setupPermissionsProvider2(skip);
+      AppDep.Modules.setupPermissionsProvider(skip);
       return;
     case 8: 
-      AppDep.Modules.setupJackpotProvider2(skip);
+      AppDep.Modules.setupJackpotProvider(skip);
       return;
     case 9: 
-      AppDep.Modules.setupOfferFeedProvider2(skip);
+      AppDep.Modules.setupOfferFeedProvider(skip);
       return;
     case 12: 
-      AppDep.Modules.setupWebSocketProvider2(skip);
+      AppDep.Modules.setupWebSocketProvider(skip);
       return;
     default: 
-      AppDep.Modules.setupLossLimitProvider2(skip);
+      AppDep.Modules.setupLossLimitProvider(skip);
       return;
     }
   }

@@ -3,8 +3,8 @@ package com.calbeza.orchestrator;
 import android.database.Cursor;
 import android.util.Base64;
 
-import com.calbeza.component.interfaces.ContextSource;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleSetup;
+import com.calbeza.component.interfaces.ModuleGetter;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import com.google.android.datatransport.runtime.TransportContext;
  * handles only some mode values and sends every other value to its default branch.
  */
 public final class ModuleDispatcher
-  implements ContextSource, SetupSource, EventStore.Function, ListenerSet.Event
+  implements ModuleSetup, ModuleGetter, EventStore.Function, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;
@@ -75,22 +75,22 @@ public final class ModuleDispatcher
     switch (mode)
     {
     case 4: 
-      return AppDep.Modules.getUserDataProvider2();
+      return AppDep.Modules.getUserDataProvider();
     case 7: 
-      return AppDep.Modules.getCategoriesAllProvider2();
+      return AppDep.Modules.getCategoriesAllProvider();
     case 8: 
-      return AppDep.Modules.getRecentlyPlayedGamesProvider2();
+      return AppDep.Modules.getRecentlyPlayedGamesProvider();
     case 9: 
-      return AppDep.Modules.getHoldingPageProvider2();
+      return AppDep.Modules.getHoldingPageProvider();
     case 12: 
       return AppDep.Modules.getChildSupportProvider();
     case 13: 
       return AppDep.Modules.getNetworkRequestProvider();
     case 14: 
-      return AppDep.Modules.getWebSocketProvider2();
+      return AppDep.Modules.getWebSocketProvider();
     default: 
       // Any mode not listed above lands here, including modes used only by setup.
-      return AppDep.Modules.getCommsServiceProvider2();
+      return AppDep.Modules.getCommsServiceProvider();
     }
   }
   
@@ -116,31 +116,31 @@ public final class ModuleDispatcher
     switch (mode)
     {
     case 0: 
-      AppDep.Modules.setupCommsServiceProvider2(skip);
+      AppDep.Modules.setupCommsServiceProvider(skip);
       return;
     case 1: 
-      AppDep.Modules.setupClientConstantsProvider2(skip);
+      AppDep.Modules.setupClientConstantsProvider(skip);
       return;
     case 2: 
-      AppDep.Modules.setupOrchestratorInterfaces2(skip);
+      AppDep.Modules.setupOrchestratorInterfaces(skip);
       return;
     case 3: 
-      AppDep.Modules.setupRedirectionManager2(skip);
+      AppDep.Modules.setupRedirectionManager(skip);
       return;
     case 5: 
-      AppDep.Modules.setupNetLibrary2(skip);
+      AppDep.Modules.setupNetLibrary(skip);
       return;
     case 6: 
-      AppDep.Modules.setupCoreContentProvider2(skip);
+      AppDep.Modules.setupCoreContentProvider(skip);
       return;
     case 10: 
-      AppDep.Modules.setupRateMyAppProvider2(skip);
+      AppDep.Modules.setupRateMyAppProvider(skip);
       return;
     case 11: 
-      AppDep.Modules.setupDualDropProvider2(skip);
+      AppDep.Modules.setupDualDropProvider(skip);
       return;
     default: 
-      AppDep.Modules.setupPrefs2(skip);
+      AppDep.Modules.setupPrefs(skip);
       return;
     }
   }

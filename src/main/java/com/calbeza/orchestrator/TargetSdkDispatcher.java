@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
-import com.calbeza.component.interfaces.ContextSource;
+import com.calbeza.component.interfaces.ModuleSetup;
 import com.calbeza.component.interfaces.LoginCompletionListener;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleGetter;
 import com.calbeza.orchestrator.auth.providers.BaseAuthProvider;
 
 import app.callbacks.PlaybackEventListener;
@@ -19,7 +19,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * switch on it.
  */
 public final class TargetSdkDispatcher
-  implements SetupSource, ContextSource, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
+  implements ModuleGetter, ModuleSetup, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;
@@ -61,17 +61,17 @@ public final class TargetSdkDispatcher
     switch (mode)
     {
     case 0: 
-      return AppDep.Modules.getEventCache2();
+      return AppDep.Modules.getEventCache();
     case 1: 
       return AppDep.Modules.createComponentModule();
     case 5: 
-      return AppDep.Modules.getGamesAllProvider2();
+      return AppDep.Modules.getGamesAllProvider();
     case 9: 
-      return AppDep.Modules.getJackpotProvider2();
+      return AppDep.Modules.getJackpotProvider();
     case 10: 
-      return AppDep.Modules.getOfferFeedProvider2();
+      return AppDep.Modules.getOfferFeedProvider();
     case 14: 
-      return AppDep.Modules.getLossLimitProvider2();
+      return AppDep.Modules.getLossLimitProvider();
     default: 
       return AppDep.Modules.createNoShutdownModule();
     }
@@ -96,7 +96,7 @@ public final class TargetSdkDispatcher
   public void onComplete()
   {
     // Runs the same way for every mode.
-    BaseAuthProvider.presentPostModals2();
+    BaseAuthProvider.presentPostModalsAfterLogin();
   }
   
   @Override
@@ -105,31 +105,31 @@ public final class TargetSdkDispatcher
     switch (mode)
     {
     case 2: 
-      AppDep.Modules.setupMainServiceProvider2(skip);
+      AppDep.Modules.setupMainServiceProvider(skip);
       return;
     case 3: 
-      AppDep.Modules.setupUserDataProvider2(skip);
+      AppDep.Modules.setupUserDataProvider(skip);
       return;
     case 4: 
-      AppDep.Modules.setupPipelineStatusProvider2(skip);
+      AppDep.Modules.setupPipelineStatusProvider(skip);
       return;
     case 6: 
-      AppDep.Modules.setupCategoriesAllProvider2(skip);
+      AppDep.Modules.setupCategoriesAllProvider(skip);
       return;
     case 7: 
-      AppDep.Modules.setupRecentlyPlayedGamesProvider2(skip);
+      AppDep.Modules.setupRecentlyPlayedGamesProvider(skip);
       return;
     case 8: 
-      AppDep.Modules.setupHoldingPageProvider2(skip);
+      AppDep.Modules.setupHoldingPageProvider(skip);
       return;
     case 11: 
-      AppDep.Modules.setupChildSupportProvider2(skip);
+      AppDep.Modules.setupChildSupportProvider(skip);
       return;
     case 12: 
-      AppDep.Modules.setupNetworkRequestProvider2(skip);
+      AppDep.Modules.setupNetworkRequestProvider(skip);
       return;
     default: 
-      AppDep.Modules.setupEventCache2(skip);
+      AppDep.Modules.setupEventCache(skip);
       return;
     }
   }
