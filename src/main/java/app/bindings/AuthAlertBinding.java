@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.orchestrator.auth.ui.views.LoadingButton;
 import com.calbeza.orchestrator.OrchestratorIds;
 import com.calbeza.orchestrator.OrchestratorLayouts;
-import com.google.android.play.core.assetpacks.ViewLookup;
 
 /**
  * A {@link View} binding class for {@code auth_alert.xml}.
@@ -76,19 +76,19 @@ public final class AuthAlertBinding implements ViewBinding {
     // Lookups run in this order, so only the first missing view is reported.
     missingId: {
       id = OrchestratorIds.btnOK;
-      final LoadingButton btnOK = (LoadingButton) ViewLookup.findChildViewById(id, rootView);
+      final LoadingButton btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
       id = OrchestratorIds.txtView_header;
-      final TextView txtViewHeader = (TextView) ViewLookup.findChildViewById(id, rootView);
+      final TextView txtViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtViewHeader == null) {
         break missingId;
       }
 
       id = OrchestratorIds.txtView_txt;
-      final TextView txtViewTxt = (TextView) ViewLookup.findChildViewById(id, rootView);
+      final TextView txtViewTxt = ViewBindings.findChildViewById(rootView, id);
       if (txtViewTxt == null) {
         break missingId;
       }

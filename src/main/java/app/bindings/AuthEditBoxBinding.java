@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.orchestrator.OrchestratorIds;
 import com.calbeza.orchestrator.OrchestratorLayouts;
-import com.google.android.play.core.assetpacks.ViewLookup;
 
 /**
  * A {@link View} binding class for {@code auth_editbox_x_layout.xml}.
@@ -72,13 +72,13 @@ public final class AuthEditBoxBinding implements ViewBinding {
     // exception.
     missingId: {
       id = OrchestratorIds.imgViewX;
-      final ImageView imgViewX = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      final ImageView imgViewX = ViewBindings.findChildViewById(rootView, id);
       if (imgViewX == null) {
         break missingId;
       }
 
       id = OrchestratorIds.inputEditTxt;
-      final EditText inputEditTxt = (EditText) ViewLookup.findChildViewById(id, rootView);
+      final EditText inputEditTxt = ViewBindings.findChildViewById(rootView, id);
       if (inputEditTxt == null) {
         break missingId;
       }

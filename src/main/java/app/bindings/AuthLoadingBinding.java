@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.orchestrator.OrchestratorIds;
 import com.calbeza.orchestrator.OrchestratorLayouts;
-import com.google.android.play.core.assetpacks.ViewLookup;
 
 /**
  * A {@link View} binding class for {@code auth_loading.xml}.
@@ -62,7 +62,7 @@ public final class AuthLoadingBinding implements ViewBinding {
     // name.
     missingId: {
       id = OrchestratorIds.auth_title_text;
-      final TextView authTitleText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      final TextView authTitleText = ViewBindings.findChildViewById(rootView, id);
       if (authTitleText == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.orchestrator.auth.ui.views.WrappingTextView;
 import com.calbeza.orchestrator.OrchestratorIds;
 import com.calbeza.orchestrator.OrchestratorLayouts;
-import com.google.android.play.core.assetpacks.ViewLookup;
 
 /**
  * A {@link View} binding class for {@code auth_loading_button_v8.xml}.
@@ -85,19 +85,19 @@ public final class AuthLoadingButtonBinding implements ViewBinding {
     // textView; the first one missing is reported.
     missingId: {
       id = OrchestratorIds.imageView;
-      final ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      final ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = OrchestratorIds.progressBar;
-      final ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = OrchestratorIds.progressBarWrapperView;
-      final LinearLayout progressBarWrapperView = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      final LinearLayout progressBarWrapperView = ViewBindings.findChildViewById(rootView, id);
       if (progressBarWrapperView == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class AuthLoadingButtonBinding implements ViewBinding {
       final RelativeLayout rlOuterWrapper = (RelativeLayout) rootView;
 
       id = OrchestratorIds.textView;
-      final WrappingTextView textView = (WrappingTextView) ViewLookup.findChildViewById(id, rootView);
+      final WrappingTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ProblemGamblingHelplineBinding;
 
@@ -22,7 +23,6 @@ import com.calbeza.orchestrator.auth.ui.views.LoadingButton;
 import com.calbeza.orchestrator.auth.ui.views.PasswordBoxX;
 import com.calbeza.orchestrator.OrchestratorIds;
 import com.calbeza.orchestrator.OrchestratorLayouts;
-import com.google.android.play.core.assetpacks.ViewLookup;
 
 /**
  * A {@link View} binding class for {@code auth_login_dialog_v8.xml}.
@@ -144,74 +144,74 @@ public final class AuthLoginDialogBinding implements ViewBinding {
       id = OrchestratorIds.btnLogin;
       // Each child is cast to its expected widget type; a view with the id but a different type
       // throws ClassCastException.
-      final LoadingButton btnLogin = (LoadingButton) ViewLookup.findChildViewById(id, rootView);
+      final LoadingButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = OrchestratorIds.btnLostLogin;
-      final AppCompatButton btnLostLogin = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+      final AppCompatButton btnLostLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLostLogin == null) {
         break missingId;
       }
 
       id = OrchestratorIds.chkBoxKeepMeLoggedIn;
-      final ImgCheckbox chkBoxKeepMeLoggedIn = (ImgCheckbox) ViewLookup.findChildViewById(id, rootView);
+      final ImgCheckbox chkBoxKeepMeLoggedIn = ViewBindings.findChildViewById(rootView, id);
       if (chkBoxKeepMeLoggedIn == null) {
         break missingId;
       }
 
       id = OrchestratorIds.lnLayoutLoginContainer;
-      final LinearLayout lnLayoutLoginContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      final LinearLayout lnLayoutLoginContainer = ViewBindings.findChildViewById(rootView, id);
       if (lnLayoutLoginContainer == null) {
         break missingId;
       }
 
       id = OrchestratorIds.loginCloseBtn;
-      final ImageView loginCloseBtn = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      final ImageView loginCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginCloseBtn == null) {
         break missingId;
       }
 
       id = OrchestratorIds.not_recognised;
-      final LinearLayout notRecognised = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      final LinearLayout notRecognised = ViewBindings.findChildViewById(rootView, id);
       if (notRecognised == null) {
         break missingId;
       }
 
       id = OrchestratorIds.not_recognised_button;
-      final TextView notRecognisedButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      final TextView notRecognisedButton = ViewBindings.findChildViewById(rootView, id);
       if (notRecognisedButton == null) {
         break missingId;
       }
 
       id = OrchestratorIds.not_recognised_description;
-      final TextView notRecognisedDescription = (TextView) ViewLookup.findChildViewById(id, rootView);
+      final TextView notRecognisedDescription = ViewBindings.findChildViewById(rootView, id);
       if (notRecognisedDescription == null) {
         break missingId;
       }
 
       id = OrchestratorIds.not_recognised_message;
-      final TextView notRecognisedMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      final TextView notRecognisedMessage = ViewBindings.findChildViewById(rootView, id);
       if (notRecognisedMessage == null) {
         break missingId;
       }
 
       id = OrchestratorIds.not_recognised_title;
-      final TextView notRecognisedTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      final TextView notRecognisedTitle = ViewBindings.findChildViewById(rootView, id);
       if (notRecognisedTitle == null) {
         break missingId;
       }
 
       id = OrchestratorIds.password_input;
-      final PasswordBoxX passwordInput = (PasswordBoxX) ViewLookup.findChildViewById(id, rootView);
+      final PasswordBoxX passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = OrchestratorIds.problem_gambling_helpline_text;
       // Looked up as a plain View because the included layout is wrapped by its own binding next.
-      final View problemGamblingHelplineText = ViewLookup.findChildViewById(id, rootView);
+      final View problemGamblingHelplineText = ViewBindings.findChildViewById(rootView, id);
       if (problemGamblingHelplineText == null) {
         break missingId;
       }
@@ -221,19 +221,19 @@ public final class AuthLoginDialogBinding implements ViewBinding {
       final ProblemGamblingHelplineBinding binding_problemGamblingHelplineText = ProblemGamblingHelplineBinding.bind(problemGamblingHelplineText);
 
       id = OrchestratorIds.rlLayout_LostJoin;
-      final RelativeLayout rlLayoutLostJoin = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      final RelativeLayout rlLayoutLostJoin = ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutLostJoin == null) {
         break missingId;
       }
 
       id = OrchestratorIds.txtViewLogin;
-      final TextView txtViewLogin = (TextView) ViewLookup.findChildViewById(id, rootView);
+      final TextView txtViewLogin = ViewBindings.findChildViewById(rootView, id);
       if (txtViewLogin == null) {
         break missingId;
       }
 
       id = OrchestratorIds.username_input;
-      final EditBoxX usernameInput = (EditBoxX) ViewLookup.findChildViewById(id, rootView);
+      final EditBoxX usernameInput = ViewBindings.findChildViewById(rootView, id);
       if (usernameInput == null) {
         break missingId;
       }

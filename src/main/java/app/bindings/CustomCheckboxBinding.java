@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.orchestrator.OrchestratorIds;
 import com.calbeza.orchestrator.OrchestratorLayouts;
-import com.google.android.play.core.assetpacks.ViewLookup;
 
 /**
  * A {@link View} binding class for {@code auth_custom_checkbox.xml}.
@@ -68,13 +68,13 @@ public final class CustomCheckboxBinding implements ViewBinding {
     // reported.
     missingId: {
       id = OrchestratorIds.custom_checkbox_imageview;
-      final ImageView customCheckboxImageview = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      final ImageView customCheckboxImageview = ViewBindings.findChildViewById(rootView, id);
       if (customCheckboxImageview == null) {
         break missingId;
       }
 
       id = OrchestratorIds.custom_checkbox_text;
-      final TextView customCheckboxText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      final TextView customCheckboxText = ViewBindings.findChildViewById(rootView, id);
       if (customCheckboxText == null) {
         break missingId;
       }

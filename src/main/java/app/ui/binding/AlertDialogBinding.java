@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * wrapperLayout and rootView are the same RelativeLayout instance, so only three children are
@@ -74,19 +74,19 @@ public final class AlertDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.buttonOK;
-      LoadingButton buttonOK = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton buttonOK = ViewBindings.findChildViewById(rootView, id);
       if (buttonOK == null) {
         break missingId;
       }
 
       id = ViewIds.textViewMessage;
-      TextView textViewMessage = (TextView) y0_2.l(id, rootView);
+      TextView textViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) y0_2.l(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

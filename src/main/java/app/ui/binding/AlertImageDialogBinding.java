@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the alert image dialog layout: three looked-up children plus the root.
@@ -74,19 +74,19 @@ public final class AlertImageDialogBinding implements ViewBinding {
     // Only three ids are checked. A break leaves id at the first one that came back null.
     missingId: {
       id = ViewIds.buttonOK;
-      LoadingButton buttonOK = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton buttonOK = ViewBindings.findChildViewById(rootView, id);
       if (buttonOK == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewTitle;
-      ImageView imageViewTitle = (ImageView) y0_2.l(id, rootView);
+      ImageView imageViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTitle == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) y0_2.l(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

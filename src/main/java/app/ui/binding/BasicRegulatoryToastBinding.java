@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of the regulatory toast layout under a ConstraintLayout root; both are
@@ -65,13 +65,13 @@ public final class BasicRegulatoryToastBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.regulatoryItemDetail;
-      TextView regulatoryItemDetail = (TextView) y0_2.l(id, rootView);
+      TextView regulatoryItemDetail = ViewBindings.findChildViewById(rootView, id);
       if (regulatoryItemDetail == null) {
         break missingId;
       }
 
       id = ViewIds.regulatoryItemDetailValue;
-      TextView regulatoryItemDetailValue = (TextView) y0_2.l(id, rootView);
+      TextView regulatoryItemDetailValue = ViewBindings.findChildViewById(rootView, id);
       if (regulatoryItemDetailValue == null) {
         break missingId;
       }

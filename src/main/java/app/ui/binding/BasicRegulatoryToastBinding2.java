@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
 public final class BasicRegulatoryToastBinding2 implements ViewBinding {
@@ -60,10 +61,10 @@ public final class BasicRegulatoryToastBinding2 implements ViewBinding {
       // The detail view is looked up before its value. When both are missing, only the detail's ID
       // is reported, in the package:id/entry form.
       id = ViewIds.regulatoryItemDetail;
-      TextView regulatoryItemDetail = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView regulatoryItemDetail = ViewBindings.findChildViewById(rootView, id);
       if (regulatoryItemDetail != null) {
         id = ViewIds.regulatoryItemDetailValue;
-        TextView regulatoryItemDetailValue = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+        TextView regulatoryItemDetailValue = ViewBindings.findChildViewById(rootView, id);
         if (regulatoryItemDetailValue != null) {
           // The root must be a ConstraintLayout. Any other type throws ClassCastException after
           // both children were found.

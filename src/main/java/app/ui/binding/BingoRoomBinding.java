@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.components.rooms.pod.RoomPodItem;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for bingo_room: a LinearLayout root with one required child, roomPodItem.
@@ -59,7 +59,7 @@ public final class BingoRoomBinding implements ViewBinding {
       id = ViewIds.roomPodItem;
       // A view of another type under this id throws ClassCastException. A null result instead
       // leads to the NullPointerException below.
-      RoomPodItem roomPodItem = (RoomPodItem) y0_2.l(id, rootView);
+      RoomPodItem roomPodItem = ViewBindings.findChildViewById(rootView, id);
       if (roomPodItem == null) {
         break missingId;
       }

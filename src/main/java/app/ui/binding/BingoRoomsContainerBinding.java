@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for bingo_rooms_container: an included header layout wrapped in its own binding and a
@@ -65,7 +65,7 @@ public final class BingoRoomsContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.playBingoHeader;
-      View playBingoHeader = y0_2.l(id, rootView);
+      View playBingoHeader = ViewBindings.findChildViewById(rootView, id);
       if (playBingoHeader == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class BingoRoomsContainerBinding implements ViewBinding {
 
       id = ViewIds.roomsPodRecyclerView;
       // A view under this id that is not a RecyclerView throws ClassCastException.
-      RecyclerView roomsPodRecyclerView = (RecyclerView) y0_2.l(id, rootView);
+      RecyclerView roomsPodRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (roomsPodRecyclerView == null) {
         break missingId;
       }

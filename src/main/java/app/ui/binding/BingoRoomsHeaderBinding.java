@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Group;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the bingo rooms header: texts, two buttons, a sorting group and an icon.
@@ -88,25 +88,25 @@ public final class BingoRoomsHeaderBinding implements ViewBinding {
         // value. Keep each id assignment before its lookup.
         missingId: {
             id = ViewIds.categoryTextView;
-            TextView categoryTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
             if (categoryTextView == null) {
                 break missingId;
             }
 
             id = ViewIds.headerPlayButton;
-            AppCompatButton headerPlayButton = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+            AppCompatButton headerPlayButton = ViewBindings.findChildViewById(rootView, id);
             if (headerPlayButton == null) {
                 break missingId;
             }
 
             id = ViewIds.labelTextView;
-            TextView labelTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
             if (labelTextView == null) {
                 break missingId;
             }
 
             id = ViewIds.sortSpinnerButton;
-            AppCompatButton sortSpinnerButton = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+            AppCompatButton sortSpinnerButton = ViewBindings.findChildViewById(rootView, id);
             if (sortSpinnerButton == null) {
                 break missingId;
             }
@@ -114,13 +114,13 @@ public final class BingoRoomsHeaderBinding implements ViewBinding {
             // A ConstraintLayout Group is a child view too, so it is looked up and required like
             // the others.
             id = ViewIds.sortingGroup;
-            Group sortingGroup = (Group) ViewFinder.findChildViewById(id, rootView);
+            Group sortingGroup = ViewBindings.findChildViewById(rootView, id);
             if (sortingGroup == null) {
                 break missingId;
             }
 
             id = ViewIds.stopwatchImageView;
-            ImageView stopwatchImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView stopwatchImageView = ViewBindings.findChildViewById(rootView, id);
             if (stopwatchImageView == null) {
                 break missingId;
             }

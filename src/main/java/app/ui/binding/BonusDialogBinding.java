@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dialog's views plus a nested binding for the included buttons area. The constructor is
@@ -90,7 +90,7 @@ public final class BonusDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.imageViewClose;
-      ImageView imageViewClose = (ImageView) y0_2.l(id, rootView);
+      ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class BonusDialogBinding implements ViewBinding {
       // This is kept as a plain View because it is wrapped in its own binding type rather than
       // stored directly.
       id = ViewIds.includeButtonsArea;
-      View includeButtonsArea = y0_2.l(id, rootView);
+      View includeButtonsArea = ViewBindings.findChildViewById(rootView, id);
       if (includeButtonsArea == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class BonusDialogBinding implements ViewBinding {
       BonusDialogButtonsAreaBinding binding_includeButtonsArea = BonusDialogButtonsAreaBinding.bind(includeButtonsArea);
 
       id = ViewIds.progressBarContainer;
-      FrameLayout progressBarContainer = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarSpinner;
-      ProgressBar progressBarSpinner = (ProgressBar) y0_2.l(id, rootView);
+      ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.textViewDescription;
-      TextView textViewDescription = (TextView) y0_2.l(id, rootView);
+      TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTermsConditions;
-      TextView textViewTermsConditions = (TextView) y0_2.l(id, rootView);
+      TextView textViewTermsConditions = ViewBindings.findChildViewById(rootView, id);
       if (textViewTermsConditions == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) y0_2.l(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

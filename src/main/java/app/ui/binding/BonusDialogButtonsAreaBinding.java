@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for the bonus dialog button row. buttonsArea and getRoot() are the same LinearLayout.
@@ -62,7 +62,7 @@ public final class BonusDialogButtonsAreaBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.calbeza.component.ViewIds.buttonPositive;
-      LoadingButton buttonPositive = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton buttonPositive = ViewBindings.findChildViewById(rootView, id);
       if (buttonPositive == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.NavigationItem;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link ViewBinding} for {@code R.layout.bingo_bottom_navigation_container}.
@@ -91,37 +91,37 @@ public final class BottomNavigationBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.bottomNavItemsContainer;
-      LinearLayout bottomNavItemsContainer = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout bottomNavItemsContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavItemsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.navBarItemFeatured;
-      NavigationItem navBarItemFeatured = (NavigationItem) y0_2.l(id, rootView);
+      NavigationItem navBarItemFeatured = ViewBindings.findChildViewById(rootView, id);
       if (navBarItemFeatured == null) {
         break missingId;
       }
 
       id = ViewIds.navBarItemGames;
-      NavigationItem navBarItemGames = (NavigationItem) y0_2.l(id, rootView);
+      NavigationItem navBarItemGames = ViewBindings.findChildViewById(rootView, id);
       if (navBarItemGames == null) {
         break missingId;
       }
 
       id = ViewIds.navBarItemOffers;
-      NavigationItem navBarItemOffers = (NavigationItem) y0_2.l(id, rootView);
+      NavigationItem navBarItemOffers = ViewBindings.findChildViewById(rootView, id);
       if (navBarItemOffers == null) {
         break missingId;
       }
 
       id = ViewIds.navBarItemRooms;
-      NavigationItem navBarItemRooms = (NavigationItem) y0_2.l(id, rootView);
+      NavigationItem navBarItemRooms = ViewBindings.findChildViewById(rootView, id);
       if (navBarItemRooms == null) {
         break missingId;
       }
 
       id = ViewIds.navBarItemSearch;
-      NavigationItem navBarItemSearch = (NavigationItem) y0_2.l(id, rootView);
+      NavigationItem navBarItemSearch = ViewBindings.findChildViewById(rootView, id);
       if (navBarItemSearch == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.NavigationItem;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bottom navigation container: the items container and five NavigationItem views,
@@ -84,37 +84,37 @@ public final class BottomNavigationContainerBinding implements ViewBinding {
     // to that view, and no later view is checked.
     missingId: {
       id = ViewIds.bottomNavItemsContainer;
-      LinearLayout bottomNavItemsContainer = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout bottomNavItemsContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavItemsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.navBarItemFeatured;
-      NavigationItem navBarItemFeatured = (NavigationItem) y0_2.l(id, rootView);
+      NavigationItem navBarItemFeatured = ViewBindings.findChildViewById(rootView, id);
       if (navBarItemFeatured == null) {
         break missingId;
       }
 
       id = ViewIds.navBarItemGames;
-      NavigationItem navBarItemGames = (NavigationItem) y0_2.l(id, rootView);
+      NavigationItem navBarItemGames = ViewBindings.findChildViewById(rootView, id);
       if (navBarItemGames == null) {
         break missingId;
       }
 
       id = ViewIds.navBarItemOffers;
-      NavigationItem navBarItemOffers = (NavigationItem) y0_2.l(id, rootView);
+      NavigationItem navBarItemOffers = ViewBindings.findChildViewById(rootView, id);
       if (navBarItemOffers == null) {
         break missingId;
       }
 
       id = ViewIds.navBarItemRooms;
-      NavigationItem navBarItemRooms = (NavigationItem) y0_2.l(id, rootView);
+      NavigationItem navBarItemRooms = ViewBindings.findChildViewById(rootView, id);
       if (navBarItemRooms == null) {
         break missingId;
       }
 
       id = ViewIds.navBarItemSearch;
-      NavigationItem navBarItemSearch = (NavigationItem) y0_2.l(id, rootView);
+      NavigationItem navBarItemSearch = ViewBindings.findChildViewById(rootView, id);
       if (navBarItemSearch == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for casino_active_category: a LinearLayout root holding one required ImageView.
@@ -58,7 +58,7 @@ public final class CasinoActiveCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.image;
-      ImageView image = (ImageView) y0_2.l(id, rootView);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the casino game info popup. All eight views are required, and topInfoContainer is exposed
@@ -97,7 +97,7 @@ public final class CasinoGameInfoPopupBinding implements ViewBinding {
     // views are neither checked nor reported.
     missingId: {
       id = ViewIds.buttonPlay;
-      AppCompatButton buttonPlay = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonPlay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlay == null) {
         break missingId;
       }
@@ -105,37 +105,37 @@ public final class CasinoGameInfoPopupBinding implements ViewBinding {
       id = ViewIds.featuresContainerFlow;
       // A view with this ID that is not a Flow throws ClassCastException here instead of taking
       // the missing-view path.
-      Flow featuresContainerFlow = (Flow) y0_2.l(id, rootView);
+      Flow featuresContainerFlow = ViewBindings.findChildViewById(rootView, id);
       if (featuresContainerFlow == null) {
         break missingId;
       }
 
       id = ViewIds.featuresTextView;
-      TextView featuresTextView = (TextView) y0_2.l(id, rootView);
+      TextView featuresTextView = ViewBindings.findChildViewById(rootView, id);
       if (featuresTextView == null) {
         break missingId;
       }
 
       id = ViewIds.infoContainerFlow;
-      Flow infoContainerFlow = (Flow) y0_2.l(id, rootView);
+      Flow infoContainerFlow = ViewBindings.findChildViewById(rootView, id);
       if (infoContainerFlow == null) {
         break missingId;
       }
 
       id = ViewIds.infoContainerRoot;
-      ConstraintLayout infoContainerRoot = (ConstraintLayout) y0_2.l(id, rootView);
+      ConstraintLayout infoContainerRoot = ViewBindings.findChildViewById(rootView, id);
       if (infoContainerRoot == null) {
         break missingId;
       }
 
       id = ViewIds.popupAnchor;
-      ImageView popupAnchor = (ImageView) y0_2.l(id, rootView);
+      ImageView popupAnchor = ViewBindings.findChildViewById(rootView, id);
       if (popupAnchor == null) {
         break missingId;
       }
 
       id = ViewIds.popupLinkTextView;
-      TextView popupLinkTextView = (TextView) y0_2.l(id, rootView);
+      TextView popupLinkTextView = ViewBindings.findChildViewById(rootView, id);
       if (popupLinkTextView == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class CasinoGameInfoPopupBinding implements ViewBinding {
       id = ViewIds.topInfoContainer;
       // Kept as a plain View until found, then handed to the nested binding, which decides what
       // the include must contain.
-      View topInfoContainer = y0_2.l(id, rootView);
+      View topInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (topInfoContainer == null) {
         break missingId;
       }

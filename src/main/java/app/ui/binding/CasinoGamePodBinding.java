@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for casino_view_pager_gamepod. gamePodElement and the root are the same object, and
@@ -71,13 +71,13 @@ public final class CasinoGamePodBinding implements ViewBinding {
       ConstraintLayout gamePodElement = (ConstraintLayout) rootView;
 
       id = ViewIds.gamePodImageView;
-      ImageView gamePodImageView = (ImageView) y0_2.l(id, rootView);
+      ImageView gamePodImageView = ViewBindings.findChildViewById(rootView, id);
       if (gamePodImageView == null) {
         break missingId;
       }
 
       id = ViewIds.gamepodDetails;
-      View gamepodDetails = y0_2.l(id, rootView);
+      View gamepodDetails = ViewBindings.findChildViewById(rootView, id);
       if (gamepodDetails == null) {
         break missingId;
       }

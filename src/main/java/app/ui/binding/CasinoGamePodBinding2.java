@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the casino_gamepod layout. Every field is non-null once
@@ -76,7 +76,7 @@ public final class CasinoGamePodBinding2 implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the view that came back null.
     missingId: {
       id = ViewIds.casinoPodJackpot;
-      TextView casinoPodJackpot = (TextView) y0_2.l(id, rootView);
+      TextView casinoPodJackpot = ViewBindings.findChildViewById(rootView, id);
       if (casinoPodJackpot == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class CasinoGamePodBinding2 implements ViewBinding {
       ConstraintLayout gamePodElement = (ConstraintLayout) rootView;
 
       id = ViewIds.gamePodImageView;
-      ImageView gamePodImageView = (ImageView) y0_2.l(id, rootView);
+      ImageView gamePodImageView = ViewBindings.findChildViewById(rootView, id);
       if (gamePodImageView == null) {
         break missingId;
       }
 
       id = ViewIds.gamePodInfoButton;
-      CheckBox gamePodInfoButton = (CheckBox) y0_2.l(id, rootView);
+      CheckBox gamePodInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (gamePodInfoButton == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for casino_game_popupinfo_info_container. gameInfoItem is the root itself, not a child
@@ -96,7 +96,7 @@ public final class CasinoGamePopupInfoBinding implements ViewBinding {
         // Checks run in declaration order and stop at the first missing view. All five children
         // are required.
         id = ViewIds.gameInfoText1;
-        TextView gameInfoText1 = (TextView) y0_2.l(id, rootView);
+        TextView gameInfoText1 = ViewBindings.findChildViewById(rootView, id);
         if (gameInfoText1 == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -104,7 +104,7 @@ public final class CasinoGamePopupInfoBinding implements ViewBinding {
         }
 
         id = ViewIds.gameInfoText1Layout;
-        RelativeLayout gameInfoText1Layout = (RelativeLayout) y0_2.l(id, rootView);
+        RelativeLayout gameInfoText1Layout = ViewBindings.findChildViewById(rootView, id);
         if (gameInfoText1Layout == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -112,7 +112,7 @@ public final class CasinoGamePopupInfoBinding implements ViewBinding {
         }
 
         id = ViewIds.gameInfoText2;
-        TextView gameInfoText2 = (TextView) y0_2.l(id, rootView);
+        TextView gameInfoText2 = ViewBindings.findChildViewById(rootView, id);
         if (gameInfoText2 == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -122,7 +122,7 @@ public final class CasinoGamePopupInfoBinding implements ViewBinding {
         id = ViewIds.gameInfoText2Percentage;
         // A view of the wrong type under this ID gives ClassCastException, not the missing-view
         // message.
-        TextView gameInfoText2Percentage = (TextView) y0_2.l(id, rootView);
+        TextView gameInfoText2Percentage = ViewBindings.findChildViewById(rootView, id);
         if (gameInfoText2Percentage == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -130,7 +130,7 @@ public final class CasinoGamePopupInfoBinding implements ViewBinding {
         }
 
         id = ViewIds.volatilityImage;
-        ImageView volatilityImage = (ImageView) y0_2.l(id, rootView);
+        ImageView volatilityImage = ViewBindings.findChildViewById(rootView, id);
         if (volatilityImage == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

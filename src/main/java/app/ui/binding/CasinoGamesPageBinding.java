@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.CustomRecyclerView;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for casino_games_page_container: a FrameLayout root wrapping one CustomRecyclerView.
@@ -60,7 +60,7 @@ public final class CasinoGamesPageBinding implements ViewBinding {
     // A null result breaks to the throw below, with id naming the recycler view.
     missingId: {
       id = ViewIds.casinoGamesPageRecyclerView;
-      CustomRecyclerView casinoGamesPageRecyclerView = (CustomRecyclerView) y0_2.l(id, rootView);
+      CustomRecyclerView casinoGamesPageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (casinoGamesPageRecyclerView == null) {
         break missingId;
       }

@@ -91,7 +91,7 @@ public final class CasinoHomePageContainerBinding implements androidx.viewbindin
       id = com.calbeza.component.ViewIds.categoriesDrawerInclude;
       // No cast here. The include is found as a plain View and handed whole to
       // CategoriesDrawerBinding.bind.
-      View categoriesDrawerInclude = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      View categoriesDrawerInclude = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (categoriesDrawerInclude == null) {
         break missingId;
       }
@@ -100,55 +100,55 @@ public final class CasinoHomePageContainerBinding implements androidx.viewbindin
       CategoriesDrawerBinding categoriesDrawerBinding = CategoriesDrawerBinding.bind(categoriesDrawerInclude);
 
       id = com.calbeza.component.ViewIds.homeScreenChildContainer;
-      android.widget.FrameLayout homeScreenChildContainer = (android.widget.FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.FrameLayout homeScreenChildContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeScreenChildContainer == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.homeScreenMainContainer;
-      android.widget.RelativeLayout homeScreenMainContainer = (android.widget.RelativeLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.RelativeLayout homeScreenMainContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeScreenMainContainer == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.membersMenuGuide;
-      View membersMenuGuide = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      View membersMenuGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (membersMenuGuide == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.navBarLowerContainer;
-      android.widget.FrameLayout navBarLowerContainer = (android.widget.FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.FrameLayout navBarLowerContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navBarLowerContainer == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.navBarSortMenuContainer;
-      android.widget.FrameLayout navBarSortMenuContainer = (android.widget.FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.FrameLayout navBarSortMenuContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navBarSortMenuContainer == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.navBarUpperContainer;
-      android.widget.FrameLayout navBarUpperContainer = (android.widget.FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.FrameLayout navBarUpperContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navBarUpperContainer == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.navBarUpperPreferencesContainer;
-      android.widget.FrameLayout navBarUpperPreferencesContainer = (android.widget.FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.FrameLayout navBarUpperPreferencesContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navBarUpperPreferencesContainer == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.progressBar;
-      android.widget.ProgressBar progressBar = (android.widget.ProgressBar) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.progressBarContainer;
-      android.widget.FrameLayout progressBarContainer = (android.widget.FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.FrameLayout progressBarContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
       }

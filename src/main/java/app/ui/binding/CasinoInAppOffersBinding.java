@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.R;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Holds typed references to the views of casino_inapp_offers_layout. All fields are non-null once
@@ -83,31 +83,31 @@ public final class CasinoInAppOffersBinding implements ViewBinding {
     // child's ID.
     missingId: {
       id = R.id.casinoInAppOffersTopBar;
-      LinearLayout casinoInAppOffersTopBar = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout casinoInAppOffersTopBar = ViewBindings.findChildViewById(rootView, id);
       if (casinoInAppOffersTopBar == null) {
         break missingId;
       }
 
       id = R.id.imageButtonBack;
-      ImageView imageButtonBack = (ImageView) y0_2.l(id, rootView);
+      ImageView imageButtonBack = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonBack == null) {
         break missingId;
       }
 
       id = R.id.imageButtonClose;
-      ImageView imageButtonClose = (ImageView) y0_2.l(id, rootView);
+      ImageView imageButtonClose = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonClose == null) {
         break missingId;
       }
 
       id = R.id.txtViewTitleInAppBrowser;
-      TextView txtViewTitleInAppBrowser = (TextView) y0_2.l(id, rootView);
+      TextView txtViewTitleInAppBrowser = ViewBindings.findChildViewById(rootView, id);
       if (txtViewTitleInAppBrowser == null) {
         break missingId;
       }
 
       id = R.id.webviewLayout;
-      View webviewLayout = y0_2.l(id, rootView);
+      View webviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (webviewLayout == null) {
         break missingId;
       }

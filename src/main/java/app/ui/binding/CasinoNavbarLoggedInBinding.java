@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.R;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Holds typed references to casino_navbar_logged_in_container. Each field is non-null, because
@@ -69,19 +69,19 @@ public final class CasinoNavbarLoggedInBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accountViewBalanceContainer;
-      LinearLayout accountViewBalanceContainer = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout accountViewBalanceContainer = ViewBindings.findChildViewById(rootView, id);
       if (accountViewBalanceContainer == null) {
         break missingId;
       }
 
       id = R.id.imgViewAccountDropdown;
-      ImageView imgViewAccountDropdown = (ImageView) y0_2.l(id, rootView);
+      ImageView imgViewAccountDropdown = ViewBindings.findChildViewById(rootView, id);
       if (imgViewAccountDropdown == null) {
         break missingId;
       }
 
       id = R.id.txtViewAccountBalanceValue;
-      TextView txtViewAccountBalanceValue = (TextView) y0_2.l(id, rootView);
+      TextView txtViewAccountBalanceValue = ViewBindings.findChildViewById(rootView, id);
       if (txtViewAccountBalanceValue == null) {
         break missingId;
       }

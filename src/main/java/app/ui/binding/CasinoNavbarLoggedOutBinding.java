@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for casino_navbar_logged_out_container holding the join and login buttons. Only bind
@@ -63,13 +63,13 @@ public final class CasinoNavbarLoggedOutBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.btnJoin;
-            AppCompatButton btnJoin = (AppCompatButton) y0_2.l(id, rootView);
+            AppCompatButton btnJoin = ViewBindings.findChildViewById(rootView, id);
             if (btnJoin == null) {
                 break missingId;
             }
 
             id = ViewIds.btnLogin;
-            AppCompatButton btnLogin = (AppCompatButton) y0_2.l(id, rootView);
+            AppCompatButton btnLogin = ViewBindings.findChildViewById(rootView, id);
             if (btnLogin == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -55,7 +56,7 @@ public final class CasinoNavbarSessionCheckBinding implements ViewBinding {
     // A failure reports progressBarSpinner's resource name. The root must be a LinearLayout, or
     // the cast below throws.
     int id = ViewIds.progressBarSpinner;
-    ProgressBar progressBarSpinner = (ProgressBar) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+    ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
     if (progressBarSpinner == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

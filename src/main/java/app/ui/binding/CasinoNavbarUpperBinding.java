@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.ComposeView;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.utilities.BlurView;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Casino Navbar의 상단 영역에 대한 View Binding 클래스입니다.
@@ -107,19 +107,19 @@ public final class CasinoNavbarUpperBinding implements ViewBinding {
     // that came back null.
     int id;
     id = ViewIds.content;
-    LinearLayout content = (LinearLayout) y0_2.l(id, rootView);
+    LinearLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content != null) {
       id = ViewIds.header_verification_banner;
-      ComposeView headerVerificationBanner = (ComposeView) y0_2.l(id, rootView);
+      ComposeView headerVerificationBanner = ViewBindings.findChildViewById(rootView, id);
       if (headerVerificationBanner != null) {
         id = ViewIds.imgViewOffersIcon;
-        ImageView imgViewOffersIcon = (ImageView) y0_2.l(id, rootView);
+        ImageView imgViewOffersIcon = ViewBindings.findChildViewById(rootView, id);
         if (imgViewOffersIcon != null) {
           id = ViewIds.imgViewRecentIcon;
-          ImageView imgViewRecentIcon = (ImageView) y0_2.l(id, rootView);
+          ImageView imgViewRecentIcon = ViewBindings.findChildViewById(rootView, id);
           if (imgViewRecentIcon != null) {
             id = ViewIds.imgViewSearchIcon;
-            ImageView imgViewSearchIcon = (ImageView) y0_2.l(id, rootView);
+            ImageView imgViewSearchIcon = ViewBindings.findChildViewById(rootView, id);
             // Once imgViewSearchIcon is found, the root is cast to BlurView. A root of another
             // type fails with ClassCastException before the three containers are checked.
             if (imgViewSearchIcon != null) {
@@ -128,25 +128,25 @@ public final class CasinoNavbarUpperBinding implements ViewBinding {
               id = ViewIds.navBarLoggedInContainer;
               // The containers are kept only as plain View locals. The result stores the nested
               // bindings built from them, not the container views.
-              View viewNavBarLoggedInContainer = y0_2.l(id, rootView);
+              View viewNavBarLoggedInContainer = ViewBindings.findChildViewById(rootView, id);
               if (viewNavBarLoggedInContainer != null) {
                 // The nested binding is built as soon as its container is found. Any exception
                 // from CasinoNavbarLoggedInBinding.bind propagates before navBarLoggedOutContainer
                 // and the later ids are checked, and the message below is not used for it.
                 CasinoNavbarLoggedInBinding binding_navBarLoggedInContainer = CasinoNavbarLoggedInBinding.bind(viewNavBarLoggedInContainer);
                 id = ViewIds.navBarLoggedOutContainer;
-                View viewNavBarLoggedOutContainer = y0_2.l(id, rootView);
+                View viewNavBarLoggedOutContainer = ViewBindings.findChildViewById(rootView, id);
                 if (viewNavBarLoggedOutContainer != null) {
                   CasinoNavbarLoggedOutBinding binding_navBarLoggedOutContainer = CasinoNavbarLoggedOutBinding.bind(viewNavBarLoggedOutContainer);
                   id = ViewIds.navBarSessionCheckContainer;
-                  View viewNavBarSessionCheckContainer = y0_2.l(id, rootView);
+                  View viewNavBarSessionCheckContainer = ViewBindings.findChildViewById(rootView, id);
                   if (viewNavBarSessionCheckContainer != null) {
                     CasinoNavbarSessionCheckBinding binding_navBarSessionCheckContainer = CasinoNavbarSessionCheckBinding.bind(viewNavBarSessionCheckContainer);
                     id = ViewIds.sessionHeaderBar;
-                    FrameLayout sessionHeaderBar = (FrameLayout) y0_2.l(id, rootView);
+                    FrameLayout sessionHeaderBar = ViewBindings.findChildViewById(rootView, id);
                     if (sessionHeaderBar != null) {
                       id = ViewIds.viewFlipperNavBarLoggedInOut;
-                      ViewFlipper viewFlipperNavBarLoggedInOut = (ViewFlipper) y0_2.l(id, rootView);
+                      ViewFlipper viewFlipperNavBarLoggedInOut = ViewBindings.findChildViewById(rootView, id);
                       if (viewFlipperNavBarLoggedInOut != null) {
                         // lnNavBar is passed as both rootView and the lnNavBar field, so getRoot()
                         // and lnNavBar are the same BlurView.

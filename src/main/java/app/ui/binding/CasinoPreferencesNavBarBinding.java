@@ -12,7 +12,7 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.utilities.BlurView;
 import com.calbeza.component.widgets.SwitchWithText;
-import com.google.android.play.core.assetpacks.y0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the casino_preferences_nav_bar layout, whose root is a BlurView. Once built, all
@@ -82,25 +82,25 @@ public final class CasinoPreferencesNavBarBinding implements androidx.viewbindin
         // the order sizeSwitch, sortButton, sortByText, viewText.
         missingId: {
             id = ViewIds.sizeSwitch;
-            SwitchWithText sizeSwitch = (SwitchWithText) y0_2.l(id, rootView);
+            SwitchWithText sizeSwitch = ViewBindings.findChildViewById(rootView, id);
             if (sizeSwitch == null) {
                 break missingId;
             }
 
             id = ViewIds.sortButton;
-            AppCompatButton sortButton = (AppCompatButton) y0_2.l(id, rootView);
+            AppCompatButton sortButton = ViewBindings.findChildViewById(rootView, id);
             if (sortButton == null) {
                 break missingId;
             }
 
             id = ViewIds.sortByText;
-            TextView sortByText = (TextView) y0_2.l(id, rootView);
+            TextView sortByText = ViewBindings.findChildViewById(rootView, id);
             if (sortByText == null) {
                 break missingId;
             }
 
             id = ViewIds.viewText;
-            TextView viewText = (TextView) y0_2.l(id, rootView);
+            TextView viewText = ViewBindings.findChildViewById(rootView, id);
             if (viewText == null) {
                 break missingId;
             }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.utilities.BlurView;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds casino_recent_fragment_layout. The layout root must be a BlurView, or bind fails with
@@ -80,43 +80,43 @@ public final class CasinoRecentBinding implements ViewBinding {
     // Reaching the end of this block means every child was found.
     missingId: {
       id = ViewIds.casinoRecentTopBar;
-      LinearLayout casinoRecentTopBar = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout casinoRecentTopBar = ViewBindings.findChildViewById(rootView, id);
       if (casinoRecentTopBar == null) {
         break missingId;
       }
 
       id = ViewIds.imageButtonClose;
-      ImageView imageButtonClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageButtonClose = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonClose == null) {
         break missingId;
       }
 
       id = ViewIds.lnLayoutSearchPanel;
-      LinearLayout lnLayoutSearchPanel = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout lnLayoutSearchPanel = ViewBindings.findChildViewById(rootView, id);
       if (lnLayoutSearchPanel == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarContainer;
-      FrameLayout progressBarContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarSpinner;
-      ProgressBar progressBarSpinner = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerViewSearchResults;
-      RecyclerView recyclerViewSearchResults = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerViewSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearchResults == null) {
         break missingId;
       }
 
       id = ViewIds.txtViewTitleRecent;
-      TextView txtViewTitleRecent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView txtViewTitleRecent = ViewBindings.findChildViewById(rootView, id);
       if (txtViewTitleRecent == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.utilities.BlurView;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds casino_search_fragment_layout. searchNavbar is itself a nested binding, not a view.
@@ -91,37 +91,37 @@ public final class CasinoSearchFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.childErrorContainer;
-      FrameLayout childErrorContainer = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout childErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (childErrorContainer == null) {
         break missingId;
       }
 
       id = ViewIds.lnLayoutSearchPanel;
-      LinearLayout lnLayoutSearchPanel = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout lnLayoutSearchPanel = ViewBindings.findChildViewById(rootView, id);
       if (lnLayoutSearchPanel == null) {
         break missingId;
       }
 
       id = ViewIds.lnLayoutSearchPanelContainer;
-      LinearLayout lnLayoutSearchPanelContainer = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout lnLayoutSearchPanelContainer = ViewBindings.findChildViewById(rootView, id);
       if (lnLayoutSearchPanelContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarContainer;
-      FrameLayout progressBarContainer = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarSpinner;
-      ProgressBar progressBarSpinner = (ProgressBar) y0_2.l(id, rootView);
+      ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerViewSearchResults;
-      RecyclerView recyclerViewSearchResults = (RecyclerView) y0_2.l(id, rootView);
+      RecyclerView recyclerViewSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearchResults == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class CasinoSearchFragmentBinding implements ViewBinding {
       id = ViewIds.searchNavbar;
       // Kept as a plain View with no cast, because CasinoSearchNavbarBinding.bind takes the
       // included layout's root.
-      View searchNavbar = y0_2.l(id, rootView);
+      View searchNavbar = ViewBindings.findChildViewById(rootView, id);
       if (searchNavbar == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the casino search game pod. The root doubles as gamePodElement, and only two children are
@@ -72,13 +72,13 @@ public final class CasinoSearchGamepodBinding implements ViewBinding {
       ConstraintLayout gamePodElement = (ConstraintLayout) rootView;
 
       id = ViewIds.gamePodImageView;
-      ImageView gamePodImageView = (ImageView) y0_2.l(id, rootView);
+      ImageView gamePodImageView = ViewBindings.findChildViewById(rootView, id);
       if (gamePodImageView == null) {
         break missingId;
       }
 
       id = ViewIds.gamePodInfoButton;
-      CheckBox gamePodInfoButton = (CheckBox) y0_2.l(id, rootView);
+      CheckBox gamePodInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (gamePodInfoButton == null) {
         break missingId;
       }

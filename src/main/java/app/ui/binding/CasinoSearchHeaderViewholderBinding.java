@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calbeza.component.R;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the casino_search_header_viewholder layout.
@@ -60,7 +60,7 @@ public final class CasinoSearchHeaderViewholderBinding implements ViewBinding {
     // below names it.
     missingId: {
       id = R.id.txtViewNoResultsFound;
-      TextView txtViewNoResultsFound = (TextView) y0_2.l(id, rootView);
+      TextView txtViewNoResultsFound = ViewBindings.findChildViewById(rootView, id);
       if (txtViewNoResultsFound == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cancel button, search field and clear icon of the search navbar. All three are
@@ -74,19 +74,19 @@ public final class CasinoSearchNavbarBinding implements ViewBinding {
       id = ViewIds.buttonCancel;
       // A view with this id that is not an AppCompatButton throws ClassCastException and bypasses
       // the missing-id message.
-      AppCompatButton buttonCancel = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = ViewIds.editTextSearch;
-      EditText editTextSearch = (EditText) y0_2.l(id, rootView);
+      EditText editTextSearch = ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewClear;
-      ImageView imageViewClear = (ImageView) y0_2.l(id, rootView);
+      ImageView imageViewClear = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClear == null) {
         break missingId;
       }

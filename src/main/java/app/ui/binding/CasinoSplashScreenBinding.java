@@ -14,10 +14,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 /** A view binding for the {@link LayoutIds#casino_splash_screen} layout. */
 public final class CasinoSplashScreenBinding implements ViewBinding {
@@ -147,49 +147,49 @@ public final class CasinoSplashScreenBinding implements ViewBinding {
     // Lookups run in field order and the first missing ID throws, so one failure hides any later
     // missing IDs. The message names the missing ID in the package:type/entry form that
     // getResourceName returns.
-    final AppCompatButton buttonSettings = ViewFinder.findChildViewById(ViewIds.button_settings, view);
+    final AppCompatButton buttonSettings = ViewBindings.findChildViewById(view, ViewIds.button_settings);
     if (buttonSettings == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.button_settings);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final View centerView = ViewFinder.findChildViewById(ViewIds.centerView, view);
+    final View centerView = ViewBindings.findChildViewById(view, ViewIds.centerView);
     if (centerView == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.centerView);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final Guideline guidelineImageSwitcher = ViewFinder.findChildViewById(ViewIds.guideline_image_switcher, view);
+    final Guideline guidelineImageSwitcher = ViewBindings.findChildViewById(view, ViewIds.guideline_image_switcher);
     if (guidelineImageSwitcher == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.guideline_image_switcher);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final Guideline guidelineMessageEnd = ViewFinder.findChildViewById(ViewIds.guideline_message_end, view);
+    final Guideline guidelineMessageEnd = ViewBindings.findChildViewById(view, ViewIds.guideline_message_end);
     if (guidelineMessageEnd == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.guideline_message_end);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final Guideline guidelineMessageStart = ViewFinder.findChildViewById(ViewIds.guideline_message_start, view);
+    final Guideline guidelineMessageStart = ViewBindings.findChildViewById(view, ViewIds.guideline_message_start);
     if (guidelineMessageStart == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.guideline_message_start);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final Guideline guidelineMessagesViewGroup = ViewFinder.findChildViewById(ViewIds.guideline_messages_viewGroup, view);
+    final Guideline guidelineMessagesViewGroup = ViewBindings.findChildViewById(view, ViewIds.guideline_messages_viewGroup);
     if (guidelineMessagesViewGroup == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.guideline_messages_viewGroup);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final ImageSwitcher imageSwitcher = ViewFinder.findChildViewById(ViewIds.image_switcher, view);
+    final ImageSwitcher imageSwitcher = ViewBindings.findChildViewById(view, ViewIds.image_switcher);
     if (imageSwitcher == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.image_switcher);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final ProgressBar progressBarSpinner = ViewFinder.findChildViewById(ViewIds.progressBarSpinner, view);
+    final ProgressBar progressBarSpinner = ViewBindings.findChildViewById(view, ViewIds.progressBarSpinner);
     if (progressBarSpinner == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.progressBarSpinner);
       throw new NullPointerException("Missing required view with ID: " + missingId);
@@ -200,19 +200,19 @@ public final class CasinoSplashScreenBinding implements ViewBinding {
     // remaining lookups run.
     final var scrollView = (ConstraintLayout) view;
 
-    final TextSwitcher textSwitcher = ViewFinder.findChildViewById(ViewIds.text_switcher, view);
+    final TextSwitcher textSwitcher = ViewBindings.findChildViewById(view, ViewIds.text_switcher);
     if (textSwitcher == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.text_switcher);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final FrameLayout viewGroupLogos = ViewFinder.findChildViewById(ViewIds.viewGroupLogos, view);
+    final FrameLayout viewGroupLogos = ViewBindings.findChildViewById(view, ViewIds.viewGroupLogos);
     if (viewGroupLogos == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.viewGroupLogos);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final LinearLayout viewGroupMessages = ViewFinder.findChildViewById(ViewIds.viewGroup_messages, view);
+    final LinearLayout viewGroupMessages = ViewBindings.findChildViewById(view, ViewIds.viewGroup_messages);
     if (viewGroupMessages == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.viewGroup_messages);
       throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for casino_viewpager_gamepod_details. CasinoGamePodBinding.bind also uses it on an
@@ -82,7 +82,7 @@ public final class CasinoViewpagerGamepodDetailsBinding implements ViewBinding {
     // reported.
     missingId: {
       id = ViewIds.casinoPodJackpot;
-      TextView casinoPodJackpot = (TextView) y0_2.l(id, rootView);
+      TextView casinoPodJackpot = ViewBindings.findChildViewById(rootView, id);
       if (casinoPodJackpot == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class CasinoViewpagerGamepodDetailsBinding implements ViewBinding {
       id = ViewIds.featuresContainerFlow;
       // The cast requires this id to be declared as a Flow. A plain view under the same id throws
       // ClassCastException.
-      Flow featuresContainerFlow = (Flow) y0_2.l(id, rootView);
+      Flow featuresContainerFlow = ViewBindings.findChildViewById(rootView, id);
       if (featuresContainerFlow == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class CasinoViewpagerGamepodDetailsBinding implements ViewBinding {
       // gamepodDetailsGroup is a ConstraintLayout nested inside the root, a separate object from
       // getRoot().
       id = ViewIds.gamepodDetailsGroup;
-      ConstraintLayout gamepodDetailsGroup = (ConstraintLayout) y0_2.l(id, rootView);
+      ConstraintLayout gamepodDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (gamepodDetailsGroup == null) {
         break missingId;
       }
 
       id = ViewIds.infoContainerFlow;
-      Flow infoContainerFlow = (Flow) y0_2.l(id, rootView);
+      Flow infoContainerFlow = ViewBindings.findChildViewById(rootView, id);
       if (infoContainerFlow == null) {
         break missingId;
       }
 
       id = ViewIds.playButton;
-      AppCompatButton playButton = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }

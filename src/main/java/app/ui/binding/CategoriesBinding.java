@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calbeza.component.LayoutIds;
@@ -69,7 +70,7 @@ public final class CategoriesBinding implements ViewBinding {
     // exception names the one that returned null.
     missingId: {
       id = ViewIds.categoriesNavBarContainer;
-      FrameLayout categoriesNavBarContainer = (FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      FrameLayout categoriesNavBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (categoriesNavBarContainer == null) {
         break missingId;
       }
@@ -78,7 +79,7 @@ public final class CategoriesBinding implements ViewBinding {
       FrameLayout categoriesPageContainer = (FrameLayout) rootView;
 
       id = ViewIds.fragmentPagerContainer;
-      ViewPager fragmentPagerContainer = (ViewPager) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ViewPager fragmentPagerContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPagerContainer == null) {
         break missingId;
       }

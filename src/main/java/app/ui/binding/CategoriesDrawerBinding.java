@@ -18,9 +18,9 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.utilities.BlurView;
 import com.calbeza.component.widgets.DualDropTextView;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the categories drawer layout. Every field is set once in
@@ -156,11 +156,11 @@ public final class CategoriesDrawerBinding implements ViewBinding {
         // of views reaches the return.
         missingId: {
         id = ViewIds.activeCategoriesRecycler;
-        RecyclerView activeCategoriesRecycler = (RecyclerView) y0_2.l(id, rootView);
+        RecyclerView activeCategoriesRecycler = ViewBindings.findChildViewById(rootView, id);
         if (activeCategoriesRecycler == null) {break missingId;}
 
         id = ViewIds.categoriesBlurView;
-        BlurView categoriesBlurView = (BlurView) y0_2.l(id, rootView);
+        BlurView categoriesBlurView = ViewBindings.findChildViewById(rootView, id);
         if (categoriesBlurView == null) {break missingId;}
 
         // The drawer field is the root itself rather than a child lookup, so it has no
@@ -168,54 +168,54 @@ public final class CategoriesDrawerBinding implements ViewBinding {
         ConstraintLayout categoriesDrawer = (ConstraintLayout) rootView;
 
         id = ViewIds.categoriesDrawerHeader;
-        RelativeLayout categoriesDrawerHeader = (RelativeLayout) y0_2.l(id, rootView);
+        RelativeLayout categoriesDrawerHeader = ViewBindings.findChildViewById(rootView, id);
         if (categoriesDrawerHeader == null) {break missingId;}
 
         id = ViewIds.categoriesList;
-        ListView categoriesList = (ListView) y0_2.l(id, rootView);
+        ListView categoriesList = ViewBindings.findChildViewById(rootView, id);
         if (categoriesList == null) {break missingId;}
 
         id = ViewIds.categoriesListScrollView;
-        NestedScrollView categoriesListScrollView = (NestedScrollView) y0_2.l(id, rootView);
+        NestedScrollView categoriesListScrollView = ViewBindings.findChildViewById(rootView, id);
         if (categoriesListScrollView == null) {break missingId;}
 
         id = ViewIds.categoriesTitleText;
-        LinearLayout categoriesTitleText = (LinearLayout) y0_2.l(id, rootView);
+        LinearLayout categoriesTitleText = ViewBindings.findChildViewById(rootView, id);
         if (categoriesTitleText == null) {break missingId;}
 
         id = ViewIds.closeCategoriesButton;
-        ImageView closeCategoriesButton = (ImageView) y0_2.l(id, rootView);
+        ImageView closeCategoriesButton = ViewBindings.findChildViewById(rootView, id);
         if (closeCategoriesButton == null) {break missingId;}
 
         id = ViewIds.controlsWhenClosedContainer;
-        RelativeLayout controlsWhenClosedContainer = (RelativeLayout) y0_2.l(id, rootView);
+        RelativeLayout controlsWhenClosedContainer = ViewBindings.findChildViewById(rootView, id);
         if (controlsWhenClosedContainer == null) {break missingId;}
 
         id = ViewIds.controlsWhenOpenContainer;
-        LinearLayout controlsWhenOpenContainer = (LinearLayout) y0_2.l(id, rootView);
+        LinearLayout controlsWhenOpenContainer = ViewBindings.findChildViewById(rootView, id);
         if (controlsWhenOpenContainer == null) {break missingId;}
 
         id = ViewIds.drawerMainBody;
-        LinearLayout drawerMainBody = (LinearLayout) y0_2.l(id, rootView);
+        LinearLayout drawerMainBody = ViewBindings.findChildViewById(rootView, id);
         if (drawerMainBody == null) {break missingId;}
 
         // This view uses the platform ID android.R.id.empty rather than an app ID from ViewIds.
         id = android.R.id.empty;
-        ProgressBar empty = (ProgressBar) y0_2.l(id, rootView);
+        ProgressBar empty = ViewBindings.findChildViewById(rootView, id);
         if (empty == null) {break missingId;}
 
         id = ViewIds.noCategoriesSelectedHeader;
-        LinearLayout noCategoriesSelectedHeader = (LinearLayout) y0_2.l(id, rootView);
+        LinearLayout noCategoriesSelectedHeader = ViewBindings.findChildViewById(rootView, id);
         if (noCategoriesSelectedHeader == null) {break missingId;}
 
         id = ViewIds.openCategoriesButton;
-        DualDropTextView openCategoriesButton = (DualDropTextView) y0_2.l(id, rootView);
+        DualDropTextView openCategoriesButton = ViewBindings.findChildViewById(rootView, id);
         if (openCategoriesButton == null) {break missingId;}
 
         // The showButtons view gets its own binding. Here it is only checked for presence before
         // it is passed to CategoriesDrawerButtonsBinding.bind.
         id = ViewIds.showButtons;
-        View showButtons = y0_2.l(id, rootView);
+        View showButtons = ViewBindings.findChildViewById(rootView, id);
         if (showButtons == null) {break missingId;}
         CategoriesDrawerButtonsBinding binding_showButtons = CategoriesDrawerButtonsBinding.bind(showButtons);
 

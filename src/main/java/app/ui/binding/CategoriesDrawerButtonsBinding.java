@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two buttons of the drawer layout. The private constructor means an instance always
@@ -65,13 +65,13 @@ public final class CategoriesDrawerButtonsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.showAllButton;
-      AppCompatButton showAllButton = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton showAllButton = ViewBindings.findChildViewById(rootView, id);
       if (showAllButton == null) {
         break missingId;
       }
 
       id = ViewIds.showSelectedButton;
-      AppCompatButton showSelectedButton = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton showSelectedButton = ViewBindings.findChildViewById(rootView, id);
       if (showSelectedButton == null) {
         break missingId;
       }

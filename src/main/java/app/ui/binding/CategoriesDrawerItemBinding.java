@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for one categories drawer row. The row root is exposed both through getRoot() and as
@@ -76,19 +76,19 @@ public final class CategoriesDrawerItemBinding implements ViewBinding {
       // The three children are checked in this order, so the reported id is the first absent one
       // among checkbox, icon and name.
       id = com.calbeza.component.ViewIds.categoryCheckbox;
-      CheckBox categoryCheckbox = (CheckBox) y0_2.l(id, rootView);
+      CheckBox categoryCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (categoryCheckbox == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.categoryIcon;
-      ImageView categoryIcon = (ImageView) y0_2.l(id, rootView);
+      ImageView categoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.categoryName;
-      TextView categoryName = (TextView) y0_2.l(id, rootView);
+      TextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }

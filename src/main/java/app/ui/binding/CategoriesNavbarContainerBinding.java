@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for categories_navbar_container. It holds a nested binding for an included layout
@@ -72,7 +72,7 @@ public final class CategoriesNavbarContainerBinding implements ViewBinding {
       id = ViewIds.categories_navbar_inlcude;
       // Kept as a plain View because it is handed whole to CategoriesNavbarBinding.bind, not cast
       // here.
-      View categoriesNavbarInlcude = y0_2.l(id, rootView);
+      View categoriesNavbarInlcude = ViewBindings.findChildViewById(rootView, id);
       if (categoriesNavbarInlcude == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class CategoriesNavbarContainerBinding implements ViewBinding {
       // Checked after the nested bind, so a failure inside the include surfaces before a missing
       // scroll view.
       id = ViewIds.horizontalScrollView;
-      HorizontalScrollView horizontalScrollView = (HorizontalScrollView) y0_2.l(id, rootView);
+      HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView == null) {
         break missingId;
       }

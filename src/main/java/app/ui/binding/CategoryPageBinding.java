@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.CustomRecyclerView;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the category page layout. All five views are required, and scrollView is the root itself
@@ -81,25 +81,25 @@ public final class CategoryPageBinding implements ViewBinding {
       // Checks run in field order. The first null result leaves its ID in id and jumps to the
       // exception below.
       id = ViewIds.categoryRecyclerView;
-      CustomRecyclerView categoryRecyclerView = (CustomRecyclerView) y0_2.l(id, rootView);
+      CustomRecyclerView categoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.childErrorContainer;
-      FrameLayout childErrorContainer = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout childErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (childErrorContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarContainer;
-      FrameLayout progressBarContainer = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarSpinner;
-      ProgressBar progressBarSpinner = (ProgressBar) y0_2.l(id, rootView);
+      ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSpinner == null) {
         break missingId;
       }

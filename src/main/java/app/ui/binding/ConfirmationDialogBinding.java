@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the confirmation dialog with its two buttons, title, message and wrapper. All of them are
@@ -80,7 +80,7 @@ public final class ConfirmationDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.buttonNegative;
-      AppCompatButton buttonNegative = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonNegative = ViewBindings.findChildViewById(rootView, id);
       if (buttonNegative == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class ConfirmationDialogBinding implements ViewBinding {
       id = ViewIds.buttonPositive;
       // A view with this ID that is not a LoadingButton throws ClassCastException here rather than
       // taking the missing-view path.
-      LoadingButton buttonPositive = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton buttonPositive = ViewBindings.findChildViewById(rootView, id);
       if (buttonPositive == null) {
         break missingId;
       }
 
       id = ViewIds.textViewMessage;
-      TextView textViewMessage = (TextView) y0_2.l(id, rootView);
+      TextView textViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) y0_2.l(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ConfirmationDialogBinding implements ViewBinding {
       // The resource ID is snake_case while the field is camelCase. Renaming either side must keep
       // this lookup in step.
       id = ViewIds.wrapper_layout;
-      RelativeLayout wrapperLayout = (RelativeLayout) y0_2.l(id, rootView);
+      RelativeLayout wrapperLayout = ViewBindings.findChildViewById(rootView, id);
       if (wrapperLayout == null) {
         break missingId;
       }

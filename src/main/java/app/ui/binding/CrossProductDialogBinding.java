@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cross_product_dialog_fragment: a LinearLayout root holding one required ComposeView.
@@ -63,7 +63,7 @@ public final class CrossProductDialogBinding implements ViewBinding {
         // The resource ID is snake_case while the field is camelCase. Renaming one does not rename
         // the other.
         id = ViewIds.cross_product_dialog;
-        ComposeView crossProductDialog = (ComposeView) y0_2.l(id, rootView);
+        ComposeView crossProductDialog = ViewBindings.findChildViewById(rootView, id);
         if (crossProductDialog == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for customisable_close_dialog. The root must be a LinearLayout, or the
@@ -76,26 +76,26 @@ public final class CustomisableCloseDialogBinding implements ViewBinding {
     // view, so one failure names exactly one view.
     missingId: {
       id = ViewIds.buttonNegative;
-      AppCompatButton buttonNegative = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonNegative = ViewBindings.findChildViewById(rootView, id);
       if (buttonNegative == null) {
         break missingId;
       }
 
       id = ViewIds.buttonPositive;
-      AppCompatButton buttonPositive = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonPositive = ViewBindings.findChildViewById(rootView, id);
       if (buttonPositive == null) {
         break missingId;
       }
 
       // message_text and title_text are the same IDs that WithholdingTaxDialogBinding looks up.
       id = ViewIds.message_text;
-      TextView messageText = (TextView) y0_2.l(id, rootView);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds.title_text;
-      TextView titleText = (TextView) y0_2.l(id, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.R;
 import com.calbeza.component.widgets.DualDropTextView;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Holds typed references to the views of dualdrop_jackpot_club. Fields are never null, because
@@ -70,7 +70,7 @@ public final class DualDropJackpotClubBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewLogo;
-      ImageView imageViewLogo = (ImageView) y0_2.l(id, rootView);
+      ImageView imageViewLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class DualDropJackpotClubBinding implements ViewBinding {
       id = R.id.textViewDualDropHeader;
       // The cast throws ClassCastException if the layout puts this ID on a plain TextView instead
       // of a DualDropTextView.
-      DualDropTextView textViewDualDropHeader = (DualDropTextView) y0_2.l(id, rootView);
+      DualDropTextView textViewDualDropHeader = ViewBindings.findChildViewById(rootView, id);
       if (textViewDualDropHeader == null) {
         break missingId;
       }
 
       id = R.id.textViewDualDropSubHeader;
-      TextView textViewDualDropSubHeader = (TextView) y0_2.l(id, rootView);
+      TextView textViewDualDropSubHeader = ViewBindings.findChildViewById(rootView, id);
       if (textViewDualDropSubHeader == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -61,19 +62,19 @@ public final class DualDropSummaryBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.textViewCommunityDescription;
-      TextView textViewCommunityDescription = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView textViewCommunityDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewCommunityDescription == null) {
         break missingId;
       }
 
       id = ViewIds.textViewMoreDetails;
-      TextView textViewMoreDetails = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView textViewMoreDetails = ViewBindings.findChildViewById(rootView, id);
       if (textViewMoreDetails == null) {
         break missingId;
       }
 
       id = ViewIds.textViewWeeklyDescription;
-      TextView textViewWeeklyDescription = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView textViewWeeklyDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewWeeklyDescription == null) {
         break missingId;
       }

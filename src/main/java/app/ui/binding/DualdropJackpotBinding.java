@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.DualDropTextView;
-import com.google.android.play.core.assetpacks.y0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * An immutable binding class for a View.
@@ -50,19 +50,19 @@ public final class DualdropJackpotBinding implements androidx.viewbinding.ViewBi
       id = ViewIds.textViewJackpotGoal;
       // A view under this id that is not a DualDropTextView fails here with ClassCastException,
       // not with the missing-id error.
-      DualDropTextView textViewJackpotGoal = (DualDropTextView) y0_2.l(id, rootView);
+      DualDropTextView textViewJackpotGoal = ViewBindings.findChildViewById(rootView, id);
       if (textViewJackpotGoal == null) {
         break missingId;
       }
 
       id = ViewIds.textViewJackpotTitle;
-      DualDropTextView textViewJackpotTitle = (DualDropTextView) y0_2.l(id, rootView);
+      DualDropTextView textViewJackpotTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewJackpotTitle == null) {
         break missingId;
       }
 
       id = ViewIds.textViewJackpotValue;
-      DualDropTextView textViewJackpotValue = (DualDropTextView) y0_2.l(id, rootView);
+      DualDropTextView textViewJackpotValue = ViewBindings.findChildViewById(rootView, id);
       if (textViewJackpotValue == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * R.layout.fail_to_load_fragment_layout 레이아웃에 대한 View Binding 클래스입니다.
@@ -86,29 +86,29 @@ public final class FailToLoadBinding implements ViewBinding {
     // id is set before each check, so the exception names the view that was missing.
     int id;
     id = ViewIds.buttonTryAgain;
-    AppCompatButton buttonTryAgain = (AppCompatButton) y0_2.l(id, rootView);
+    AppCompatButton buttonTryAgain = ViewBindings.findChildViewById(rootView, id);
     if (buttonTryAgain != null) {
       id = ViewIds.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd != null) {
         id = ViewIds.guidelineLogos;
-        Guideline guidelineLogos = (Guideline) y0_2.l(id, rootView);
+        Guideline guidelineLogos = ViewBindings.findChildViewById(rootView, id);
         if (guidelineLogos != null) {
           id = ViewIds.guidelineStart;
-          Guideline guidelineStart = (Guideline) y0_2.l(id, rootView);
+          Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
           if (guidelineStart != null) {
             id = ViewIds.imgViewWarning;
-            ImageView imgViewWarning = (ImageView) y0_2.l(id, rootView);
+            ImageView imgViewWarning = ViewBindings.findChildViewById(rootView, id);
             // The root cast runs between imgViewWarning and textViewUnavailable. A wrong root type
             // therefore throws ClassCastException before the last two ids are checked.
             if (imgViewWarning != null) {
               // scrollView는 루트 뷰 자체입니다.
               ConstraintLayout scrollView = (ConstraintLayout) rootView;
               id = ViewIds.textViewUnavailable;
-              TextView textViewUnavailable = (TextView) y0_2.l(id, rootView);
+              TextView textViewUnavailable = ViewBindings.findChildViewById(rootView, id);
               if (textViewUnavailable != null) {
                 id = ViewIds.viewGroupLogos;
-                FrameLayout viewGroupLogos = (FrameLayout) y0_2.l(id, rootView);
+                FrameLayout viewGroupLogos = ViewBindings.findChildViewById(rootView, id);
                 if (viewGroupLogos != null) {
                   // scrollView is passed twice, so getRoot() and scrollView are the same
                   // ConstraintLayout.

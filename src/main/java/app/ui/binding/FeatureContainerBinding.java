@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -60,7 +61,7 @@ public final class FeatureContainerBinding implements ViewBinding {
     // id holds the last id asked for, so the exception names the view that came back null.
     missingId: {
       id = ViewIds.gameFeatureText;
-      TextView gameFeatureText = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView gameFeatureText = ViewBindings.findChildViewById(rootView, id);
       if (gameFeatureText == null) {
         break missingId;
       }

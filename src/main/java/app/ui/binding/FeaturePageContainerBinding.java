@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.CustomRecyclerView;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds feature_page_container. The root must be a FrameLayout.
@@ -65,14 +65,13 @@ public final class FeaturePageContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.childErrorContainer;
-      FrameLayout childErrorContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout childErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (childErrorContainer == null) {
         break missingId;
       }
 
       id = ViewIds.featuredPageRecyclerView;
-      CustomRecyclerView featuredPageRecyclerView = (CustomRecyclerView) ViewFinder.findChildViewById(id,
-          rootView);
+      CustomRecyclerView featuredPageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (featuredPageRecyclerView == null) {
         break missingId;
       }
@@ -82,13 +81,13 @@ public final class FeaturePageContainerBinding implements ViewBinding {
       FrameLayout mainContainer = (FrameLayout) rootView;
 
       id = ViewIds.progressBarContainer;
-      FrameLayout progressBarContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarSpinner;
-      ProgressBar progressBarSpinner = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSpinner == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds featured_row_container, whose only required child is recyclerViewRowFeatured under a
@@ -59,7 +59,7 @@ public final class FeaturedRowContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.recyclerViewRowFeatured;
-      RecyclerView recyclerViewRowFeatured = (RecyclerView) y0_2.l(id, rootView);
+      RecyclerView recyclerViewRowFeatured = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewRowFeatured == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fiscal code and telebet footer. The root LinearLayout is exposed again as
@@ -77,19 +77,19 @@ public final class FooterCodiceFiscaleTelebetBinding implements ViewBinding {
 
       // Lookups run code, divider, telebet. A break leaves id at the first null one.
       id = ViewIds.txtViewCodeFiscale;
-      TextView txtViewCodeFiscale = (TextView) y0_2.l(id, rootView);
+      TextView txtViewCodeFiscale = ViewBindings.findChildViewById(rootView, id);
       if (txtViewCodeFiscale == null) {
         break missingId;
       }
 
       id = ViewIds.txtViewDivider;
-      TextView txtViewDivider = (TextView) y0_2.l(id, rootView);
+      TextView txtViewDivider = ViewBindings.findChildViewById(rootView, id);
       if (txtViewDivider == null) {
         break missingId;
       }
 
       id = ViewIds.txtViewTelebet;
-      TextView txtViewTelebet = (TextView) y0_2.l(id, rootView);
+      TextView txtViewTelebet = ViewBindings.findChildViewById(rootView, id);
       if (txtViewTelebet == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.R;
 import com.calbeza.component.widgets.HorizontalFlowLayout;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the footer_container layout.
@@ -111,19 +111,19 @@ public final class FooterContainerBinding implements ViewBinding {
     // message at the end, so reordering them changes which missing view gets reported.
     missingId: {
       id = R.id.flowLayoutHelpLinks;
-      ConstraintLayout flowLayoutHelpLinks = (ConstraintLayout) y0_2.l(id, rootView);
+      ConstraintLayout flowLayoutHelpLinks = ViewBindings.findChildViewById(rootView, id);
       if (flowLayoutHelpLinks == null) {
         break missingId;
       }
 
       id = R.id.flowLayoutRegulatedFooterLinks;
-      ConstraintLayout flowLayoutRegulatedFooterLinks = (ConstraintLayout) y0_2.l(id, rootView);
+      ConstraintLayout flowLayoutRegulatedFooterLinks = ViewBindings.findChildViewById(rootView, id);
       if (flowLayoutRegulatedFooterLinks == null) {
         break missingId;
       }
 
       id = R.id.flowLayoutSocialLinks;
-      HorizontalFlowLayout flowLayoutSocialLinks = (HorizontalFlowLayout) y0_2.l(id, rootView);
+      HorizontalFlowLayout flowLayoutSocialLinks = ViewBindings.findChildViewById(rootView, id);
       if (flowLayoutSocialLinks == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class FooterContainerBinding implements ViewBinding {
       LinearLayout footerContainer = (LinearLayout) rootView;
 
       id = R.id.footerGreeceContainer;
-      View footerGreeceContainer = y0_2.l(id, rootView);
+      View footerGreeceContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerGreeceContainer == null) {
         break missingId;
       }
@@ -143,19 +143,19 @@ public final class FooterContainerBinding implements ViewBinding {
       FooterGreeceContainerBinding binding_footerGreeceContainer = FooterGreeceContainerBinding.bind(footerGreeceContainer);
 
       id = R.id.help_links_flow;
-      Flow helpLinksFlow = (Flow) y0_2.l(id, rootView);
+      Flow helpLinksFlow = ViewBindings.findChildViewById(rootView, id);
       if (helpLinksFlow == null) {
         break missingId;
       }
 
       id = R.id.imageViewBet365Logo;
-      ImageView imageViewBet365Logo = (ImageView) y0_2.l(id, rootView);
+      ImageView imageViewBet365Logo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBet365Logo == null) {
         break missingId;
       }
 
       id = R.id.includeCodiceFiscaleTelebet;
-      View includeCodiceFiscaleTelebet = y0_2.l(id, rootView);
+      View includeCodiceFiscaleTelebet = ViewBindings.findChildViewById(rootView, id);
       if (includeCodiceFiscaleTelebet == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class FooterContainerBinding implements ViewBinding {
       FooterCodiceFiscaleTelebetBinding binding_includeCodiceFiscaleTelebet = FooterCodiceFiscaleTelebetBinding.bind(includeCodiceFiscaleTelebet);
 
       id = R.id.includeSocialIconContainer;
-      View includeSocialIconContainer = y0_2.l(id, rootView);
+      View includeSocialIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (includeSocialIconContainer == null) {
         break missingId;
       }
@@ -173,13 +173,13 @@ public final class FooterContainerBinding implements ViewBinding {
       FooterSocialIconBinding binding_includeSocialIconContainer = FooterSocialIconBinding.bind(includeSocialIconContainer);
 
       id = R.id.regulated_links_flow;
-      Flow regulatedLinksFlow = (Flow) y0_2.l(id, rootView);
+      Flow regulatedLinksFlow = ViewBindings.findChildViewById(rootView, id);
       if (regulatedLinksFlow == null) {
         break missingId;
       }
 
       id = R.id.txtViewCopyright;
-      TextView txtViewCopyright = (TextView) y0_2.l(id, rootView);
+      TextView txtViewCopyright = ViewBindings.findChildViewById(rootView, id);
       if (txtViewCopyright == null) {
         break missingId;
       }

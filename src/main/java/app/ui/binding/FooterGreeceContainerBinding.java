@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the footer layout: a text, an image and two border views, all required, under a
@@ -77,25 +77,25 @@ public final class FooterGreeceContainerBinding implements ViewBinding {
       id = ViewIds.bottomBorderView;
       // The border views are taken as plain View with no cast, so any view type with these ids is
       // accepted.
-      View bottomBorderView = y0_2.l(id, rootView);
+      View bottomBorderView = ViewBindings.findChildViewById(rootView, id);
       if (bottomBorderView == null) {
         break missingId;
       }
 
       id = ViewIds.footerImage;
-      ImageView footerImage = (ImageView) y0_2.l(id, rootView);
+      ImageView footerImage = ViewBindings.findChildViewById(rootView, id);
       if (footerImage == null) {
         break missingId;
       }
 
       id = ViewIds.footerText;
-      TextView footerText = (TextView) y0_2.l(id, rootView);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ViewIds.topBorderView;
-      View topBorderView = y0_2.l(id, rootView);
+      View topBorderView = ViewBindings.findChildViewById(rootView, id);
       if (topBorderView == null) {
         break missingId;
       }

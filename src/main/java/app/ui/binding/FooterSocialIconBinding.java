@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for footer_social_icon_container. socialLinkOuterContainer is the root itself, so it and
@@ -76,13 +76,13 @@ public final class FooterSocialIconBinding implements ViewBinding {
     // even if later views are missing too.
     missingId: {
       id = ViewIds.imgViewSocialIcon;
-      ImageView imgViewSocialIcon = (ImageView) y0_2.l(id, rootView);
+      ImageView imgViewSocialIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgViewSocialIcon == null) {
         break missingId;
       }
 
       id = ViewIds.socialLinkInnerContainer;
-      LinearLayout socialLinkInnerContainer = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout socialLinkInnerContainer = ViewBindings.findChildViewById(rootView, id);
       if (socialLinkInnerContainer == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class FooterSocialIconBinding implements ViewBinding {
       // The outer container needed no lookup and cannot be missing, so only the text view is left
       // to check.
       id = ViewIds.txtViewSocialIcon;
-      TextView txtViewSocialIcon = (TextView) y0_2.l(id, rootView);
+      TextView txtViewSocialIcon = ViewBindings.findChildViewById(rootView, id);
       if (txtViewSocialIcon == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the free-spins content views without requiring any of them. bind never throws for a
@@ -86,31 +86,31 @@ public final class FreeSpinsContentBinding implements ViewBinding {
     public static FreeSpinsContentBinding bind(@NonNull View rootView) {
         int id;
         id = ViewIds.centerGuideline;
-        Guideline centerGuideline = (Guideline) y0_2.l(id, rootView);
+        Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
 
         id = ViewIds.centerPadding;
-        LinearLayout centerPadding = (LinearLayout) y0_2.l(id, rootView);
+        LinearLayout centerPadding = ViewBindings.findChildViewById(rootView, id);
 
         id = ViewIds.freeSpinsActionButton;
-        AppCompatButton freeSpinsActionButton = (AppCompatButton) y0_2.l(id, rootView);
+        AppCompatButton freeSpinsActionButton = ViewBindings.findChildViewById(rootView, id);
 
         id = ViewIds.freeSpinsContentViews;
-        ConstraintLayout freeSpinsContentViews = (ConstraintLayout) y0_2.l(id, rootView);
+        ConstraintLayout freeSpinsContentViews = ViewBindings.findChildViewById(rootView, id);
 
         id = ViewIds.givenAwayTextView;
-        TextView givenAwayTextView = (TextView) y0_2.l(id, rootView);
+        TextView givenAwayTextView = ViewBindings.findChildViewById(rootView, id);
 
         id = ViewIds.headerTextView;
-        TextView headerTextView = (TextView) y0_2.l(id, rootView);
+        TextView headerTextView = ViewBindings.findChildViewById(rootView, id);
 
         // reelsView gets a nested binding only when the view is present. When it is absent the
         // field is null rather than a binding over nothing.
         id = ViewIds.reelsView;
-        View reelsView = y0_2.l(id, rootView);
+        View reelsView = ViewBindings.findChildViewById(rootView, id);
         FreeSpinsReelsBinding binding_reelsView = reelsView != null ? FreeSpinsReelsBinding.bind(reelsView) : null;
 
         id = ViewIds.titleTextView;
-        TextView titleTextView = (TextView) y0_2.l(id, rootView);
+        TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
 
         return new FreeSpinsContentBinding(rootView, centerGuideline, centerPadding,
                 freeSpinsActionButton, freeSpinsContentViews, givenAwayTextView, headerTextView,

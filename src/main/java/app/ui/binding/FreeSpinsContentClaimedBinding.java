@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding where every child may be absent. Callers must null-check each field before use.
@@ -81,16 +81,16 @@ public final class FreeSpinsContentClaimedBinding implements ViewBinding {
     // There is no break-out or throw here. An absent view just yields a null field.
     Guideline centerGuideline;
     id = com.calbeza.component.ViewIds.centerGuideline;
-    centerGuideline = (Guideline) y0_2.l(id, rootView);
+    centerGuideline = ViewBindings.findChildViewById(rootView, id);
     LinearLayout centerPadding;
     id = com.calbeza.component.ViewIds.centerPadding;
-    centerPadding = (LinearLayout) y0_2.l(id, rootView);
+    centerPadding = ViewBindings.findChildViewById(rootView, id);
     TextView claimedHeaderTextView;
     id = com.calbeza.component.ViewIds.claimedHeaderTextView;
-    claimedHeaderTextView = (TextView) y0_2.l(id, rootView);
+    claimedHeaderTextView = ViewBindings.findChildViewById(rootView, id);
     View claimedReelsView;
     id = com.calbeza.component.ViewIds.claimedReelsView;
-    claimedReelsView = y0_2.l(id, rootView);
+    claimedReelsView = ViewBindings.findChildViewById(rootView, id);
     FreeSpinsReelsBinding bindingClaimedReelsView;
     // The nested binding is only built when its container exists. Otherwise claimedReelsView stays
     // null.
@@ -101,10 +101,10 @@ public final class FreeSpinsContentClaimedBinding implements ViewBinding {
     }
     TextView claimedSpinsTextView;
     id = com.calbeza.component.ViewIds.claimedSpinsTextView;
-    claimedSpinsTextView = (TextView) y0_2.l(id, rootView);
+    claimedSpinsTextView = ViewBindings.findChildViewById(rootView, id);
     ConstraintLayout freeSpinsClaimedViews;
     id = com.calbeza.component.ViewIds.freeSpinsClaimedViews;
-    freeSpinsClaimedViews = (ConstraintLayout) y0_2.l(id, rootView);
+    freeSpinsClaimedViews = ViewBindings.findChildViewById(rootView, id);
     return new FreeSpinsContentClaimedBinding(rootView, centerGuideline, centerPadding,
         claimedHeaderTextView, bindingClaimedReelsView, claimedSpinsTextView, freeSpinsClaimedViews);
   }

@@ -8,6 +8,7 @@ import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -80,25 +81,25 @@ public final class FreeSpinsReelsBinding implements ViewBinding {
     // id is the one reported.
     missingId: {
       id = ViewIds.freespinsArmFlipper;
-      ViewFlipper freespinsArmFlipper = (ViewFlipper) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ViewFlipper freespinsArmFlipper = ViewBindings.findChildViewById(rootView, id);
       if (freespinsArmFlipper == null) {
         break missingId;
       }
 
       id = ViewIds.reel1;
-      FreeSpinsReelView reel1 = (FreeSpinsReelView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      FreeSpinsReelView reel1 = ViewBindings.findChildViewById(rootView, id);
       if (reel1 == null) {
         break missingId;
       }
 
       id = ViewIds.reel2;
-      FreeSpinsReelView reel2 = (FreeSpinsReelView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      FreeSpinsReelView reel2 = ViewBindings.findChildViewById(rootView, id);
       if (reel2 == null) {
         break missingId;
       }
 
       id = ViewIds.reel3;
-      FreeSpinsReelView reel3 = (FreeSpinsReelView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      FreeSpinsReelView reel3 = ViewBindings.findChildViewById(rootView, id);
       if (reel3 == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the six result texts of the inflated layout. The private constructor leaves bind as the
@@ -95,37 +95,37 @@ public final class FreeSpinsResultBinding implements ViewBinding {
 
       // The six text lookups run in field order, and the first null one ends the block.
       id = ViewIds.resultAttemptsTextView;
-      TextView resultAttemptsTextView = (TextView) y0_2.l(id, rootView);
+      TextView resultAttemptsTextView = ViewBindings.findChildViewById(rootView, id);
       if (resultAttemptsTextView == null) {
         break missingId;
       }
 
       id = ViewIds.resultFreeSpinsTextView;
-      TextView resultFreeSpinsTextView = (TextView) y0_2.l(id, rootView);
+      TextView resultFreeSpinsTextView = ViewBindings.findChildViewById(rootView, id);
       if (resultFreeSpinsTextView == null) {
         break missingId;
       }
 
       id = ViewIds.resultHeaderTextView;
-      TextView resultHeaderTextView = (TextView) y0_2.l(id, rootView);
+      TextView resultHeaderTextView = ViewBindings.findChildViewById(rootView, id);
       if (resultHeaderTextView == null) {
         break missingId;
       }
 
       id = ViewIds.resultNumberTextView;
-      TextView resultNumberTextView = (TextView) y0_2.l(id, rootView);
+      TextView resultNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (resultNumberTextView == null) {
         break missingId;
       }
 
       id = ViewIds.resultsNextTryTextView;
-      TextView resultsNextTryTextView = (TextView) y0_2.l(id, rootView);
+      TextView resultsNextTryTextView = ViewBindings.findChildViewById(rootView, id);
       if (resultsNextTryTextView == null) {
         break missingId;
       }
 
       id = ViewIds.resultsUseOnTextView;
-      TextView resultsUseOnTextView = (TextView) y0_2.l(id, rootView);
+      TextView resultsUseOnTextView = ViewBindings.findChildViewById(rootView, id);
       if (resultsUseOnTextView == null) {
         break missingId;
       }

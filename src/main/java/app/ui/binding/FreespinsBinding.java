@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the freespins layout. Instances come only from bind,
@@ -85,7 +85,7 @@ public final class FreespinsBinding implements ViewBinding {
         // last. id must therefore be set before each lookup.
         missingId: {
             id = ViewIds.backgroundVideoFrame;
-            View backgroundVideoFrame = ViewFinder.findChildViewById(id, rootView);
+            View backgroundVideoFrame = ViewBindings.findChildViewById(rootView, id);
             if (backgroundVideoFrame == null) {
                 break missingId;
             }
@@ -96,13 +96,13 @@ public final class FreespinsBinding implements ViewBinding {
             id = ViewIds.fallbackBackgroundImage;
             // A view with this id but of another type fails here with ClassCastException instead
             // of the missing-view error.
-            ImageView fallbackBackgroundImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView fallbackBackgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (fallbackBackgroundImage == null) {
                 break missingId;
             }
 
             id = ViewIds.fallbackBackgroundShade;
-            View fallbackBackgroundShade = ViewFinder.findChildViewById(id, rootView);
+            View fallbackBackgroundShade = ViewBindings.findChildViewById(rootView, id);
             if (fallbackBackgroundShade == null) {
                 break missingId;
             }
@@ -112,13 +112,13 @@ public final class FreespinsBinding implements ViewBinding {
             ConstraintLayout freeSpinsLayout = (ConstraintLayout) rootView;
 
             id = ViewIds.freespinsContentFrame;
-            FrameLayout freespinsContentFrame = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout freespinsContentFrame = ViewBindings.findChildViewById(rootView, id);
             if (freespinsContentFrame == null) {
                 break missingId;
             }
 
             id = ViewIds.freespinsTnCFrame;
-            FrameLayout freespinsTnCFrame = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout freespinsTnCFrame = ViewBindings.findChildViewById(rootView, id);
             if (freespinsTnCFrame == null) {
                 break missingId;
             }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for freespins_content_terms: a ConstraintLayout root, a FrameLayout and the terms text
@@ -67,13 +67,13 @@ public final class FreespinsContentTermsBinding implements ViewBinding {
       // Lookups run in field order. The first missing view stops binding, and its id is the one
       // reported below.
       id = ViewIds.dummyPlayPauseButton;
-      FrameLayout dummyPlayPauseButton = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout dummyPlayPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (dummyPlayPauseButton == null) {
         break missingId;
       }
 
       id = ViewIds.termsAndConditionsTextView;
-      TextView termsAndConditionsTextView = (TextView) y0_2.l(id, rootView);
+      TextView termsAndConditionsTextView = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsTextView == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for freespins_reel. reelsView and rootView are the same RelativeLayout.
@@ -71,19 +71,19 @@ public final class FreespinsReelBinding implements ViewBinding {
       // Lookups run in field order and the first null stops the rest, so the error names only the
       // earliest missing view.
       id = ViewIds.reelFrame;
-      ImageView reelFrame = (ImageView) y0_2.l(id, rootView);
+      ImageView reelFrame = ViewBindings.findChildViewById(rootView, id);
       if (reelFrame == null) {
         break missingId;
       }
 
       id = ViewIds.reelItemContainer;
-      LinearLayout reelItemContainer = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout reelItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (reelItemContainer == null) {
         break missingId;
       }
 
       id = ViewIds.reelShadow;
-      ImageView reelShadow = (ImageView) y0_2.l(id, rootView);
+      ImageView reelShadow = ViewBindings.findChildViewById(rootView, id);
       if (reelShadow == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the game_info_feature layout. The root is cast to FrameLayout in bind, so a
@@ -62,7 +62,7 @@ public final class GameFeatureBinding implements ViewBinding {
         int id;
 
         id = ViewIds.gameFeatureText;
-        TextView gameFeatureText = (TextView) y0_2.l(id, rootView);
+        TextView gameFeatureText = ViewBindings.findChildViewById(rootView, id);
         if (gameFeatureText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

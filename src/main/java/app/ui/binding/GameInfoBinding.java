@@ -10,9 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the game info layout and its included top bar. The top bar is wrapped in its own
@@ -71,14 +71,14 @@ public final class GameInfoBinding implements ViewBinding {
       LinearLayout controlsContainer = (LinearLayout) rootView;
 
       id = ViewIds.fragmentPagerContainer;
-      ViewPager fragmentPagerContainer = (ViewPager) y0_2.l(id, rootView);
+      ViewPager fragmentPagerContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPagerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.includeTopBar;
       // Kept as a plain View because the include's root type is left to GameInfoTopBarBinding.
-      View includeTopBar = y0_2.l(id, rootView);
+      View includeTopBar = ViewBindings.findChildViewById(rootView, id);
       if (includeTopBar == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for game_info_image_pod. gameInfoImagePodContainer is the root itself, and the four
@@ -85,25 +85,25 @@ public final class GameInfoImagePodBinding implements ViewBinding {
       ConstraintLayout gameInfoImagePodContainer = (ConstraintLayout) rootView;
 
       id = ViewIds.gameInfoText;
-      TextView gameInfoText = (TextView) y0_2.l(id, rootView);
+      TextView gameInfoText = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoText == null) {
         break missingId;
       }
 
       id = ViewIds.gameInfoText1Layout;
-      RelativeLayout gameInfoText1Layout = (RelativeLayout) y0_2.l(id, rootView);
+      RelativeLayout gameInfoText1Layout = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoText1Layout == null) {
         break missingId;
       }
 
       id = ViewIds.volatilityImage;
-      ImageView volatilityImage = (ImageView) y0_2.l(id, rootView);
+      ImageView volatilityImage = ViewBindings.findChildViewById(rootView, id);
       if (volatilityImage == null) {
         break missingId;
       }
 
       id = ViewIds.volatilityText;
-      TextView volatilityText = (TextView) y0_2.l(id, rootView);
+      TextView volatilityText = ViewBindings.findChildViewById(rootView, id);
       if (volatilityText == null) {
         break missingId;
       }

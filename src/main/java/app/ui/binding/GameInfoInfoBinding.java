@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the game info container layout. Every field is set once in bind, and none is
@@ -78,25 +78,25 @@ public final class GameInfoInfoBinding implements ViewBinding {
     // order.
     missingId: {
       id = ViewIds.gameInfoText1;
-      TextView gameInfoText1 = (TextView) y0_2.l(id, rootView);
+      TextView gameInfoText1 = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoText1 == null) {
         break missingId;
       }
 
       id = ViewIds.gameInfoText1Layout;
-      RelativeLayout gameInfoText1Layout = (RelativeLayout) y0_2.l(id, rootView);
+      RelativeLayout gameInfoText1Layout = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoText1Layout == null) {
         break missingId;
       }
 
       id = ViewIds.gameInfoText2;
-      TextView gameInfoText2 = (TextView) y0_2.l(id, rootView);
+      TextView gameInfoText2 = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoText2 == null) {
         break missingId;
       }
 
       id = ViewIds.volatilityImage;
-      ImageView volatilityImage = (ImageView) y0_2.l(id, rootView);
+      ImageView volatilityImage = ViewBindings.findChildViewById(rootView, id);
       if (volatilityImage == null) {
         break missingId;
       }

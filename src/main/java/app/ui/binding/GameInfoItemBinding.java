@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for game_info_item: two text views under a LinearLayout root.
@@ -65,13 +65,13 @@ public final class GameInfoItemBinding implements ViewBinding {
     // found.
     missingId: {
       id = ViewIds.txtViewGameItemPoints;
-      TextView txtViewGameItemPoints = (TextView) y0_2.l(id, rootView);
+      TextView txtViewGameItemPoints = ViewBindings.findChildViewById(rootView, id);
       if (txtViewGameItemPoints == null) {
         break missingId;
       }
 
       id = ViewIds.txtViewGameItemText;
-      TextView txtViewGameItemText = (TextView) y0_2.l(id, rootView);
+      TextView txtViewGameItemText = ViewBindings.findChildViewById(rootView, id);
       if (txtViewGameItemText == null) {
         break missingId;
       }

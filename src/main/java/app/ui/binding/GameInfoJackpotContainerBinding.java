@@ -43,14 +43,14 @@ public final class GameInfoJackpotContainerBinding implements androidx.viewbindi
     int id;
     missingId: {
       id = com.calbeza.component.ViewIds.textViewJackpotTitle;
-      android.widget.TextView textViewJackpotTitle = (android.widget.TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.TextView textViewJackpotTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewJackpotTitle == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.textViewJackpotValue;
       // A view found here that is not a TextView throws ClassCastException.
-      android.widget.TextView textViewJackpotValue = (android.widget.TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.TextView textViewJackpotValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewJackpotValue == null) {
         break missingId;
       }

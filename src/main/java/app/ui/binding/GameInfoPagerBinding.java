@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.PageIndicatorLayout2;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link ViewBinding} for {@code R.layout.casino_view_pager}.
@@ -72,13 +72,13 @@ public final class GameInfoPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.gameInfoPagerContainer;
-      ViewPager2 gameInfoPagerContainer = (ViewPager2) y0_2.l(id, rootView);
+      ViewPager2 gameInfoPagerContainer = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoPagerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.pageIndicator;
-      PageIndicatorLayout2 pageIndicator = (PageIndicatorLayout2) y0_2.l(id, rootView);
+      PageIndicatorLayout2 pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.R;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Holds typed references to game_info_play_btn_pod. playButtonContainer and getRoot() are the same
@@ -62,7 +62,7 @@ public final class GameInfoPlayButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonPlay;
-      AppCompatButton buttonPlay = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonPlay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlay == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.HorizontalFlowLayout;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for game_info_popup with nine required views under a LinearLayout root. Only bind
@@ -103,56 +103,56 @@ public final class GameInfoPopupBinding implements ViewBinding {
         // the earliest missing view, and later ones go unchecked.
         missingId: {
             id = ViewIds.featuresContainerFlow;
-            HorizontalFlowLayout featuresContainerFlow = (HorizontalFlowLayout) y0_2.l(id, rootView);
+            HorizontalFlowLayout featuresContainerFlow = ViewBindings.findChildViewById(rootView, id);
             if (featuresContainerFlow == null) {
                 break missingId;
             }
 
             id = ViewIds.gameNameTextView;
-            TextView gameNameTextView = (TextView) y0_2.l(id, rootView);
+            TextView gameNameTextView = ViewBindings.findChildViewById(rootView, id);
             if (gameNameTextView == null) {
                 break missingId;
             }
 
             id = ViewIds.infoContainerRoot;
-            ConstraintLayout infoContainerRoot = (ConstraintLayout) y0_2.l(id, rootView);
+            ConstraintLayout infoContainerRoot = ViewBindings.findChildViewById(rootView, id);
             if (infoContainerRoot == null) {
                 break missingId;
             }
 
             id = ViewIds.popupAnchor;
-            ImageView popupAnchor = (ImageView) y0_2.l(id, rootView);
+            ImageView popupAnchor = ViewBindings.findChildViewById(rootView, id);
             if (popupAnchor == null) {
                 break missingId;
             }
 
             id = ViewIds.popupGuideEnd;
-            Guideline popupGuideEnd = (Guideline) y0_2.l(id, rootView);
+            Guideline popupGuideEnd = ViewBindings.findChildViewById(rootView, id);
             if (popupGuideEnd == null) {
                 break missingId;
             }
 
             id = ViewIds.popupGuideStart;
-            Guideline popupGuideStart = (Guideline) y0_2.l(id, rootView);
+            Guideline popupGuideStart = ViewBindings.findChildViewById(rootView, id);
             if (popupGuideStart == null) {
                 break missingId;
             }
 
             id = ViewIds.popupLinkTextView;
-            TextView popupLinkTextView = (TextView) y0_2.l(id, rootView);
+            TextView popupLinkTextView = ViewBindings.findChildViewById(rootView, id);
             if (popupLinkTextView == null) {
                 break missingId;
             }
 
             id = ViewIds.rtpLinkDivider;
             // Kept as a plain View, so any widget type with this id is accepted without a cast.
-            View rtpLinkDivider = y0_2.l(id, rootView);
+            View rtpLinkDivider = ViewBindings.findChildViewById(rootView, id);
             if (rtpLinkDivider == null) {
                 break missingId;
             }
 
             id = ViewIds.viewsContainerFlow;
-            Flow viewsContainerFlow = (Flow) y0_2.l(id, rootView);
+            Flow viewsContainerFlow = ViewBindings.findChildViewById(rootView, id);
             if (viewsContainerFlow == null) {
                 break missingId;
             }

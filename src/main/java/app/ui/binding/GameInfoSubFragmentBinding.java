@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -130,43 +131,43 @@ public final class GameInfoSubFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.buttonPlay;
-      AppCompatButton buttonPlay = (AppCompatButton) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      AppCompatButton buttonPlay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlay == null) {
         break missingId;
       }
 
       id = ViewIds.buttonPlayDemo;
-      AppCompatButton buttonPlayDemo = (AppCompatButton) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      AppCompatButton buttonPlayDemo = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlayDemo == null) {
         break missingId;
       }
 
       id = ViewIds.childErrorContainer;
-      FrameLayout childErrorContainer = (FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      FrameLayout childErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (childErrorContainer == null) {
         break missingId;
       }
 
       id = ViewIds.circlesGroup;
-      LinearLayout circlesGroup = (LinearLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      LinearLayout circlesGroup = ViewBindings.findChildViewById(rootView, id);
       if (circlesGroup == null) {
         break missingId;
       }
 
       id = ViewIds.imageGroup;
-      ConstraintLayout imageGroup = (ConstraintLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ConstraintLayout imageGroup = ViewBindings.findChildViewById(rootView, id);
       if (imageGroup == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewGamePreview;
-      ImageView imageViewGamePreview = (ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ImageView imageViewGamePreview = ViewBindings.findChildViewById(rootView, id);
       if (imageViewGamePreview == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewGamePreviewGradient;
-      ImageView imageViewGamePreviewGradient = (ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ImageView imageViewGamePreviewGradient = ViewBindings.findChildViewById(rootView, id);
       if (imageViewGamePreviewGradient == null) {
         break missingId;
       }
@@ -174,49 +175,49 @@ public final class GameInfoSubFragmentBinding implements ViewBinding {
       // Included layouts are found as plain Views and wrapped in their own bindings before the
       // next lookup runs.
       id = ViewIds.includeGameInfoItemsContainer;
-      View includeGameInfoItemsContainer = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      View includeGameInfoItemsContainer = ViewBindings.findChildViewById(rootView, id);
       if (includeGameInfoItemsContainer == null) {
         break missingId;
       }
       GameInfoItemsContainerBinding binding_includeGameInfoItemsContainer = GameInfoItemsContainerBinding.bind(includeGameInfoItemsContainer);
 
       id = ViewIds.includeJackpotContainer;
-      View includeJackpotContainer = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      View includeJackpotContainer = ViewBindings.findChildViewById(rootView, id);
       if (includeJackpotContainer == null) {
         break missingId;
       }
       GameInfoJackpotContainerBinding binding_includeJackpotContainer = GameInfoJackpotContainerBinding.bind(includeJackpotContainer);
 
       id = ViewIds.jackpotsGroup;
-      LinearLayout jackpotsGroup = (LinearLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      LinearLayout jackpotsGroup = ViewBindings.findChildViewById(rootView, id);
       if (jackpotsGroup == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarButtonPlay;
-      ProgressBar progressBarButtonPlay = (ProgressBar) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ProgressBar progressBarButtonPlay = ViewBindings.findChildViewById(rootView, id);
       if (progressBarButtonPlay == null) {
         break missingId;
       }
 
       // No id assignment and no null check: a null result is kept, and id still holds
       // progressBarButtonPlay's id.
-      RelativeLayout rightGroup = (RelativeLayout) com.google.android.play.core.assetpacks.y0_2.l(ViewIds.rightGroup, rootView);
+      RelativeLayout rightGroup = ViewBindings.findChildViewById(rootView, ViewIds.rightGroup);
 
       id = ViewIds.textViewCopyright;
-      TextView textViewCopyright = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView textViewCopyright = ViewBindings.findChildViewById(rootView, id);
       if (textViewCopyright == null) {
         break missingId;
       }
 
       id = ViewIds.textViewGameName;
-      TextView textViewGameName = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView textViewGameName = ViewBindings.findChildViewById(rootView, id);
       if (textViewGameName == null) {
         break missingId;
       }
 
       // Like rightGroup, this is not checked and a null is passed through.
-      View verticalDivLine = com.google.android.play.core.assetpacks.y0_2.l(ViewIds.verticalDivLine, rootView);
+      View verticalDivLine = ViewBindings.findChildViewById(rootView, ViewIds.verticalDivLine);
 
       // rootView stays a plain View, so no cast on the root type can fail here.
       return new GameInfoSubFragmentBinding((View) rootView, buttonPlay, buttonPlayDemo,

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@code R.layout.game_info_text_pod} 레이아웃에 대한 View Binding 클래스입니다.
@@ -82,10 +82,10 @@ public final class GameInfoTextPodBinding implements ViewBinding {
     LinearLayout gameInfoTextPodContainer = (LinearLayout) rootView;
 
     id = ViewIds.podTitle;
-    TextView podTitle = (TextView) y0_2.l(id, rootView);
+    TextView podTitle = ViewBindings.findChildViewById(rootView, id);
     if (podTitle != null) {
       id = ViewIds.podValue;
-      TextView podValue = (TextView) y0_2.l(id, rootView);
+      TextView podValue = ViewBindings.findChildViewById(rootView, id);
       if (podValue != null) {
         // The same LinearLayout fills both rootView and gameInfoTextPodContainer, so getRoot() and
         // gameInfoTextPodContainer are one object.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * game_info_top_bar.xml 레이아웃에 대한 View Binding 클래스입니다.
@@ -71,7 +71,7 @@ public final class GameInfoTopBarBinding implements ViewBinding {
     // thrown.
     int id;
     id = ViewIds.imageButtonClose;
-    ImageView imageButtonClose = (ImageView) y0_2.l(id, rootView);
+    ImageView imageButtonClose = ViewBindings.findChildViewById(rootView, id);
     // This throws before the root cast, so a missing imageButtonClose is reported even when the
     // root is not a RelativeLayout.
     if (imageButtonClose == null) {

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * sliderRowContainer is the root LinearLayout itself, so the two fields refer to one instance.
@@ -67,7 +67,7 @@ public final class GamePodSliderBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) y0_2.l(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class GamePodSliderBinding implements ViewBinding {
       LinearLayout sliderRowContainer = (LinearLayout) rootView;
 
       id = ViewIds.textViewSliderTitle;
-      TextView textViewSliderTitle = (TextView) y0_2.l(id, rootView);
+      TextView textViewSliderTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSliderTitle == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the game pod layout. There are seven required children, and gamePodElement is the root
@@ -93,13 +93,13 @@ public final class GamepodBinding implements ViewBinding {
       // Each id is assigned before its null check, so the error names the first missing view in
       // this sequence. Moving a lookup changes which id is reported when several are absent.
       id = ViewIds.gamePodContainer;
-      CardView gamePodContainer = (CardView) y0_2.l(id, rootView);
+      CardView gamePodContainer = ViewBindings.findChildViewById(rootView, id);
       if (gamePodContainer == null) {
         break missingId;
       }
 
       id = ViewIds.gamePodCopyrightTextView;
-      TextView gamePodCopyrightTextView = (TextView) y0_2.l(id, rootView);
+      TextView gamePodCopyrightTextView = ViewBindings.findChildViewById(rootView, id);
       if (gamePodCopyrightTextView == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class GamepodBinding implements ViewBinding {
       ConstraintLayout gamePodElement = (ConstraintLayout) rootView;
 
       id = ViewIds.gamePodExclusiveImageView;
-      ImageView gamePodExclusiveImageView = (ImageView) y0_2.l(id, rootView);
+      ImageView gamePodExclusiveImageView = ViewBindings.findChildViewById(rootView, id);
       if (gamePodExclusiveImageView == null) {
         break missingId;
       }
 
       id = ViewIds.gamePodImageView;
-      ImageView gamePodImageView = (ImageView) y0_2.l(id, rootView);
+      ImageView gamePodImageView = ViewBindings.findChildViewById(rootView, id);
       if (gamePodImageView == null) {
         break missingId;
       }
 
       id = ViewIds.gamePodNewImageView;
-      ImageView gamePodNewImageView = (ImageView) y0_2.l(id, rootView);
+      ImageView gamePodNewImageView = ViewBindings.findChildViewById(rootView, id);
       if (gamePodNewImageView == null) {
         break missingId;
       }
 
       id = ViewIds.gamePodTitleTextView;
-      TextView gamePodTitleTextView = (TextView) y0_2.l(id, rootView);
+      TextView gamePodTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (gamePodTitleTextView == null) {
         break missingId;
       }
 
       id = ViewIds.txtBonusValue;
-      TextView txtBonusValue = (TextView) y0_2.l(id, rootView);
+      TextView txtBonusValue = ViewBindings.findChildViewById(rootView, id);
       if (txtBonusValue == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.calbeza.component.R;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the holding_page_fragment layout.
@@ -89,25 +89,25 @@ public final class HoldingPageFragmentBinding implements ViewBinding {
     // pointing at that view. Later views are skipped, and only the first missing one is named.
     missingId: {
       id = R.id.guideline_logos;
-      Guideline guidelineLogos = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineLogos = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLogos == null) {
         break missingId;
       }
 
       id = R.id.guideline_message_end;
-      Guideline guidelineMessageEnd = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineMessageEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMessageEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_message_start;
-      Guideline guidelineMessageStart = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineMessageStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMessageStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_messages_viewGroup;
-      Guideline guidelineMessagesViewGroup = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineMessagesViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMessagesViewGroup == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class HoldingPageFragmentBinding implements ViewBinding {
       ConstraintLayout scrollView = (ConstraintLayout) rootView;
 
       id = R.id.textViewUnavailable;
-      TextView textViewUnavailable = (TextView) y0_2.l(id, rootView);
+      TextView textViewUnavailable = ViewBindings.findChildViewById(rootView, id);
       if (textViewUnavailable == null) {
         break missingId;
       }
 
       id = R.id.viewGroupLogos;
-      FrameLayout viewGroupLogos = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout viewGroupLogos = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupLogos == null) {
         break missingId;
       }

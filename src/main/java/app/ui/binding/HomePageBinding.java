@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
 public final class HomePageBinding implements ViewBinding {
@@ -98,29 +99,29 @@ public final class HomePageBinding implements ViewBinding {
       // Each step stores its ID in id before the lookup, so when a lookup returns null the throw
       // below names exactly that view. If several are missing, the first in this order is
       // reported.
-      ComposeView headerVerificationBanner = (ComposeView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ComposeView headerVerificationBanner = ViewBindings.findChildViewById(rootView, id);
       if (headerVerificationBanner != null) {
         id = ViewIds.homeScreenChildContainer;
-        FrameLayout homeScreenChildContainer = (FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+        FrameLayout homeScreenChildContainer = ViewBindings.findChildViewById(rootView, id);
         if (homeScreenChildContainer != null) {
           // Not looked up: the main container is the root itself. A root that is not a
           // RelativeLayout fails here with ClassCastException rather than with the missing-view
           // error.
           RelativeLayout homeScreenMainContainer = (RelativeLayout) rootView;
           id = ViewIds.membersMenuGuide;
-          View membersMenuGuide = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+          View membersMenuGuide = ViewBindings.findChildViewById(rootView, id);
           if (membersMenuGuide != null) {
             id = ViewIds.navBarLowerContainer;
-            FrameLayout navBarLowerContainer = (FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+            FrameLayout navBarLowerContainer = ViewBindings.findChildViewById(rootView, id);
             if (navBarLowerContainer != null) {
               id = ViewIds.navBarUpperContainer;
-              FrameLayout navBarUpperContainer = (FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+              FrameLayout navBarUpperContainer = ViewBindings.findChildViewById(rootView, id);
               if (navBarUpperContainer != null) {
                 id = ViewIds.progressBar;
-                ProgressBar progressBar = (ProgressBar) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                   id = ViewIds.progressBarContainer;
-                  FrameLayout progressBarContainer = (FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                  FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
                   if (progressBarContainer != null) {
                     return new HomePageBinding((RelativeLayout) rootView, headerVerificationBanner,
                         homeScreenChildContainer, homeScreenMainContainer, membersMenuGuide,

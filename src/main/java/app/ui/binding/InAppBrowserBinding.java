@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link ViewBinding} for {@code R.layout.inappbrowser_layout}.
@@ -82,19 +82,19 @@ public final class InAppBrowserBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.imageButtonClose;
-      ImageView imageButtonClose = (ImageView) y0_2.l(id, rootView);
+      ImageView imageButtonClose = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonClose == null) {
         break missingId;
       }
 
       id = ViewIds.lnLayoutTopNavBar;
-      LinearLayout lnLayoutTopNavBar = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout lnLayoutTopNavBar = ViewBindings.findChildViewById(rootView, id);
       if (lnLayoutTopNavBar == null) {
         break missingId;
       }
 
       id = ViewIds.txtViewTitleInAppBrowser;
-      TextView txtViewTitleInAppBrowser = (TextView) y0_2.l(id, rootView);
+      TextView txtViewTitleInAppBrowser = ViewBindings.findChildViewById(rootView, id);
       if (txtViewTitleInAppBrowser == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class InAppBrowserBinding implements ViewBinding {
       id = ViewIds.web_view_layout;
       // Kept as a plain View because it is the root of a nested layout, handed to that layout's
       // own bind.
-      View webViewLayout = y0_2.l(id, rootView);
+      View webViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (webViewLayout == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 /** A view binding for the {@link LayoutIds#inactivity_dialog} layout. */
 public final class InactivityDialogBinding implements ViewBinding {
@@ -120,19 +120,19 @@ public final class InactivityDialogBinding implements ViewBinding {
   public static InactivityDialogBinding bind(@NonNull final View view) {
     // Lookups run in field order and stop at the first missing ID. They throw with that ID's
     // resource name, so any later missing IDs go unreported.
-    final AppCompatButton buttonChangeInactivityTime = ViewFinder.findChildViewById(ViewIds.buttonChangeInactivityTime, view);
+    final AppCompatButton buttonChangeInactivityTime = ViewBindings.findChildViewById(view, ViewIds.buttonChangeInactivityTime);
     if (buttonChangeInactivityTime == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.buttonChangeInactivityTime);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final LoadingButton buttonLogout = ViewFinder.findChildViewById(ViewIds.buttonLogout, view);
+    final LoadingButton buttonLogout = ViewBindings.findChildViewById(view, ViewIds.buttonLogout);
     if (buttonLogout == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.buttonLogout);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final LoadingButton buttonRemainLoggedIn = ViewFinder.findChildViewById(ViewIds.buttonRemainLoggedIn, view);
+    final LoadingButton buttonRemainLoggedIn = ViewBindings.findChildViewById(view, ViewIds.buttonRemainLoggedIn);
     if (buttonRemainLoggedIn == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.buttonRemainLoggedIn);
       throw new NullPointerException("Missing required view with ID: " + missingId);
@@ -142,7 +142,7 @@ public final class InactivityDialogBinding implements ViewBinding {
     // ClassCastException if the layout root is not a LinearLayout.
     final var lnLayoutInactivityDialog = (LinearLayout) view;
 
-    final LinearLayout logOutLoadingWrapper = ViewFinder.findChildViewById(ViewIds.logOutLoadingWrapper, view);
+    final LinearLayout logOutLoadingWrapper = ViewBindings.findChildViewById(view, ViewIds.logOutLoadingWrapper);
     if (logOutLoadingWrapper == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.logOutLoadingWrapper);
       throw new NullPointerException("Missing required view with ID: " + missingId);
@@ -150,7 +150,7 @@ public final class InactivityDialogBinding implements ViewBinding {
 
     // The view found at this ID is handed to ProblemGamblingHelplineBinding.bind. The field holds
     // that nested binding rather than the raw view, so its inner views are reached through it.
-    final View problemGamblingSectionView = ViewFinder.findChildViewById(ViewIds.problemGamblingSection, view);
+    final View problemGamblingSectionView = ViewBindings.findChildViewById(view, ViewIds.problemGamblingSection);
     if (problemGamblingSectionView == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.problemGamblingSection);
       throw new NullPointerException("Missing required view with ID: " + missingId);
@@ -159,19 +159,19 @@ public final class InactivityDialogBinding implements ViewBinding {
 
     // This scrollView is a child found by ID, unlike the scrollView field of
     // CasinoSplashScreenBinding, which is the root.
-    final ScrollView scrollView = ViewFinder.findChildViewById(ViewIds.scrollView, view);
+    final ScrollView scrollView = ViewBindings.findChildViewById(view, ViewIds.scrollView);
     if (scrollView == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.scrollView);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final TextView textViewMaximumInactivityTime = ViewFinder.findChildViewById(ViewIds.textViewMaximumInactivityTime, view);
+    final TextView textViewMaximumInactivityTime = ViewBindings.findChildViewById(view, ViewIds.textViewMaximumInactivityTime);
     if (textViewMaximumInactivityTime == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.textViewMaximumInactivityTime);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
-    final TextView textViewYouWillBeLoggedOutAt = ViewFinder.findChildViewById(ViewIds.textViewYouWillBeLoggedOutAt, view);
+    final TextView textViewYouWillBeLoggedOutAt = ViewBindings.findChildViewById(view, ViewIds.textViewYouWillBeLoggedOutAt);
     if (textViewYouWillBeLoggedOutAt == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.textViewYouWillBeLoggedOutAt);
       throw new NullPointerException("Missing required view with ID: " + missingId);

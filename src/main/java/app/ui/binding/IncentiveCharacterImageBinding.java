@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for incentive_character_image: a LinearLayout root with one required ImageView.
@@ -59,7 +59,7 @@ public final class IncentiveCharacterImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.characterImage;
-      ImageView characterImage = (ImageView) y0_2.l(id, rootView);
+      ImageView characterImage = ViewBindings.findChildViewById(rootView, id);
       if (characterImage == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the incentive background layout's views, including two nested
@@ -86,13 +86,13 @@ public final class IncentiveViewHolderBackgroundBinding implements ViewBinding {
         // lookup. Assigning id before each lookup keeps the error message accurate.
         missingId: {
             id = ViewIds.centerView;
-            View centerView = ViewFinder.findChildViewById(id, rootView);
+            View centerView = ViewBindings.findChildViewById(rootView, id);
             if (centerView == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewBackground;
-            ImageView imageViewBackground = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView imageViewBackground = ViewBindings.findChildViewById(rootView, id);
             if (imageViewBackground == null) {
                 break missingId;
             }
@@ -100,14 +100,14 @@ public final class IncentiveViewHolderBackgroundBinding implements ViewBinding {
             id = ViewIds.imageViewCharacterLeft;
             // Looked up as a plain View, since the typed wrapper is built by
             // IncentiveCharacterImageBinding.bind after the null check.
-            View imageViewCharacterLeft = ViewFinder.findChildViewById(id, rootView);
+            View imageViewCharacterLeft = ViewBindings.findChildViewById(rootView, id);
             if (imageViewCharacterLeft == null) {
                 break missingId;
             }
             IncentiveCharacterImageBinding binding_imageViewCharacterLeft = IncentiveCharacterImageBinding.bind(imageViewCharacterLeft);
 
             id = ViewIds.imageViewCharacterRight;
-            View imageViewCharacterRight = ViewFinder.findChildViewById(id, rootView);
+            View imageViewCharacterRight = ViewBindings.findChildViewById(rootView, id);
             if (imageViewCharacterRight == null) {
                 break missingId;
             }
@@ -116,13 +116,13 @@ public final class IncentiveViewHolderBackgroundBinding implements ViewBinding {
             IncentiveCharacterImageBinding binding_imageViewCharacterRight = IncentiveCharacterImageBinding.bind(imageViewCharacterRight);
 
             id = ViewIds.imageViewLogo;
-            ImageView imageViewLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView imageViewLogo = ViewBindings.findChildViewById(rootView, id);
             if (imageViewLogo == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewSplash;
-            ImageView imageViewSplash = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView imageViewSplash = ViewBindings.findChildViewById(rootView, id);
             if (imageViewSplash == null) {
                 break missingId;
             }

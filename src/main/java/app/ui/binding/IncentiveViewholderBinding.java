@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the incentive view holder layout. All fields are non-null because bind
@@ -104,36 +104,36 @@ public final class IncentiveViewholderBinding implements ViewBinding {
         // The background view is wrapped in its own binding right after its presence check, before
         // the remaining views are looked up.
         id = ViewIds.backgroundLayout;
-        View backgroundLayout = y0_2.l(id, rootView);
+        View backgroundLayout = ViewBindings.findChildViewById(rootView, id);
         if (backgroundLayout == null) {break missingId;}
         IncentiveViewHolderBackgroundBinding binding_backgroundLayout = IncentiveViewHolderBackgroundBinding.bind(backgroundLayout);
 
         id = ViewIds.buttonPlay;
-        Button buttonPlay = (Button) y0_2.l(id, rootView);
+        Button buttonPlay = ViewBindings.findChildViewById(rootView, id);
         if (buttonPlay == null) {break missingId;}
 
         id = ViewIds.incentiveBannerConstraint;
-        ConstraintLayout incentiveBannerConstraint = (ConstraintLayout) y0_2.l(id, rootView);
+        ConstraintLayout incentiveBannerConstraint = ViewBindings.findChildViewById(rootView, id);
         if (incentiveBannerConstraint == null) {break missingId;}
 
         id = ViewIds.incentivePrizeMatcheBanner;
-        ComposeView incentivePrizeMatcheBanner = (ComposeView) y0_2.l(id, rootView);
+        ComposeView incentivePrizeMatcheBanner = ViewBindings.findChildViewById(rootView, id);
         if (incentivePrizeMatcheBanner == null) {break missingId;}
 
         id = ViewIds.layoutTextViewPlayAgain;
-        LinearLayout layoutTextViewPlayAgain = (LinearLayout) y0_2.l(id, rootView);
+        LinearLayout layoutTextViewPlayAgain = ViewBindings.findChildViewById(rootView, id);
         if (layoutTextViewPlayAgain == null) {break missingId;}
 
         id = ViewIds.textViewHeader;
-        TextView textViewHeader = (TextView) y0_2.l(id, rootView);
+        TextView textViewHeader = ViewBindings.findChildViewById(rootView, id);
         if (textViewHeader == null) {break missingId;}
 
         id = ViewIds.textViewPlayAgainText;
-        TextView textViewPlayAgainText = (TextView) y0_2.l(id, rootView);
+        TextView textViewPlayAgainText = ViewBindings.findChildViewById(rootView, id);
         if (textViewPlayAgainText == null) {break missingId;}
 
         id = ViewIds.textViewPlayAgainValue;
-        TextView textViewPlayAgainValue = (TextView) y0_2.l(id, rootView);
+        TextView textViewPlayAgainValue = ViewBindings.findChildViewById(rootView, id);
         if (textViewPlayAgainValue == null) {break missingId;}
 
         return new IncentiveViewholderBinding((ConstraintLayout) rootView, binding_backgroundLayout,

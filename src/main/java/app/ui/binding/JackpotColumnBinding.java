@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two nested bindings, one for each half named by the fields, rather than plain views. Both
@@ -67,14 +67,14 @@ public final class JackpotColumnBinding implements ViewBinding {
       id = ViewIds.jackpot_bottom_half_column;
       // Found as a plain View and then wrapped. The nested bind runs before the top half is looked
       // up, so a failure inside it comes first.
-      View jackpotBottomHalfColumn = y0_2.l(id, rootView);
+      View jackpotBottomHalfColumn = ViewBindings.findChildViewById(rootView, id);
       if (jackpotBottomHalfColumn == null) {
         break missingId;
       }
       JackpotSliderBottomHalfColumnBinding binding_jackpotBottomHalfColumn = JackpotSliderBottomHalfColumnBinding.bind(jackpotBottomHalfColumn);
 
       id = ViewIds.jackpot_top_half_column;
-      View jackpotTopHalfColumn = y0_2.l(id, rootView);
+      View jackpotTopHalfColumn = ViewBindings.findChildViewById(rootView, id);
       if (jackpotTopHalfColumn == null) {
         break missingId;
       }

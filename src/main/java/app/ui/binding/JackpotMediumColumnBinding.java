@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the medium jackpot column: a label and a value text view under a RelativeLayout
@@ -66,13 +66,13 @@ public final class JackpotMediumColumnBinding implements ViewBinding {
       // Both text views are required. If the label is missing, the value view is never looked up
       // and the message names the label's id.
       id = ViewIds.textViewJackpotMedium;
-      TextView textViewJackpotMedium = (TextView) y0_2.l(id, rootView);
+      TextView textViewJackpotMedium = ViewBindings.findChildViewById(rootView, id);
       if (textViewJackpotMedium == null) {
         break missingId;
       }
 
       id = ViewIds.textViewJackpotMediumValue;
-      TextView textViewJackpotMediumValue = (TextView) y0_2.l(id, rootView);
+      TextView textViewJackpotMediumValue = ViewBindings.findChildViewById(rootView, id);
       if (textViewJackpotMediumValue == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -91,35 +92,35 @@ public final class JackpotSliderBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.communityJackpotPod;
-      View communityJackpotPod = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      View communityJackpotPod = ViewBindings.findChildViewById(rootView, id);
       if (communityJackpotPod == null) {
         break missingId;
       }
       DualdropJackpotBinding binding_communityJackpotPod = DualdropJackpotBinding.bind(communityJackpotPod);
 
       id = ViewIds.communityJackpotTicketsPod;
-      View communityJackpotTicketsPod = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      View communityJackpotTicketsPod = ViewBindings.findChildViewById(rootView, id);
       if (communityJackpotTicketsPod == null) {
         break missingId;
       }
       JackpotTicketsBinding binding_communityJackpotTicketsPod = JackpotTicketsBinding.bind(communityJackpotTicketsPod);
 
       id = ViewIds.dualDrop_jackpot_club;
-      View dualDropJackpotClub = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      View dualDropJackpotClub = ViewBindings.findChildViewById(rootView, id);
       if (dualDropJackpotClub == null) {
         break missingId;
       }
       DualDropJackpotClubBinding binding_dualDropJackpotClub = DualDropJackpotClubBinding.bind(dualDropJackpotClub);
 
       id = ViewIds.linearLayoutJackpotSlider;
-      LinearLayout linearLayoutJackpotSlider = (LinearLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      LinearLayout linearLayoutJackpotSlider = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutJackpotSlider == null) {
         break missingId;
       }
 
       // Optional lookup: id is left unchanged, and a null result skips the nested binding instead
       // of breaking out.
-      View sliderRowContainer = com.google.android.play.core.assetpacks.y0_2.l(ViewIds.sliderRowContainer, rootView);
+      View sliderRowContainer = ViewBindings.findChildViewById(rootView, ViewIds.sliderRowContainer);
       GamePodSliderBinding binding_sliderRowContainer;
       if (sliderRowContainer == null) {
         binding_sliderRowContainer = null;
@@ -128,14 +129,14 @@ public final class JackpotSliderBinding implements ViewBinding {
       }
 
       id = ViewIds.weeklyJackpotPod;
-      View weeklyJackpotPod = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      View weeklyJackpotPod = ViewBindings.findChildViewById(rootView, id);
       if (weeklyJackpotPod == null) {
         break missingId;
       }
       DualdropJackpotBinding binding_weeklyJackpotPod = DualdropJackpotBinding.bind(weeklyJackpotPod);
 
       id = ViewIds.weeklyJackpotTicketsPod;
-      View weeklyJackpotTicketsPod = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      View weeklyJackpotTicketsPod = ViewBindings.findChildViewById(rootView, id);
       if (weeklyJackpotTicketsPod == null) {
         break missingId;
       }

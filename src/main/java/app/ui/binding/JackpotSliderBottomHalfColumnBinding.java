@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for the jackpot slider's lower half. It holds two nested column bindings rather than
@@ -62,7 +62,7 @@ public final class JackpotSliderBottomHalfColumnBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.calbeza.component.ViewIds.jackpot_medium_col;
-      View jackpotMediumCol = y0_2.l(id, rootView);
+      View jackpotMediumCol = ViewBindings.findChildViewById(rootView, id);
       if (jackpotMediumCol == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class JackpotSliderBottomHalfColumnBinding implements ViewBinding {
       JackpotMediumColumnBinding bindingJackpotMediumCol = JackpotMediumColumnBinding.bind(jackpotMediumCol);
 
       id = com.calbeza.component.ViewIds.jackpot_small_col;
-      View jackpotSmallCol = y0_2.l(id, rootView);
+      View jackpotSmallCol = ViewBindings.findChildViewById(rootView, id);
       if (jackpotSmallCol == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for jackpot_slider_jackpot_small_col: a RelativeLayout root with two required text
@@ -66,13 +66,13 @@ public final class JackpotSliderJackpotSmallColBinding implements ViewBinding {
       // The label is resolved before the value, so if both are missing the error names
       // textViewJackpotSmall.
       id = ViewIds.textViewJackpotSmall;
-      TextView textViewJackpotSmall = (TextView) y0_2.l(id, rootView);
+      TextView textViewJackpotSmall = ViewBindings.findChildViewById(rootView, id);
       if (textViewJackpotSmall == null) {
         break missingId;
       }
 
       id = ViewIds.textViewJackpotSmallValue;
-      TextView textViewJackpotSmallValue = (TextView) y0_2.l(id, rootView);
+      TextView textViewJackpotSmallValue = ViewBindings.findChildViewById(rootView, id);
       if (textViewJackpotSmallValue == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -75,7 +76,7 @@ public final class JackpotSliderTopHalfBinding implements ViewBinding {
       // id is reassigned before each call, so the exception carries the id of the first view found
       // null.
       id = ViewIds.imageViewLogo;
-      ImageView imageViewLogo = (ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ImageView imageViewLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
@@ -85,13 +86,13 @@ public final class JackpotSliderTopHalfBinding implements ViewBinding {
       LinearLayout jackpotSliderJackpotBottomHalfColumn = (LinearLayout) rootView;
 
       id = ViewIds.textViewJackpotLarge;
-      TextView textViewJackpotLarge = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView textViewJackpotLarge = ViewBindings.findChildViewById(rootView, id);
       if (textViewJackpotLarge == null) {
         break missingId;
       }
 
       id = ViewIds.textViewJackpotLargeValue;
-      TextView textViewJackpotLargeValue = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView textViewJackpotLargeValue = ViewBindings.findChildViewById(rootView, id);
       if (textViewJackpotLargeValue == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the jackpot slider row. Unlike the other bindings, every field except the root may be
@@ -69,10 +69,10 @@ public final class JackpotSliderViewHolderBinding implements ViewBinding {
     // Every child view here is optional; missing ones stay null
     int id;
     id = ViewIds.imageViewJackpotSliderBackground;
-    ImageView imageViewJackpotSliderBackground = (ImageView) y0_2.l(id, rootView);
+    ImageView imageViewJackpotSliderBackground = ViewBindings.findChildViewById(rootView, id);
 
     id = ViewIds.jackpot_slider_jackpot_jackpot_column;
-    View jackpotSliderJackpotJackpotColumn = y0_2.l(id, rootView);
+    View jackpotSliderJackpotJackpotColumn = ViewBindings.findChildViewById(rootView, id);
     JackpotColumnBinding binding_jackpotSliderJackpotJackpotColumn;
     // The nested binding is built only when the include exists. Otherwise the field stays null
     // instead of failing.
@@ -83,7 +83,7 @@ public final class JackpotSliderViewHolderBinding implements ViewBinding {
     }
 
     id = ViewIds.jsgps;
-    View jsgps = y0_2.l(id, rootView);
+    View jsgps = ViewBindings.findChildViewById(rootView, id);
     GamePodSliderBinding binding_jsgps;
     // The pod slider include follows the same rule: a null view gives a null binding.
     if (jsgps == null) {
@@ -93,7 +93,7 @@ public final class JackpotSliderViewHolderBinding implements ViewBinding {
     }
 
     id = ViewIds.linearLayoutJackpotSlider;
-    LinearLayout linearLayoutJackpotSlider = (LinearLayout) y0_2.l(id, rootView);
+    LinearLayout linearLayoutJackpotSlider = ViewBindings.findChildViewById(rootView, id);
 
     // The root is kept as a plain View without a cast, so any root type is accepted and no missing
     // child makes this throw.

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.DualDropTextView;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for the dualdrop_jackpot_tickets layout. Only bind constructs it, and only after every
@@ -66,13 +66,13 @@ public final class JackpotTicketsBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.textViewJackpotTickets;
-            DualDropTextView textViewJackpotTickets = (DualDropTextView) y0_2.l(id, rootView);
+            DualDropTextView textViewJackpotTickets = ViewBindings.findChildViewById(rootView, id);
             if (textViewJackpotTickets == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewJackpotTimestamp;
-            TextView textViewJackpotTimestamp = (TextView) y0_2.l(id, rootView);
+            TextView textViewJackpotTimestamp = ViewBindings.findChildViewById(rootView, id);
             if (textViewJackpotTimestamp == null) {
                 break missingId;
             }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for loading_dialog_v8, with a LinearLayout root and one required message view.
@@ -61,7 +61,7 @@ public final class LoadingDialogBinding implements ViewBinding {
         int id;
 
         id = ViewIds.txtViewMsg;
-        TextView txtViewMsg = (TextView) y0_2.l(id, rootView);
+        TextView txtViewMsg = ViewBindings.findChildViewById(rootView, id);
         // The message names the resource ID, not the field, so a layout ID that no longer matches
         // shows up here by that name.
         if (txtViewMsg == null) {

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the location_timeout layout. The constructor is private, so only bind creates
@@ -96,31 +96,31 @@ public final class LocationTimeoutBinding implements ViewBinding {
     // field order, so when several views are missing the first one in this order is reported.
     missingId: {
       id = ViewIds.buttonTryAgain;
-      AppCompatButton buttonTryAgain = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (buttonTryAgain == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineCenterVertical;
-      Guideline guidelineCenterVertical = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineCenterVertical = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenterVertical == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineLogos;
-      Guideline guidelineLogos = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineLogos = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLogos == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineStart;
-      Guideline guidelineStart = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class LocationTimeoutBinding implements ViewBinding {
       ConstraintLayout scrollView = (ConstraintLayout) rootView;
 
       id = ViewIds.textViewUnavailable;
-      TextView textViewUnavailable = (TextView) y0_2.l(id, rootView);
+      TextView textViewUnavailable = ViewBindings.findChildViewById(rootView, id);
       if (textViewUnavailable == null) {
         break missingId;
       }
 
       id = ViewIds.viewGroupLogos;
-      FrameLayout viewGroupLogos = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout viewGroupLogos = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupLogos == null) {
         break missingId;
       }

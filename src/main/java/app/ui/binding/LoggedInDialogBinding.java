@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for logged_in_dialog: two buttons and four text views under a LinearLayout
@@ -85,38 +85,38 @@ public final class LoggedInDialogBinding implements ViewBinding {
     // the remaining views are not checked.
     missingId: {
       id = ViewIds.buttonContinue;
-      AppCompatButton buttonContinue = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = ViewIds.buttonDeposit;
-      AppCompatButton buttonDeposit = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonDeposit = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeposit == null) {
         break missingId;
       }
 
       // The field keeps the layout's own ID name, textView3, unchanged.
       id = ViewIds.textView3;
-      TextView textView3 = (TextView) y0_2.l(id, rootView);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = ViewIds.textViewBalance;
-      TextView textViewBalance = (TextView) y0_2.l(id, rootView);
+      TextView textViewBalance = ViewBindings.findChildViewById(rootView, id);
       if (textViewBalance == null) {
         break missingId;
       }
 
       id = ViewIds.textViewHeader;
-      TextView textViewHeader = (TextView) y0_2.l(id, rootView);
+      TextView textViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader == null) {
         break missingId;
       }
 
       id = ViewIds.textViewHeaderValue;
-      TextView textViewHeaderValue = (TextView) y0_2.l(id, rootView);
+      TextView textViewHeaderValue = ViewBindings.findChildViewById(rootView, id);
       if (textViewHeaderValue == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for members_menu_balances_section. Only bind constructs it, after every lookup is
@@ -114,13 +114,13 @@ public final class MembersBalancesBinding implements ViewBinding {
         // id is reported.
         missingId: {
             id = ViewIds.balancesContainer;
-            LinearLayout balancesContainer = (LinearLayout) y0_2.l(id, rootView);
+            LinearLayout balancesContainer = ViewBindings.findChildViewById(rootView, id);
             if (balancesContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.bonusTextRow;
-            LinearLayout bonusTextRow = (LinearLayout) y0_2.l(id, rootView);
+            LinearLayout bonusTextRow = ViewBindings.findChildViewById(rootView, id);
             if (bonusTextRow == null) {
                 break missingId;
             }
@@ -131,55 +131,55 @@ public final class MembersBalancesBinding implements ViewBinding {
             LinearLayout linearLayoutBalancesSection = (LinearLayout) rootView;
 
             id = ViewIds.linearLayoutBonusBalance;
-            LinearLayout linearLayoutBonusBalance = (LinearLayout) y0_2.l(id, rootView);
+            LinearLayout linearLayoutBonusBalance = ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutBonusBalance == null) {
                 break missingId;
             }
 
             id = ViewIds.linearLayoutNonWithdrawableBalance;
-            LinearLayout linearLayoutNonWithdrawableBalance = (LinearLayout) y0_2.l(id, rootView);
+            LinearLayout linearLayoutNonWithdrawableBalance = ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutNonWithdrawableBalance == null) {
                 break missingId;
             }
 
             id = ViewIds.linearLayoutTotalBalance;
-            LinearLayout linearLayoutTotalBalance = (LinearLayout) y0_2.l(id, rootView);
+            LinearLayout linearLayoutTotalBalance = ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutTotalBalance == null) {
                 break missingId;
             }
 
             id = ViewIds.linearLayoutWithdrawableBalance;
-            LinearLayout linearLayoutWithdrawableBalance = (LinearLayout) y0_2.l(id, rootView);
+            LinearLayout linearLayoutWithdrawableBalance = ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutWithdrawableBalance == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewBonusBalance;
-            TextView textViewBonusBalance = (TextView) y0_2.l(id, rootView);
+            TextView textViewBonusBalance = ViewBindings.findChildViewById(rootView, id);
             if (textViewBonusBalance == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewBonusText;
-            TextView textViewBonusText = (TextView) y0_2.l(id, rootView);
+            TextView textViewBonusText = ViewBindings.findChildViewById(rootView, id);
             if (textViewBonusText == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewNonWithdrawableBalance;
-            TextView textViewNonWithdrawableBalance = (TextView) y0_2.l(id, rootView);
+            TextView textViewNonWithdrawableBalance = ViewBindings.findChildViewById(rootView, id);
             if (textViewNonWithdrawableBalance == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewTotalBalance;
-            TextView textViewTotalBalance = (TextView) y0_2.l(id, rootView);
+            TextView textViewTotalBalance = ViewBindings.findChildViewById(rootView, id);
             if (textViewTotalBalance == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewWithdrawable;
-            TextView textViewWithdrawable = (TextView) y0_2.l(id, rootView);
+            TextView textViewWithdrawable = ViewBindings.findChildViewById(rootView, id);
             if (textViewWithdrawable == null) {
                 break missingId;
             }

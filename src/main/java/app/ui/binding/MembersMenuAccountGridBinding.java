@@ -37,7 +37,7 @@ public final class MembersMenuAccountGridBinding implements androidx.viewbinding
     missingId: {
       id = com.calbeza.component.ViewIds.membersMenuAccountGridRecyclerView;
       // A null result means the layout lacks this id. The block is left with id still holding it.
-      androidx.recyclerview.widget.RecyclerView membersMenuAccountGridRecyclerView = (androidx.recyclerview.widget.RecyclerView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      androidx.recyclerview.widget.RecyclerView membersMenuAccountGridRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (membersMenuAccountGridRecyclerView == null) {
         break missingId;
       }

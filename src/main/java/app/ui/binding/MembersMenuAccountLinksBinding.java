@@ -36,7 +36,7 @@ public final class MembersMenuAccountLinksBinding implements androidx.viewbindin
     int id;
     missingId: {
       id = com.calbeza.component.ViewIds.membersMenuAccountLinksRecyclerView;
-      androidx.recyclerview.widget.RecyclerView membersMenuAccountLinksRecyclerView = (androidx.recyclerview.widget.RecyclerView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      androidx.recyclerview.widget.RecyclerView membersMenuAccountLinksRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // There is only one lookup, so a failure always names the links recycler id.
       if (membersMenuAccountLinksRecyclerView == null) {
         break missingId;

@@ -8,9 +8,9 @@ import android.widget.Switch;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.R;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Holds typed references to members_menu_alt_login_item. All fields are non-null after
@@ -68,7 +68,7 @@ public final class MembersMenuAltLoginItemBinding implements ViewBinding {
     missingId: {
       id = R.id.membersMenuAltLoginDivider;
       // Kept as a plain View with no cast, so any view type under this ID is accepted.
-      View membersMenuAltLoginDivider = y0_2.l(id, rootView);
+      View membersMenuAltLoginDivider = ViewBindings.findChildViewById(rootView, id);
       if (membersMenuAltLoginDivider == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class MembersMenuAltLoginItemBinding implements ViewBinding {
       id = R.id.membersMenuFingerprintSwitch;
       // Both switches are cast to Switch, so a different widget class under these IDs throws
       // ClassCastException.
-      Switch membersMenuFingerprintSwitch = (Switch) y0_2.l(id, rootView);
+      Switch membersMenuFingerprintSwitch = ViewBindings.findChildViewById(rootView, id);
       if (membersMenuFingerprintSwitch == null) {
         break missingId;
       }
 
       id = R.id.membersMenuPasscodeSwitch;
-      Switch membersMenuPasscodeSwitch = (Switch) y0_2.l(id, rootView);
+      Switch membersMenuPasscodeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (membersMenuPasscodeSwitch == null) {
         break missingId;
       }

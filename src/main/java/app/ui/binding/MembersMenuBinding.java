@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -77,13 +78,13 @@ public final class MembersMenuBinding implements ViewBinding {
     // id tracks the last attempted lookup, so the thrown message names the absent view.
     missingId: {
       id = ViewIds.membersMenuContainerLayout;
-      RelativeLayout membersMenuContainerLayout = (RelativeLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      RelativeLayout membersMenuContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (membersMenuContainerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.membersMenuListView;
-      RecyclerView membersMenuListView = (RecyclerView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      RecyclerView membersMenuListView = ViewBindings.findChildViewById(rootView, id);
       if (membersMenuListView == null) {
         break missingId;
       }
@@ -93,13 +94,13 @@ public final class MembersMenuBinding implements ViewBinding {
       RelativeLayout membersMenuParentLayout = (RelativeLayout) rootView;
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarContainer;
-      FrameLayout progressBarContainer = (FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@code R.layout.members_menu_dynamic_list_item} 레이아웃에 대한 View Binding 클래스입니다.
@@ -68,10 +68,10 @@ public final class MembersMenuDynamicCellBinding implements ViewBinding {
     // id is set before each check, so the exception names the view that was missing.
     int id;
     id = ViewIds.membersMenuCellIcon;
-    ImageView membersMenuCellIcon = (ImageView) y0_2.l(id, rootView);
+    ImageView membersMenuCellIcon = ViewBindings.findChildViewById(rootView, id);
     if (membersMenuCellIcon != null) {
       id = ViewIds.membersMenuCellTitle;
-      TextView membersMenuCellTitle = (TextView) y0_2.l(id, rootView);
+      TextView membersMenuCellTitle = ViewBindings.findChildViewById(rootView, id);
       if (membersMenuCellTitle != null) {
         // The root is cast only after both children are found, so a missing child is reported
         // before a wrong root type would be.

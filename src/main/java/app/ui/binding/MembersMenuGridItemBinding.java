@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 이 클래스는 {@code members_menu_grid_item.xml} 레이아웃에 대한 View Binding 클래스입니다.
@@ -94,7 +94,7 @@ public final class MembersMenuGridItemBinding implements ViewBinding {
     // id is set before each check, so the message names the view that came back null.
     int id;
     id = ViewIds.membersMenuCellIcon;
-    ImageView membersMenuCellIcon = (ImageView) y0_2.l(id, rootView);
+    ImageView membersMenuCellIcon = ViewBindings.findChildViewById(rootView, id);
     // Each child is checked right after it is requested. The order membersMenuCellIcon,
     // membersMenuCellIconContainer, membersMenuCellTitle decides which id is reported when several
     // are absent.
@@ -104,7 +104,7 @@ public final class MembersMenuGridItemBinding implements ViewBinding {
     }
 
     id = ViewIds.membersMenuCellIconContainer;
-    RelativeLayout membersMenuCellIconContainer = (RelativeLayout) y0_2.l(id, rootView);
+    RelativeLayout membersMenuCellIconContainer = ViewBindings.findChildViewById(rootView, id);
     if (membersMenuCellIconContainer == null) {
       // This uses the same message format as the other checks. Plain string concatenation gives
       // the same text as concat in the other bindings.
@@ -112,7 +112,7 @@ public final class MembersMenuGridItemBinding implements ViewBinding {
     }
 
     id = ViewIds.membersMenuCellTitle;
-    TextView membersMenuCellTitle = (TextView) y0_2.l(id, rootView);
+    TextView membersMenuCellTitle = ViewBindings.findChildViewById(rootView, id);
     if (membersMenuCellTitle == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

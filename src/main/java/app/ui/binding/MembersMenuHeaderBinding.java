@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds members_menu_header_row. The root must be a RelativeLayout, or bind fails with
@@ -68,32 +68,31 @@ public final class MembersMenuHeaderBinding implements ViewBinding {
     // Reaching the end of this block means every child was found.
     missingId: {
       id = ViewIds.buttonDeposit;
-      LinearLayout buttonDeposit = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout buttonDeposit = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeposit == null) {
         break missingId;
       }
 
       id = ViewIds.imageButtonRefreshBalance;
-      ImageButton imageButtonRefreshBalance = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton imageButtonRefreshBalance = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonRefreshBalance == null) {
         break missingId;
       }
 
       id = ViewIds.relativeLayoutBalanceColumn;
-      RelativeLayout relativeLayoutBalanceColumn = (RelativeLayout) ViewFinder.findChildViewById(id,
-          rootView);
+      RelativeLayout relativeLayoutBalanceColumn = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutBalanceColumn == null) {
         break missingId;
       }
 
       id = ViewIds.textViewBalance;
-      TextView textViewBalance = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewBalance = ViewBindings.findChildViewById(rootView, id);
       if (textViewBalance == null) {
         break missingId;
       }
 
       id = ViewIds.textViewUsername;
-      TextView textViewUsername = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewUsername = ViewBindings.findChildViewById(rootView, id);
       if (textViewUsername == null) {
         break missingId;
       }

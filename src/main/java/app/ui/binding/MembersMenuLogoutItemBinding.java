@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * membersMenuLogoutLayout is the root LinearLayout itself, so only the title is looked up.
@@ -68,7 +68,7 @@ public final class MembersMenuLogoutItemBinding implements ViewBinding {
       LinearLayout membersMenuLogoutLayout = (LinearLayout) rootView;
 
       id = ViewIds.membersMenuLogoutTitle;
-      TextView membersMenuLogoutTitle = (TextView) y0_2.l(id, rootView);
+      TextView membersMenuLogoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (membersMenuLogoutTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the members menu regulatory links layout, which has a single required RecyclerView under a
@@ -58,7 +58,7 @@ public final class MembersMenuRegulatoryLinksBinding implements ViewBinding {
     // With only one lookup, id is fixed, so no labeled block is needed and the failure throws in
     // place.
     int id = ViewIds.membersMenuRegulatoryLinksRecyclerView;
-    RecyclerView membersMenuRegulatoryLinksRecyclerView = (RecyclerView) y0_2.l(id, rootView);
+    RecyclerView membersMenuRegulatoryLinksRecyclerView = ViewBindings.findChildViewById(rootView, id);
     if (membersMenuRegulatoryLinksRecyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calbeza.component.R;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the members_menu_regulatory_links_item layout.
@@ -65,7 +65,7 @@ public final class MembersMenuRegulatoryLinksItemBinding implements ViewBinding 
       // This is the only required lookup. If it yields null, id still holds the icon's id and the
       // exception names it.
       id = R.id.membersMenuRegulatoryLinkCellIcon;
-      ImageView membersMenuRegulatoryLinkCellIcon = (ImageView) y0_2.l(id, rootView);
+      ImageView membersMenuRegulatoryLinkCellIcon = ViewBindings.findChildViewById(rootView, id);
       if (membersMenuRegulatoryLinkCellIcon == null) {
         break missingId;
       }

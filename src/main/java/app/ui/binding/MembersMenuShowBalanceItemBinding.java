@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
 public final class MembersMenuShowBalanceItemBinding implements ViewBinding {
@@ -60,10 +61,10 @@ public final class MembersMenuShowBalanceItemBinding implements ViewBinding {
       // The divider is looked up before the switch, so if both are missing only the divider's ID
       // is reported.
       id = ViewIds.membersMenuShowBalanceDivider;
-      View membersMenuShowBalanceDivider = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      View membersMenuShowBalanceDivider = ViewBindings.findChildViewById(rootView, id);
       if (membersMenuShowBalanceDivider != null) {
         id = ViewIds.membersMenuShowBalanceSwitch;
-        Switch membersMenuShowBalanceSwitch = (Switch) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+        Switch membersMenuShowBalanceSwitch = ViewBindings.findChildViewById(rootView, id);
         if (membersMenuShowBalanceSwitch != null) {
           // The root must be a RelativeLayout. Any other root type throws ClassCastException, and
           // only after both children were found.

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 /** A view binding for the {@link LayoutIds#members_menu_tab_label} layout. */
 public final class MembersMenuTabLabelBinding implements ViewBinding {
@@ -64,7 +64,7 @@ public final class MembersMenuTabLabelBinding implements ViewBinding {
   public static MembersMenuTabLabelBinding bind(@NonNull final View view) {
     // A null lookup result means the layout has no view with this ID. The exception names that ID
     // by its resource name.
-    final TextView textViewTabLabel = ViewFinder.findChildViewById(ViewIds.textViewTabLabel, view);
+    final TextView textViewTabLabel = ViewBindings.findChildViewById(view, ViewIds.textViewTabLabel);
     if (textViewTabLabel == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.textViewTabLabel);
       throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link ViewBinding} for {@code R.layout.members_menu_tabs_item}.
@@ -77,13 +77,13 @@ public final class MembersMenuTabsBinding implements ViewBinding {
     missingId: {
       id = ViewIds.membersMyOffersIndicator;
       // No cast, so any view type is accepted for this indicator.
-      View membersMyOffersIndicator = y0_2.l(id, rootView);
+      View membersMyOffersIndicator = ViewBindings.findChildViewById(rootView, id);
       if (membersMyOffersIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.tabLayout;
-      TabLayout tabLayout = (TabLayout) y0_2.l(id, rootView);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

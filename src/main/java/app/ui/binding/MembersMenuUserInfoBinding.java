@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for members_menu_user_info: two included layouts, each wrapped in its own binding, plus
@@ -70,7 +70,7 @@ public final class MembersMenuUserInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.membersMenuBalancesSection;
-      View membersMenuBalancesSection = y0_2.l(id, rootView);
+      View membersMenuBalancesSection = ViewBindings.findChildViewById(rootView, id);
       if (membersMenuBalancesSection == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class MembersMenuUserInfoBinding implements ViewBinding {
       MembersBalancesBinding binding_membersMenuBalancesSection = MembersBalancesBinding.bind(membersMenuBalancesSection);
 
       id = ViewIds.membersMenuHeaderRow;
-      View membersMenuHeaderRow = y0_2.l(id, rootView);
+      View membersMenuHeaderRow = ViewBindings.findChildViewById(rootView, id);
       if (membersMenuHeaderRow == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class MembersMenuUserInfoBinding implements ViewBinding {
       // The id constant is members_verification_banner while the field is
       // membersVerificationBanner. Both must change together if the id is renamed.
       id = ViewIds.members_verification_banner;
-      ComposeView membersVerificationBanner = (ComposeView) y0_2.l(id, rootView);
+      ComposeView membersVerificationBanner = ViewBindings.findChildViewById(rootView, id);
       if (membersVerificationBanner == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one user-messages row. The root is a RelativeLayout, and instances are
@@ -92,19 +92,19 @@ public final class MembersMenuUserMessagesListItemBinding implements ViewBinding
             id = ViewIds.membersMenuCellIcon;
             // A view with this id but another type throws ClassCastException rather than the
             // missing-view error.
-            ImageView membersMenuCellIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView membersMenuCellIcon = ViewBindings.findChildViewById(rootView, id);
             if (membersMenuCellIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.membersMenuCellIconContainer;
-            RelativeLayout membersMenuCellIconContainer = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout membersMenuCellIconContainer = ViewBindings.findChildViewById(rootView, id);
             if (membersMenuCellIconContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.membersMenuCellTitle;
-            TextView membersMenuCellTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView membersMenuCellTitle = ViewBindings.findChildViewById(rootView, id);
             if (membersMenuCellTitle == null) {
                 break missingId;
             }
@@ -114,13 +114,13 @@ public final class MembersMenuUserMessagesListItemBinding implements ViewBinding
             RelativeLayout membersMenuDynamicCellLayout = (RelativeLayout) rootView;
 
             id = ViewIds.membersMenuMessagesCounter;
-            TextView membersMenuMessagesCounter = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView membersMenuMessagesCounter = ViewBindings.findChildViewById(rootView, id);
             if (membersMenuMessagesCounter == null) {
                 break missingId;
             }
 
             id = ViewIds.membersMenuMessagesCounterContainer;
-            LinearLayout membersMenuMessagesCounterContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout membersMenuMessagesCounterContainer = ViewBindings.findChildViewById(rootView, id);
             if (membersMenuMessagesCounterContainer == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for myoffers_cancel_action_confirmation_dialog. The positive action is a LoadingButton,
@@ -76,7 +76,7 @@ public final class MyOffersCancelDialogBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id naming that view.
     missingId: {
       id = ViewIds.btnNegative;
-      AppCompatButton btnNegative = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
@@ -84,20 +84,20 @@ public final class MyOffersCancelDialogBinding implements ViewBinding {
       id = ViewIds.btnPositive;
       // The cast fails with ClassCastException if the layout declares a different type under
       // btnPositive.
-      LoadingButton btnPositive = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       // The underscored IDs txtView_header and txtView_txt map to the camel-case fields.
       id = ViewIds.txtView_header;
-      TextView txtViewHeader = (TextView) y0_2.l(id, rootView);
+      TextView txtViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtViewHeader == null) {
         break missingId;
       }
 
       id = ViewIds.txtView_txt;
-      TextView txtViewTxt = (TextView) y0_2.l(id, rootView);
+      TextView txtViewTxt = ViewBindings.findChildViewById(rootView, id);
       if (txtViewTxt == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for my_offers_tab_expired. All four text views are required, and the root must be a
@@ -79,7 +79,7 @@ public final class MyOffersExpiredBinding implements ViewBinding {
         int id;
 
         id = ViewIds.textViewDesc;
-        TextView textViewDesc = (TextView) y0_2.l(id, rootView);
+        TextView textViewDesc = ViewBindings.findChildViewById(rootView, id);
         if (textViewDesc == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -87,7 +87,7 @@ public final class MyOffersExpiredBinding implements ViewBinding {
         }
 
         id = ViewIds.textViewExpired;
-        TextView textViewExpired = (TextView) y0_2.l(id, rootView);
+        TextView textViewExpired = ViewBindings.findChildViewById(rootView, id);
         if (textViewExpired == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -95,7 +95,7 @@ public final class MyOffersExpiredBinding implements ViewBinding {
         }
 
         id = ViewIds.textViewTCLink;
-        TextView textViewTCLink = (TextView) y0_2.l(id, rootView);
+        TextView textViewTCLink = ViewBindings.findChildViewById(rootView, id);
         if (textViewTCLink == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -103,7 +103,7 @@ public final class MyOffersExpiredBinding implements ViewBinding {
         }
 
         id = ViewIds.textViewTitle;
-        TextView textViewTitle = (TextView) y0_2.l(id, rootView);
+        TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
         if (textViewTitle == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

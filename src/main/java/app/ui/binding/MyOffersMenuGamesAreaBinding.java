@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for the offers menu games strip: four fixed game image slots plus a view-all label.
@@ -83,25 +83,25 @@ public final class MyOffersMenuGamesAreaBinding implements ViewBinding {
       // Slots are checked 1 to 4 and then the label, so when several are absent the error names
       // the lowest-numbered slot.
       id = com.calbeza.component.ViewIds.eligibleGame1;
-      ImageView eligibleGame1 = (ImageView) y0_2.l(id, rootView);
+      ImageView eligibleGame1 = ViewBindings.findChildViewById(rootView, id);
       if (eligibleGame1 == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.eligibleGame2;
-      ImageView eligibleGame2 = (ImageView) y0_2.l(id, rootView);
+      ImageView eligibleGame2 = ViewBindings.findChildViewById(rootView, id);
       if (eligibleGame2 == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.eligibleGame3;
-      ImageView eligibleGame3 = (ImageView) y0_2.l(id, rootView);
+      ImageView eligibleGame3 = ViewBindings.findChildViewById(rootView, id);
       if (eligibleGame3 == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.eligibleGame4;
-      ImageView eligibleGame4 = (ImageView) y0_2.l(id, rootView);
+      ImageView eligibleGame4 = ViewBindings.findChildViewById(rootView, id);
       if (eligibleGame4 == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class MyOffersMenuGamesAreaBinding implements ViewBinding {
       LinearLayout eligibleGamesArea = (LinearLayout) rootView;
 
       id = com.calbeza.component.ViewIds.textViewViewAll;
-      TextView textViewViewAll = (TextView) y0_2.l(id, rootView);
+      TextView textViewViewAll = ViewBindings.findChildViewById(rootView, id);
       if (textViewViewAll == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the bonus tab's twelve views. myOffersTabBonus and getRoot are the same object, so
@@ -113,55 +113,55 @@ public final class MyOffersTabBonusBinding implements ViewBinding {
       // Lookups run in field order and stop at the first null. The funds rows are checked before
       // the root alias and the value texts.
       id = ViewIds.bonusFundsInfo;
-      ImageView bonusFundsInfo = (ImageView) y0_2.l(id, rootView);
+      ImageView bonusFundsInfo = ViewBindings.findChildViewById(rootView, id);
       if (bonusFundsInfo == null) {
         break missingId;
       }
 
       id = ViewIds.bonusFundsLayout;
-      LinearLayout bonusFundsLayout = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout bonusFundsLayout = ViewBindings.findChildViewById(rootView, id);
       if (bonusFundsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.bonusFundsTitle;
-      TextView bonusFundsTitle = (TextView) y0_2.l(id, rootView);
+      TextView bonusFundsTitle = ViewBindings.findChildViewById(rootView, id);
       if (bonusFundsTitle == null) {
         break missingId;
       }
 
       id = ViewIds.bonusFundsValue;
-      TextView bonusFundsValue = (TextView) y0_2.l(id, rootView);
+      TextView bonusFundsValue = ViewBindings.findChildViewById(rootView, id);
       if (bonusFundsValue == null) {
         break missingId;
       }
 
       id = ViewIds.freeSpinsLayout;
-      LinearLayout freeSpinsLayout = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout freeSpinsLayout = ViewBindings.findChildViewById(rootView, id);
       if (freeSpinsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.myFundsInfo;
-      ImageView myFundsInfo = (ImageView) y0_2.l(id, rootView);
+      ImageView myFundsInfo = ViewBindings.findChildViewById(rootView, id);
       if (myFundsInfo == null) {
         break missingId;
       }
 
       id = ViewIds.myFundsLayout;
-      LinearLayout myFundsLayout = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout myFundsLayout = ViewBindings.findChildViewById(rootView, id);
       if (myFundsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.myFundsTitle;
-      TextView myFundsTitle = (TextView) y0_2.l(id, rootView);
+      TextView myFundsTitle = ViewBindings.findChildViewById(rootView, id);
       if (myFundsTitle == null) {
         break missingId;
       }
 
       id = ViewIds.myFundsValue;
-      TextView myFundsValue = (TextView) y0_2.l(id, rootView);
+      TextView myFundsValue = ViewBindings.findChildViewById(rootView, id);
       if (myFundsValue == null) {
         break missingId;
       }
@@ -172,13 +172,13 @@ public final class MyOffersTabBonusBinding implements ViewBinding {
       LinearLayout myOffersTabBonus = (LinearLayout) rootView;
 
       id = ViewIds.textViewValueRemaining;
-      TextView textViewValueRemaining = (TextView) y0_2.l(id, rootView);
+      TextView textViewValueRemaining = ViewBindings.findChildViewById(rootView, id);
       if (textViewValueRemaining == null) {
         break missingId;
       }
 
       id = ViewIds.textViewValueTitle;
-      TextView textViewValueTitle = (TextView) y0_2.l(id, rootView);
+      TextView textViewValueTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewValueTitle == null) {
         break missingId;
       }

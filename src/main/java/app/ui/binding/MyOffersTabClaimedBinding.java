@@ -13,9 +13,9 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.BonusDial;
 import com.calbeza.component.widgets.ChevronButton;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the claimed offer tab. Two fields are nested bindings for included layouts rather
@@ -108,13 +108,13 @@ public final class MyOffersTabClaimedBinding implements ViewBinding {
     // message names the first missing view, and later ones are not looked up.
     missingId: {
       id = ViewIds.bonusDial;
-      BonusDial bonusDial = (BonusDial) y0_2.l(id, rootView);
+      BonusDial bonusDial = ViewBindings.findChildViewById(rootView, id);
       if (bonusDial == null) {
         break missingId;
       }
 
       id = ViewIds.chevronButton;
-      ChevronButton chevronButton = (ChevronButton) y0_2.l(id, rootView);
+      ChevronButton chevronButton = ViewBindings.findChildViewById(rootView, id);
       if (chevronButton == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class MyOffersTabClaimedBinding implements ViewBinding {
       id = ViewIds.myOffersMenuGamesArea;
       // Looked up as a plain View because only the nested binding is kept. The nested bind checks
       // the views inside that subtree.
-      View myOffersMenuGamesArea = y0_2.l(id, rootView);
+      View myOffersMenuGamesArea = ViewBindings.findChildViewById(rootView, id);
       if (myOffersMenuGamesArea == null) {
         break missingId;
       }
@@ -133,50 +133,50 @@ public final class MyOffersTabClaimedBinding implements ViewBinding {
       id = ViewIds.myOffersTabBonus;
       // Same pattern as above: the included root is found here, and MyOffersTabBonusBinding.bind
       // checks its contents.
-      View myOffersTabBonus = y0_2.l(id, rootView);
+      View myOffersTabBonus = ViewBindings.findChildViewById(rootView, id);
       if (myOffersTabBonus == null) {
         break missingId;
       }
       MyOffersTabBonusBinding binding_myOffersTabBonus = MyOffersTabBonusBinding.bind(myOffersTabBonus);
 
       id = ViewIds.textViewCancelOffer;
-      TextView textViewCancelOffer = (TextView) y0_2.l(id, rootView);
+      TextView textViewCancelOffer = ViewBindings.findChildViewById(rootView, id);
       if (textViewCancelOffer == null) {
         break missingId;
       }
 
       id = ViewIds.textViewCancellationText;
-      TextView textViewCancellationText = (TextView) y0_2.l(id, rootView);
+      TextView textViewCancellationText = ViewBindings.findChildViewById(rootView, id);
       if (textViewCancellationText == null) {
         break missingId;
       }
 
       id = ViewIds.textViewDesc;
-      TextView textViewDesc = (TextView) y0_2.l(id, rootView);
+      TextView textViewDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewDesc == null) {
         break missingId;
       }
 
       id = ViewIds.textViewOfferExpires;
-      TextView textViewOfferExpires = (TextView) y0_2.l(id, rootView);
+      TextView textViewOfferExpires = ViewBindings.findChildViewById(rootView, id);
       if (textViewOfferExpires == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTCLink;
-      TextView textViewTCLink = (TextView) y0_2.l(id, rootView);
+      TextView textViewTCLink = ViewBindings.findChildViewById(rootView, id);
       if (textViewTCLink == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) y0_2.l(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = ViewIds.textViewWageringProgress;
-      TextView textViewWageringProgress = (TextView) y0_2.l(id, rootView);
+      TextView textViewWageringProgress = ViewBindings.findChildViewById(rootView, id);
       if (textViewWageringProgress == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for my_offers_tab_completed. All five children are required under a LinearLayout root.
@@ -79,31 +79,31 @@ public final class MyOffersTabCompletedBinding implements ViewBinding {
       // If textViewOC and textViewTitle are both absent, the message names textViewOC, since it is
       // checked third and the title fifth.
       id = ViewIds.imageViewBonusTicked;
-      ImageView imageViewBonusTicked = (ImageView) y0_2.l(id, rootView);
+      ImageView imageViewBonusTicked = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBonusTicked == null) {
         break missingId;
       }
 
       id = ViewIds.textViewDesc;
-      TextView textViewDesc = (TextView) y0_2.l(id, rootView);
+      TextView textViewDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewDesc == null) {
         break missingId;
       }
 
       id = ViewIds.textViewOC;
-      TextView textViewOC = (TextView) y0_2.l(id, rootView);
+      TextView textViewOC = ViewBindings.findChildViewById(rootView, id);
       if (textViewOC == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTCLink;
-      TextView textViewTCLink = (TextView) y0_2.l(id, rootView);
+      TextView textViewTCLink = ViewBindings.findChildViewById(rootView, id);
       if (textViewTCLink == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) y0_2.l(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

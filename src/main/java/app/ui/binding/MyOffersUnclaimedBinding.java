@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the my_offers_tab_unclaimed layout, whose name differs from the class name.
@@ -80,31 +80,31 @@ public final class MyOffersUnclaimedBinding implements ViewBinding {
     // the error, even if later ones are missing too.
     missingId: {
       id = ViewIds.buttonAccept;
-      AppCompatButton buttonAccept = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonAccept = ViewBindings.findChildViewById(rootView, id);
       if (buttonAccept == null) {
         break missingId;
       }
 
       id = ViewIds.textViewDesc;
-      TextView textViewDesc = (TextView) y0_2.l(id, rootView);
+      TextView textViewDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewDesc == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTCLink;
-      TextView textViewTCLink = (TextView) y0_2.l(id, rootView);
+      TextView textViewTCLink = ViewBindings.findChildViewById(rootView, id);
       if (textViewTCLink == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTCSummary;
-      TextView textViewTCSummary = (TextView) y0_2.l(id, rootView);
+      TextView textViewTCSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewTCSummary == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) y0_2.l(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -48,19 +48,19 @@ public final class NavbarLoggedInContainerBinding implements androidx.viewbindin
       id = com.calbeza.component.ViewIds.accountViewBalanceContainer;
       // A view found under this id but of another type throws ClassCastException here, not the
       // missing-view exception below.
-      android.widget.LinearLayout accountViewBalanceContainer = (android.widget.LinearLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.LinearLayout accountViewBalanceContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountViewBalanceContainer == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.imgViewAccountDropdown;
-      android.widget.ImageView imgViewAccountDropdown = (android.widget.ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.ImageView imgViewAccountDropdown = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgViewAccountDropdown == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.txtViewAccountBalanceValue;
-      android.widget.TextView txtViewAccountBalanceValue = (android.widget.TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.TextView txtViewAccountBalanceValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtViewAccountBalanceValue == null) {
         break missingId;
       }

@@ -41,7 +41,7 @@ public final class NavbarLoggedOutContainerBinding implements androidx.viewbindi
     int id;
     missingId: {
       id = com.calbeza.component.ViewIds.btnJoin;
-      androidx.appcompat.widget.AppCompatButton btnJoin = (androidx.appcompat.widget.AppCompatButton) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      androidx.appcompat.widget.AppCompatButton btnJoin = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnJoin == null) {
         break missingId;
       }
@@ -49,7 +49,7 @@ public final class NavbarLoggedOutContainerBinding implements androidx.viewbindi
       id = com.calbeza.component.ViewIds.btnLogin;
       // Reached only if btnJoin was found, so a missing btnLogin is reported only when btnJoin
       // exists.
-      androidx.appcompat.widget.AppCompatButton btnLogin = (androidx.appcompat.widget.AppCompatButton) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      androidx.appcompat.widget.AppCompatButton btnLogin = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }

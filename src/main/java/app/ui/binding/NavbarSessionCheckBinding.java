@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.R;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Holds a typed reference to the spinner in navbar_session_check_container. The field is non-null
@@ -58,7 +58,7 @@ public final class NavbarSessionCheckBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progressBarSpinner;
-      ProgressBar progressBarSpinner = (ProgressBar) y0_2.l(id, rootView);
+      ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSpinner == null) {
         break missingId;
       }

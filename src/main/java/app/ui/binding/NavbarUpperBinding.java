@@ -10,10 +10,10 @@ import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for navbar_upper_layout. Three fields are nested bindings for included containers rather
@@ -98,13 +98,13 @@ public final class NavbarUpperBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.imgViewLogo;
-            ImageView imgViewLogo = (ImageView) y0_2.l(id, rootView);
+            ImageView imgViewLogo = ViewBindings.findChildViewById(rootView, id);
             if (imgViewLogo == null) {
                 break missingId;
             }
 
             id = ViewIds.imgViewSearchIcon;
-            ImageView imgViewSearchIcon = (ImageView) y0_2.l(id, rootView);
+            ImageView imgViewSearchIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgViewSearchIcon == null) {
                 break missingId;
             }
@@ -118,7 +118,7 @@ public final class NavbarUpperBinding implements ViewBinding {
             // NavbarLoggedInContainerBinding.bind, and the resulting binding is what the field
             // stores.
             id = ViewIds.navBarLoggedInContainer;
-            View navBarLoggedInContainer = y0_2.l(id, rootView);
+            View navBarLoggedInContainer = ViewBindings.findChildViewById(rootView, id);
             if (navBarLoggedInContainer == null) {
                 break missingId;
             }
@@ -127,33 +127,33 @@ public final class NavbarUpperBinding implements ViewBinding {
             // Same pattern as the logged-in container: check presence, then wrap the view in its
             // own binding.
             id = ViewIds.navBarLoggedOutContainer;
-            View navBarLoggedOutContainer = y0_2.l(id, rootView);
+            View navBarLoggedOutContainer = ViewBindings.findChildViewById(rootView, id);
             if (navBarLoggedOutContainer == null) {
                 break missingId;
             }
             NavbarLoggedOutContainerBinding viewNavBarLoggedOutContainerBinding = NavbarLoggedOutContainerBinding.bind(navBarLoggedOutContainer);
 
             id = ViewIds.navBarSessionCheckContainer;
-            View navBarSessionCheckContainer = y0_2.l(id, rootView);
+            View navBarSessionCheckContainer = ViewBindings.findChildViewById(rootView, id);
             if (navBarSessionCheckContainer == null) {
                 break missingId;
             }
             NavbarSessionCheckBinding viewNavBarSessionCheckContainerBinding = NavbarSessionCheckBinding.bind(navBarSessionCheckContainer);
 
             id = ViewIds.sessionHeaderBar;
-            FrameLayout sessionHeaderBar = (FrameLayout) y0_2.l(id, rootView);
+            FrameLayout sessionHeaderBar = ViewBindings.findChildViewById(rootView, id);
             if (sessionHeaderBar == null) {
                 break missingId;
             }
 
             id = ViewIds.sessionHeaderTopBar;
-            FrameLayout sessionHeaderTopBar = (FrameLayout) y0_2.l(id, rootView);
+            FrameLayout sessionHeaderTopBar = ViewBindings.findChildViewById(rootView, id);
             if (sessionHeaderTopBar == null) {
                 break missingId;
             }
 
             id = ViewIds.viewFlipperNavBarLoggedInOut;
-            ViewFlipper viewFlipperNavBarLoggedInOut = (ViewFlipper) y0_2.l(id, rootView);
+            ViewFlipper viewFlipperNavBarLoggedInOut = ViewBindings.findChildViewById(rootView, id);
             if (viewFlipperNavBarLoggedInOut == null) {
                 break missingId;
             }

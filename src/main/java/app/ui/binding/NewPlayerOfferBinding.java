@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -54,7 +55,7 @@ public final class NewPlayerOfferBinding implements ViewBinding {
     // With a single required view there is no labeled block. A failure throws here with
     // compose_view's resource name.
     int id = ViewIds.compose_view;
-    ComposeView composeView = (ComposeView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+    ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
     if (composeView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

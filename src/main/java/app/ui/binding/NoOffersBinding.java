@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -63,13 +64,13 @@ public final class NoOffersBinding implements ViewBinding {
       // The button is checked before the text. When both are absent, only the button id is
       // reported.
       id = ViewIds.buttonNoOffersLink;
-      AppCompatButton buttonNoOffersLink = (AppCompatButton) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      AppCompatButton buttonNoOffersLink = ViewBindings.findChildViewById(rootView, id);
       if (buttonNoOffersLink == null) {
         break missingId;
       }
 
       id = ViewIds.textViewNoOffersText;
-      TextView textViewNoOffersText = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView textViewNoOffersText = ViewBindings.findChildViewById(rootView, id);
       if (textViewNoOffersText == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the offer-claimed layout. The root is also exposed as offerClaimedArea, so
@@ -72,7 +72,7 @@ public final class OfferClaimedAreaBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.imageViewOfferClaimed;
-      ImageView imageViewOfferClaimed = (ImageView) y0_2.l(id, rootView);
+      ImageView imageViewOfferClaimed = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOfferClaimed == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class OfferClaimedAreaBinding implements ViewBinding {
       LinearLayout offerClaimedArea = (LinearLayout) rootView;
 
       id = ViewIds.textViewOfferClaimed;
-      TextView textViewOfferClaimed = (TextView) y0_2.l(id, rootView);
+      TextView textViewOfferClaimed = ViewBindings.findChildViewById(rootView, id);
       if (textViewOfferClaimed == null) {
         break missingId;
       }

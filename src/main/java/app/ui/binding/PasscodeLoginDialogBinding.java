@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the passcode_login_dialog layout. Once built through bind, every public view field
@@ -94,25 +94,25 @@ public final class PasscodeLoginDialogBinding implements androidx.viewbinding.Vi
         // child. When several are missing, the lookup order decides which one is reported.
         missingId: {
             id = ViewIds.buttonCancel;
-            AppCompatButton buttonCancel = (AppCompatButton) y0_2.l(id, rootView);
+            AppCompatButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
             if (buttonCancel == null) {
                 break missingId;
             }
 
             id = ViewIds.buttonForgotPasscode;
-            AppCompatButton buttonForgotPasscode = (AppCompatButton) y0_2.l(id, rootView);
+            AppCompatButton buttonForgotPasscode = ViewBindings.findChildViewById(rootView, id);
             if (buttonForgotPasscode == null) {
                 break missingId;
             }
 
             id = ViewIds.pinAndErrorContainer;
-            LinearLayout pinAndErrorContainer = (LinearLayout) y0_2.l(id, rootView);
+            LinearLayout pinAndErrorContainer = ViewBindings.findChildViewById(rootView, id);
             if (pinAndErrorContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.spinnerContainer;
-            View spinnerContainer = y0_2.l(id, rootView);
+            View spinnerContainer = ViewBindings.findChildViewById(rootView, id);
             if (spinnerContainer == null) {
                 break missingId;
             }
@@ -121,13 +121,13 @@ public final class PasscodeLoginDialogBinding implements androidx.viewbinding.Vi
             PinSpinnerBinding binding_spinnerContainer = PinSpinnerBinding.bind(spinnerContainer);
 
             id = ViewIds.textViewHeader;
-            TextView textViewHeader = (TextView) y0_2.l(id, rootView);
+            TextView textViewHeader = ViewBindings.findChildViewById(rootView, id);
             if (textViewHeader == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewIncorrectPinAttempts;
-            TextView textViewIncorrectPinAttempts = (TextView) y0_2.l(id, rootView);
+            TextView textViewIncorrectPinAttempts = ViewBindings.findChildViewById(rootView, id);
             if (textViewIncorrectPinAttempts == null) {
                 break missingId;
             }

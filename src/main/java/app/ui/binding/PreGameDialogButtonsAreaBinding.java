@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * buttonsArea is the root LinearLayout itself. Only the two buttons are looked up by id.
@@ -70,13 +70,13 @@ public final class PreGameDialogButtonsAreaBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.buttonNegative;
-      AppCompatButton buttonNegative = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonNegative = ViewBindings.findChildViewById(rootView, id);
       if (buttonNegative == null) {
         break missingId;
       }
 
       id = ViewIds.buttonPositive;
-      LoadingButton buttonPositive = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton buttonPositive = ViewBindings.findChildViewById(rootView, id);
       if (buttonPositive == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the eligible games area of the pre-game dialog: four game image slots, two text views, a
@@ -93,25 +93,25 @@ public final class PreGameDialogEligibleGamesAreaBinding implements ViewBinding 
       // The four game slots are checked 1 to 4. If slots 2 and 3 are both absent, the error names
       // eligibleGame2.
       id = ViewIds.eligibleGame1;
-      ImageView eligibleGame1 = (ImageView) y0_2.l(id, rootView);
+      ImageView eligibleGame1 = ViewBindings.findChildViewById(rootView, id);
       if (eligibleGame1 == null) {
         break missingId;
       }
 
       id = ViewIds.eligibleGame2;
-      ImageView eligibleGame2 = (ImageView) y0_2.l(id, rootView);
+      ImageView eligibleGame2 = ViewBindings.findChildViewById(rootView, id);
       if (eligibleGame2 == null) {
         break missingId;
       }
 
       id = ViewIds.eligibleGame3;
-      ImageView eligibleGame3 = (ImageView) y0_2.l(id, rootView);
+      ImageView eligibleGame3 = ViewBindings.findChildViewById(rootView, id);
       if (eligibleGame3 == null) {
         break missingId;
       }
 
       id = ViewIds.eligibleGame4;
-      ImageView eligibleGame4 = (ImageView) y0_2.l(id, rootView);
+      ImageView eligibleGame4 = ViewBindings.findChildViewById(rootView, id);
       if (eligibleGame4 == null) {
         break missingId;
       }
@@ -121,20 +121,20 @@ public final class PreGameDialogEligibleGamesAreaBinding implements ViewBinding 
       LinearLayout eligibleGamesArea = (LinearLayout) rootView;
 
       id = ViewIds.textViewEligibleGames;
-      TextView textViewEligibleGames = (TextView) y0_2.l(id, rootView);
+      TextView textViewEligibleGames = ViewBindings.findChildViewById(rootView, id);
       if (textViewEligibleGames == null) {
         break missingId;
       }
 
       id = ViewIds.textViewViewAll;
-      TextView textViewViewAll = (TextView) y0_2.l(id, rootView);
+      TextView textViewViewAll = ViewBindings.findChildViewById(rootView, id);
       if (textViewViewAll == null) {
         break missingId;
       }
 
       id = ViewIds.viewDivider;
       // There is no cast, so any View type carrying this id is accepted as the divider.
-      View viewDivider = y0_2.l(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
 public final class PreGameDialogOfferBinding implements ViewBinding {
@@ -137,24 +138,24 @@ public final class PreGameDialogOfferBinding implements ViewBinding {
       // id is set before every lookup so the final throw can name the view that was missing.
       // Lookups run in this fixed order, and only the first missing ID is reported.
       id = ViewIds.imageViewClose;
-      ImageView imageViewClose = (ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose != null) {
         id = ViewIds.imageViewOffer;
-        ImageView imageViewOffer = (ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+        ImageView imageViewOffer = ViewBindings.findChildViewById(rootView, id);
         if (imageViewOffer != null) {
           id = ViewIds.imageViewTermsConditionsChev;
-          ImageView imageViewTermsConditionsChev = (ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+          ImageView imageViewTermsConditionsChev = ViewBindings.findChildViewById(rootView, id);
           if (imageViewTermsConditionsChev != null) {
             id = ViewIds.layoutTermsConditions;
-            LinearLayout layoutTermsConditions = (LinearLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+            LinearLayout layoutTermsConditions = ViewBindings.findChildViewById(rootView, id);
             if (layoutTermsConditions != null) {
               id = ViewIds.linearLayoutImageClose;
-              LinearLayout linearLayoutImageClose = (LinearLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+              LinearLayout linearLayoutImageClose = ViewBindings.findChildViewById(rootView, id);
               if (linearLayoutImageClose != null) {
                 id = ViewIds.preGameDialogButtonsArea;
                 // The included area is fetched as a plain View and then handed to its own binding
                 // class.
-                View preGameDialogButtonsArea = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                View preGameDialogButtonsArea = ViewBindings.findChildViewById(rootView, id);
                 if (preGameDialogButtonsArea != null) {
                   // This nested bind runs before the remaining lookups. Any exception it throws
                   // propagates from here, and the views after it are never checked.
@@ -162,39 +163,39 @@ public final class PreGameDialogOfferBinding implements ViewBinding {
                   // The ID constant is pre_game_dialog_eligible_games_area while the field is
                   // preGameDialogEligibleGamesArea. Renaming one side does not rename the other.
                   id = ViewIds.pre_game_dialog_eligible_games_area;
-                  View preGameDialogEligibleGamesArea = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                  View preGameDialogEligibleGamesArea = ViewBindings.findChildViewById(rootView, id);
                   if (preGameDialogEligibleGamesArea != null) {
                     PreGameDialogEligibleGamesAreaBinding binding_preGameDialogEligibleGamesArea = PreGameDialogEligibleGamesAreaBinding.bind(preGameDialogEligibleGamesArea);
                     id = ViewIds.preGameDialogOfferClaimedArea;
-                    View preGameDialogOfferClaimedArea = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                    View preGameDialogOfferClaimedArea = ViewBindings.findChildViewById(rootView, id);
                     if (preGameDialogOfferClaimedArea != null) {
                       // The claimed area is checked last of the three nested bindings. A failure
                       // inside it still leaves id naming the area's own ID, not the child it
                       // lacked.
                       OfferClaimedAreaBinding binding_preGameDialogOfferClaimedArea = OfferClaimedAreaBinding.bind(preGameDialogOfferClaimedArea);
                       id = ViewIds.progressBarContainer;
-                      FrameLayout progressBarContainer = (FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                      FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
                       if (progressBarContainer != null) {
                         id = ViewIds.progressBarSpinner;
-                        ProgressBar progressBarSpinner = (ProgressBar) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                        ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
                         if (progressBarSpinner != null) {
                           id = ViewIds.scrollViewTermsConditions;
-                          NestedScrollView scrollViewTermsConditions = (NestedScrollView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                          NestedScrollView scrollViewTermsConditions = ViewBindings.findChildViewById(rootView, id);
                           if (scrollViewTermsConditions != null) {
                             id = ViewIds.textViewDescription;
-                            TextView textViewDescription = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                            TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
                             if (textViewDescription != null) {
                               id = ViewIds.textViewTermsConditions;
-                              TextView textViewTermsConditions = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                              TextView textViewTermsConditions = ViewBindings.findChildViewById(rootView, id);
                               if (textViewTermsConditions != null) {
                                 id = ViewIds.textViewTermsConditionsTitle;
-                                TextView textViewTermsConditionsTitle = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                                TextView textViewTermsConditionsTitle = ViewBindings.findChildViewById(rootView, id);
                                 if (textViewTermsConditionsTitle != null) {
                                   id = ViewIds.textViewTitle;
-                                  TextView textViewTitle = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                                  TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
                                   if (textViewTitle != null) {
                                     id = ViewIds.viewDivider;
-                                    View viewDivider = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+                                    View viewDivider = ViewBindings.findChildViewById(rootView, id);
                                     if (viewDivider != null) {
                                       // The FrameLayout cast on the root happens only after every
                                       // child is found. A wrong root type therefore surfaces as

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link ViewBinding} for {@code R.layout.prize_drops_dialog_fragment}.
@@ -64,7 +64,7 @@ public final class PrizeDropsDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.prize_drops_dialog;
-      ComposeView prizeDropsDialog = (ComposeView) y0_2.l(id, rootView);
+      ComposeView prizeDropsDialog = ViewBindings.findChildViewById(rootView, id);
       if (prizeDropsDialog == null) {
         break missingId;
       }

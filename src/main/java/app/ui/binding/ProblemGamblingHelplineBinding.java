@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LinkTextView;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for problem_gambling_helpline. layoutSupplementary is the root itself, and divLine wraps
@@ -71,7 +71,7 @@ public final class ProblemGamblingHelplineBinding implements ViewBinding {
       // The included divider uses the id div_line. DivLineBinding.bind then checks its own
       // children and may throw with one of their ids.
       id = ViewIds.div_line;
-      View divLine = y0_2.l(id, rootView);
+      View divLine = ViewBindings.findChildViewById(rootView, id);
       if (divLine == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ProblemGamblingHelplineBinding implements ViewBinding {
       id = ViewIds.problemGamblingHelpline;
       // A view under this id that is not a LinkTextView throws ClassCastException instead of the
       // missing-view exception.
-      LinkTextView problemGamblingHelpline = (LinkTextView) y0_2.l(id, rootView);
+      LinkTextView problemGamblingHelpline = ViewBindings.findChildViewById(rootView, id);
       if (problemGamblingHelpline == null) {
         break missingId;
       }

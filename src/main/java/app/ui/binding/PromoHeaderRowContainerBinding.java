@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the single RecyclerView of the promo header row. The root is a LinearLayout.
@@ -62,7 +62,7 @@ public final class PromoHeaderRowContainerBinding implements ViewBinding {
         // it.
         missingId: {
             id = ViewIds.recyclerViewPromoHeader;
-            RecyclerView recyclerViewPromoHeader = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView recyclerViewPromoHeader = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewPromoHeader == null) {
                 break missingId;
             }

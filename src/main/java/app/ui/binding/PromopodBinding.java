@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the promo pod layout. All fields are non-null, since bind throws before
@@ -95,31 +95,31 @@ public final class PromopodBinding implements ViewBinding {
         int id;
         missingId: {
         id = ViewIds.imageViewPromoPod;
-        ImageView imageViewPromoPod = (ImageView) y0_2.l(id, rootView);
+        ImageView imageViewPromoPod = ViewBindings.findChildViewById(rootView, id);
         if (imageViewPromoPod == null) {break missingId;}
 
         id = ViewIds.promoHeaderGradient;
-        ImageView promoHeaderGradient = (ImageView) y0_2.l(id, rootView);
+        ImageView promoHeaderGradient = ViewBindings.findChildViewById(rootView, id);
         if (promoHeaderGradient == null) {break missingId;}
 
         id = ViewIds.promoHeaderGradientGuideline;
-        Guideline promoHeaderGradientGuideline = (Guideline) y0_2.l(id, rootView);
+        Guideline promoHeaderGradientGuideline = ViewBindings.findChildViewById(rootView, id);
         if (promoHeaderGradientGuideline == null) {break missingId;}
 
         id = ViewIds.txtViewActionButton;
-        TextView txtViewActionButton = (TextView) y0_2.l(id, rootView);
+        TextView txtViewActionButton = ViewBindings.findChildViewById(rootView, id);
         if (txtViewActionButton == null) {break missingId;}
 
         id = ViewIds.txtViewLegalText;
-        TextView txtViewLegalText = (TextView) y0_2.l(id, rootView);
+        TextView txtViewLegalText = ViewBindings.findChildViewById(rootView, id);
         if (txtViewLegalText == null) {break missingId;}
 
         id = ViewIds.txtViewTC;
-        TextView txtViewTC = (TextView) y0_2.l(id, rootView);
+        TextView txtViewTC = ViewBindings.findChildViewById(rootView, id);
         if (txtViewTC == null) {break missingId;}
 
         id = ViewIds.txtViewTitle;
-        TextView txtViewTitle = (TextView) y0_2.l(id, rootView);
+        TextView txtViewTitle = ViewBindings.findChildViewById(rootView, id);
         if (txtViewTitle == null) {break missingId;}
 
         return new PromopodBinding((ConstraintLayout) rootView, imageViewPromoPod, promoHeaderGradient,

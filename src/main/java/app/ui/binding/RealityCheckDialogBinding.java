@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for the reality check dialog. All ten fields are required, including a nested win/loss
@@ -104,25 +104,25 @@ public final class RealityCheckDialogBinding implements ViewBinding {
       // Checks run in field order, so when several views are absent the error names the first of
       // them in this sequence.
       id = com.calbeza.component.ViewIds.buttonAccountHistory;
-      AppCompatButton buttonAccountHistory = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonAccountHistory = ViewBindings.findChildViewById(rootView, id);
       if (buttonAccountHistory == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.buttonLogout;
-      LoadingButton buttonLogout = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton buttonLogout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogout == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.buttonResponsibleGambling;
-      AppCompatButton buttonResponsibleGambling = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonResponsibleGambling = ViewBindings.findChildViewById(rootView, id);
       if (buttonResponsibleGambling == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.buttonStayLoggedIn;
-      LoadingButton buttonStayLoggedIn = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton buttonStayLoggedIn = ViewBindings.findChildViewById(rootView, id);
       if (buttonStayLoggedIn == null) {
         break missingId;
       }
@@ -132,31 +132,31 @@ public final class RealityCheckDialogBinding implements ViewBinding {
       ScrollView lnLayoutRCDialog = (ScrollView) rootView;
 
       id = com.calbeza.component.ViewIds.logOutLoadingWrapper;
-      LinearLayout logOutLoadingWrapper = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout logOutLoadingWrapper = ViewBindings.findChildViewById(rootView, id);
       if (logOutLoadingWrapper == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.txtViewRealityCheckMessage;
-      TextView txtViewRealityCheckMessage = (TextView) y0_2.l(id, rootView);
+      TextView txtViewRealityCheckMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtViewRealityCheckMessage == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.txtViewRealityChecks;
-      TextView txtViewRealityChecks = (TextView) y0_2.l(id, rootView);
+      TextView txtViewRealityChecks = ViewBindings.findChildViewById(rootView, id);
       if (txtViewRealityChecks == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.txtViewSessionMessage;
-      TextView txtViewSessionMessage = (TextView) y0_2.l(id, rootView);
+      TextView txtViewSessionMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtViewSessionMessage == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.winLossContainer;
-      View winLossContainer = y0_2.l(id, rootView);
+      View winLossContainer = ViewBindings.findChildViewById(rootView, id);
       if (winLossContainer == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link ViewBinding} for {@code R.layout.footer_regulatory_icon_container}.
@@ -64,7 +64,7 @@ public final class RegulatoryIconBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.imgViewRegulatoryIcon;
-      ImageView imgViewRegulatoryIcon = (ImageView) y0_2.l(id, rootView);
+      ImageView imgViewRegulatoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgViewRegulatoryIcon == null) {
         break missingId;
       }

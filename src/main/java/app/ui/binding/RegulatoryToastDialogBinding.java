@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the regulatory toast dialog: a title, a closing label and a RecyclerView. The
@@ -76,7 +76,7 @@ public final class RegulatoryToastDialogBinding implements ViewBinding {
       // Lookups and the root cast run in field order, so the closing label is checked before the
       // root's type.
       id = ViewIds.regulatoryToastClosingLabel;
-      TextView regulatoryToastClosingLabel = (TextView) y0_2.l(id, rootView);
+      TextView regulatoryToastClosingLabel = ViewBindings.findChildViewById(rootView, id);
       if (regulatoryToastClosingLabel == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class RegulatoryToastDialogBinding implements ViewBinding {
       LinearLayout regulatoryToastDialog = (LinearLayout) rootView;
 
       id = ViewIds.regulatoryToastRecyclerView;
-      RecyclerView regulatoryToastRecyclerView = (RecyclerView) y0_2.l(id, rootView);
+      RecyclerView regulatoryToastRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (regulatoryToastRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.regulatoryToastTitle;
-      TextView regulatoryToastTitle = (TextView) y0_2.l(id, rootView);
+      TextView regulatoryToastTitle = ViewBindings.findChildViewById(rootView, id);
       if (regulatoryToastTitle == null) {
         break missingId;
       }

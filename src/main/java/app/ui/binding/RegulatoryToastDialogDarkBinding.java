@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for regulatory_toast_dialog_dark. regulatoryToastDialog and rootView refer to the same
@@ -74,7 +74,7 @@ public final class RegulatoryToastDialogDarkBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.regulatoryToastClosingLabel;
-      TextView regulatoryToastClosingLabel = (TextView) y0_2.l(id, rootView);
+      TextView regulatoryToastClosingLabel = ViewBindings.findChildViewById(rootView, id);
       if (regulatoryToastClosingLabel == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class RegulatoryToastDialogDarkBinding implements ViewBinding {
       id = ViewIds.regulatoryToastRecyclerView;
       // The view with this id must be an androidx RecyclerView, or the cast throws
       // ClassCastException instead of the missing-view error.
-      RecyclerView regulatoryToastRecyclerView = (RecyclerView) y0_2.l(id, rootView);
+      RecyclerView regulatoryToastRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (regulatoryToastRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.regulatoryToastTitle;
-      TextView regulatoryToastTitle = (TextView) y0_2.l(id, rootView);
+      TextView regulatoryToastTitle = ViewBindings.findChildViewById(rootView, id);
       if (regulatoryToastTitle == null) {
         break missingId;
       }

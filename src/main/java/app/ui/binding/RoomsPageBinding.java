@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -97,32 +98,32 @@ public final class RoomsPageBinding implements ViewBinding {
       // The checks follow field order. id is updated before each call, so the exception names the
       // first child found null.
       id = ViewIds.childErrorContainer;
-      FrameLayout childErrorContainer = (FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      FrameLayout childErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (childErrorContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarContainer;
-      FrameLayout progressBarContainer = (FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarSpinner;
-      ProgressBar progressBarSpinner = (ProgressBar) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.roomsPageGridRecycler;
-      RecyclerView roomsPageGridRecycler = (RecyclerView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      RecyclerView roomsPageGridRecycler = ViewBindings.findChildViewById(rootView, id);
       if (roomsPageGridRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.roomsPageSortHeader;
       // Not cast here, because the view found is passed on as the root of the header binding.
-      View roomsPageSortHeader = com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      View roomsPageSortHeader = ViewBindings.findChildViewById(rootView, id);
       if (roomsPageSortHeader == null) {
         break missingId;
       }
@@ -131,13 +132,13 @@ public final class RoomsPageBinding implements ViewBinding {
       BingoRoomsHeaderBinding binding_roomsPageSortHeader = BingoRoomsHeaderBinding.bind(roomsPageSortHeader);
 
       id = ViewIds.textViewErrorDescription;
-      TextView textViewErrorDescription = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView textViewErrorDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewErrorDescription == null) {
         break missingId;
       }
 
       id = ViewIds.textViewErrorTitle;
-      TextView textViewErrorTitle = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView textViewErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewErrorTitle == null) {
         break missingId;
       }

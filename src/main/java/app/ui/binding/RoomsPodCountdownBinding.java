@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.DualDropTextView;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the rooms pod countdown layout. Its one required child is countdownTextView.
@@ -58,7 +58,7 @@ public final class RoomsPodCountdownBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.countdownTextView;
-      DualDropTextView countdownTextView = (DualDropTextView) y0_2.l(id, rootView);
+      DualDropTextView countdownTextView = ViewBindings.findChildViewById(rootView, id);
       // A null result skips the constructor, and the exception below names this ID.
       if (countdownTextView == null) {
         break missingId;

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for rooms_pod_info_container: three groups (card cost, game prize, players in room),
@@ -111,7 +111,7 @@ public final class RoomsPodInfoBinding implements ViewBinding {
         // Lookups run in declaration order and the first missing view aborts binding, so a layout
         // missing several views reports only the earliest.
         id = ViewIds.cardCostImageViewInfoPod;
-        ImageView cardCostImageViewInfoPod = (ImageView) y0_2.l(id, rootView);
+        ImageView cardCostImageViewInfoPod = ViewBindings.findChildViewById(rootView, id);
         if (cardCostImageViewInfoPod == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -121,7 +121,7 @@ public final class RoomsPodInfoBinding implements ViewBinding {
         id = ViewIds.cardCostItem;
         // If the view under this ID is not a LinearLayout, binding fails with ClassCastException
         // rather than the missing-view message.
-        LinearLayout cardCostItem = (LinearLayout) y0_2.l(id, rootView);
+        LinearLayout cardCostItem = ViewBindings.findChildViewById(rootView, id);
         if (cardCostItem == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -129,7 +129,7 @@ public final class RoomsPodInfoBinding implements ViewBinding {
         }
 
         id = ViewIds.cardCostTextViewInfoPod;
-        TextView cardCostTextViewInfoPod = (TextView) y0_2.l(id, rootView);
+        TextView cardCostTextViewInfoPod = ViewBindings.findChildViewById(rootView, id);
         if (cardCostTextViewInfoPod == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -137,7 +137,7 @@ public final class RoomsPodInfoBinding implements ViewBinding {
         }
 
         id = ViewIds.gamePrizeImageViewInfoPod;
-        ImageView gamePrizeImageViewInfoPod = (ImageView) y0_2.l(id, rootView);
+        ImageView gamePrizeImageViewInfoPod = ViewBindings.findChildViewById(rootView, id);
         if (gamePrizeImageViewInfoPod == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -145,7 +145,7 @@ public final class RoomsPodInfoBinding implements ViewBinding {
         }
 
         id = ViewIds.gamePrizeItem;
-        LinearLayout gamePrizeItem = (LinearLayout) y0_2.l(id, rootView);
+        LinearLayout gamePrizeItem = ViewBindings.findChildViewById(rootView, id);
         if (gamePrizeItem == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -153,7 +153,7 @@ public final class RoomsPodInfoBinding implements ViewBinding {
         }
 
         id = ViewIds.gamePrizeTextViewInfoPod;
-        TextView gamePrizeTextViewInfoPod = (TextView) y0_2.l(id, rootView);
+        TextView gamePrizeTextViewInfoPod = ViewBindings.findChildViewById(rootView, id);
         if (gamePrizeTextViewInfoPod == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -161,7 +161,7 @@ public final class RoomsPodInfoBinding implements ViewBinding {
         }
 
         id = ViewIds.playersInRoomImageViewInfoPod;
-        ImageView playersInRoomImageViewInfoPod = (ImageView) y0_2.l(id, rootView);
+        ImageView playersInRoomImageViewInfoPod = ViewBindings.findChildViewById(rootView, id);
         if (playersInRoomImageViewInfoPod == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -169,7 +169,7 @@ public final class RoomsPodInfoBinding implements ViewBinding {
         }
 
         id = ViewIds.playersInRoomItem;
-        LinearLayout playersInRoomItem = (LinearLayout) y0_2.l(id, rootView);
+        LinearLayout playersInRoomItem = ViewBindings.findChildViewById(rootView, id);
         if (playersInRoomItem == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -177,7 +177,7 @@ public final class RoomsPodInfoBinding implements ViewBinding {
         }
 
         id = ViewIds.playersInRoomTextViewInfoPod;
-        TextView playersInRoomTextViewInfoPod = (TextView) y0_2.l(id, rootView);
+        TextView playersInRoomTextViewInfoPod = ViewBindings.findChildViewById(rootView, id);
         if (playersInRoomTextViewInfoPod == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

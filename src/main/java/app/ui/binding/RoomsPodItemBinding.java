@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.DualDropTextView;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the rooms_pod_item layout, including two nested bindings for included
@@ -134,7 +134,7 @@ public final class RoomsPodItemBinding implements ViewBinding {
     // Reordering these lookups changes which id is reported when several views are missing.
     missingId: {
       id = ViewIds.countdownContainerView;
-      View countdownContainerView = y0_2.l(id, rootView);
+      View countdownContainerView = ViewBindings.findChildViewById(rootView, id);
       if (countdownContainerView == null) {
         break missingId;
       }
@@ -145,25 +145,25 @@ public final class RoomsPodItemBinding implements ViewBinding {
 
       id = ViewIds.imageViewGradient;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
-      View imageViewGradient = y0_2.l(id, rootView);
+      View imageViewGradient = ViewBindings.findChildViewById(rootView, id);
       if (imageViewGradient == null) {
         break missingId;
       }
 
       id = ViewIds.infoTextContainer;
-      LinearLayout infoTextContainer = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout infoTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoTextContainer == null) {
         break missingId;
       }
 
       id = ViewIds.jackpotTextView;
-      TextView jackpotTextView = (TextView) y0_2.l(id, rootView);
+      TextView jackpotTextView = ViewBindings.findChildViewById(rootView, id);
       if (jackpotTextView == null) {
         break missingId;
       }
 
       id = ViewIds.layoutRoomsPodInfoContainer;
-      View layoutRoomsPodInfoContainer = y0_2.l(id, rootView);
+      View layoutRoomsPodInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoomsPodInfoContainer == null) {
         break missingId;
       }
@@ -172,67 +172,67 @@ public final class RoomsPodItemBinding implements ViewBinding {
       RoomsPodInfoBinding binding_layoutRoomsPodInfoContainer = RoomsPodInfoBinding.bind(layoutRoomsPodInfoContainer);
 
       id = ViewIds.linkButtonDualDropTextView;
-      DualDropTextView linkButtonDualDropTextView = (DualDropTextView) y0_2.l(id, rootView);
+      DualDropTextView linkButtonDualDropTextView = ViewBindings.findChildViewById(rootView, id);
       if (linkButtonDualDropTextView == null) {
         break missingId;
       }
 
       id = ViewIds.roomPodTagContainer;
-      ConstraintLayout roomPodTagContainer = (ConstraintLayout) y0_2.l(id, rootView);
+      ConstraintLayout roomPodTagContainer = ViewBindings.findChildViewById(rootView, id);
       if (roomPodTagContainer == null) {
         break missingId;
       }
 
       id = ViewIds.roomPodTagImageView;
-      ImageView roomPodTagImageView = (ImageView) y0_2.l(id, rootView);
+      ImageView roomPodTagImageView = ViewBindings.findChildViewById(rootView, id);
       if (roomPodTagImageView == null) {
         break missingId;
       }
 
       id = ViewIds.roomsPodCardView;
-      CardView roomsPodCardView = (CardView) y0_2.l(id, rootView);
+      CardView roomsPodCardView = ViewBindings.findChildViewById(rootView, id);
       if (roomsPodCardView == null) {
         break missingId;
       }
 
       id = ViewIds.roomsPodContainer;
-      ConstraintLayout roomsPodContainer = (ConstraintLayout) y0_2.l(id, rootView);
+      ConstraintLayout roomsPodContainer = ViewBindings.findChildViewById(rootView, id);
       if (roomsPodContainer == null) {
         break missingId;
       }
 
       id = ViewIds.roomsPodImageView;
-      ImageView roomsPodImageView = (ImageView) y0_2.l(id, rootView);
+      ImageView roomsPodImageView = ViewBindings.findChildViewById(rootView, id);
       if (roomsPodImageView == null) {
         break missingId;
       }
 
       id = ViewIds.roundedButton;
-      AppCompatButton roundedButton = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton roundedButton = ViewBindings.findChildViewById(rootView, id);
       if (roundedButton == null) {
         break missingId;
       }
 
       id = ViewIds.textViewRollOn;
-      TextView textViewRollOn = (TextView) y0_2.l(id, rootView);
+      TextView textViewRollOn = ViewBindings.findChildViewById(rootView, id);
       if (textViewRollOn == null) {
         break missingId;
       }
 
       id = ViewIds.textViewRoomName;
-      TextView textViewRoomName = (TextView) y0_2.l(id, rootView);
+      TextView textViewRoomName = ViewBindings.findChildViewById(rootView, id);
       if (textViewRoomName == null) {
         break missingId;
       }
 
       id = ViewIds.textViewRoomType;
-      TextView textViewRoomType = (TextView) y0_2.l(id, rootView);
+      TextView textViewRoomType = ViewBindings.findChildViewById(rootView, id);
       if (textViewRoomType == null) {
         break missingId;
       }
 
       id = ViewIds.textViewXToGo;
-      TextView textViewXToGo = (TextView) y0_2.l(id, rootView);
+      TextView textViewXToGo = ViewBindings.findChildViewById(rootView, id);
       if (textViewXToGo == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for search_example_header_view_holder: a single text view inside a ConstraintLayout
@@ -61,7 +61,7 @@ public final class SearchExampleHeaderBinding implements ViewBinding {
     // A null result breaks to the throw below, with id still naming txtViewNoResultsFound.
     missingId: {
       id = ViewIds.txtViewNoResultsFound;
-      TextView txtViewNoResultsFound = (TextView) y0_2.l(id, rootView);
+      TextView txtViewNoResultsFound = ViewBindings.findChildViewById(rootView, id);
       if (txtViewNoResultsFound == null) {
         break missingId;
       }

@@ -44,13 +44,13 @@ public final class SearchExampleViewholderBinding implements androidx.viewbindin
     int id;
     missingId: {
       id = com.calbeza.component.ViewIds.imageViewChevron;
-      android.widget.ImageView imageViewChevron = (android.widget.ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.ImageView imageViewChevron = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageViewChevron == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.imageViewSearchIcon;
-      android.widget.ImageView imageViewSearchIcon = (android.widget.ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.ImageView imageViewSearchIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageViewSearchIcon == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class SearchExampleViewholderBinding implements androidx.viewbindin
       id = com.calbeza.component.ViewIds.txtViewSearchTerm;
       // id is reassigned before each lookup so that on break it names exactly the view that was
       // missing.
-      android.widget.TextView txtViewSearchTerm = (android.widget.TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      android.widget.TextView txtViewSearchTerm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtViewSearchTerm == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.R;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Holds typed references to the views of search_fragment_layout. Every field is set once in the
@@ -99,43 +99,43 @@ public final class SearchFragmentBinding implements ViewBinding {
     // null, and id then holds that view's ID.
     missingId: {
       id = R.id.childErrorContainer;
-      FrameLayout childErrorContainer = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout childErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (childErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.lnLayoutSearchPanel;
-      LinearLayout lnLayoutSearchPanel = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout lnLayoutSearchPanel = ViewBindings.findChildViewById(rootView, id);
       if (lnLayoutSearchPanel == null) {
         break missingId;
       }
 
       id = R.id.lnLayoutSearchPanelContainer;
-      LinearLayout lnLayoutSearchPanelContainer = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout lnLayoutSearchPanelContainer = ViewBindings.findChildViewById(rootView, id);
       if (lnLayoutSearchPanelContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBarContainer;
-      FrameLayout progressBarContainer = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBarSpinner;
-      ProgressBar progressBarSpinner = (ProgressBar) y0_2.l(id, rootView);
+      ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSpinner == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSearchResults;
-      RecyclerView recyclerViewSearchResults = (RecyclerView) y0_2.l(id, rootView);
+      RecyclerView recyclerViewSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearchResults == null) {
         break missingId;
       }
 
       id = R.id.searchNavbar;
-      View searchNavbar = y0_2.l(id, rootView);
+      View searchNavbar = ViewBindings.findChildViewById(rootView, id);
       if (searchNavbar == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for search_game_viewholder, where searchItemViewContainer is the root itself. Only bind
@@ -81,19 +81,19 @@ public final class SearchGameViewHolderBinding implements ViewBinding {
         // exception.
         missingId: {
             id = ViewIds.imageGroup;
-            ConstraintLayout imageGroup = (ConstraintLayout) y0_2.l(id, rootView);
+            ConstraintLayout imageGroup = ViewBindings.findChildViewById(rootView, id);
             if (imageGroup == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewExclusiveIcon;
-            ImageView imageViewExclusiveIcon = (ImageView) y0_2.l(id, rootView);
+            ImageView imageViewExclusiveIcon = ViewBindings.findChildViewById(rootView, id);
             if (imageViewExclusiveIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewGamePreview;
-            ImageView imageViewGamePreview = (ImageView) y0_2.l(id, rootView);
+            ImageView imageViewGamePreview = ViewBindings.findChildViewById(rootView, id);
             if (imageViewGamePreview == null) {
                 break missingId;
             }
@@ -104,7 +104,7 @@ public final class SearchGameViewHolderBinding implements ViewBinding {
             ConstraintLayout searchItemViewContainer = (ConstraintLayout) rootView;
 
             id = ViewIds.textViewHeader;
-            TextView textViewHeader = (TextView) y0_2.l(id, rootView);
+            TextView textViewHeader = ViewBindings.findChildViewById(rootView, id);
             if (textViewHeader == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -73,25 +74,25 @@ public final class SearchNavbarBinding implements ViewBinding {
     // id.
     missingId: {
       id = ViewIds.buttonCancel;
-      AppCompatButton buttonCancel = (AppCompatButton) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      AppCompatButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = ViewIds.editTextSearch;
-      EditText editTextSearch = (EditText) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      EditText editTextSearch = ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewClear;
-      ImageView imageViewClear = (ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ImageView imageViewClear = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClear == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewSearchIcon;
-      ImageView imageViewSearchIcon = (ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ImageView imageViewSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSearchIcon == null) {
         break missingId;
       }

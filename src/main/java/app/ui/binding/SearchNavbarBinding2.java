@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@code R.layout.search_navbar_redesign} 레이아웃에 대한 View Binding 클래스입니다.
@@ -94,16 +94,16 @@ public final class SearchNavbarBinding2 implements ViewBinding {
     id = ViewIds.buttonCancel;
     // Checks run in the order buttonCancel, editTextSearch, imageViewClear, imageViewSearchIcon.
     // When several are absent, only the first is reported.
-    AppCompatButton buttonCancel = (AppCompatButton) y0_2.l(id, rootView);
+    AppCompatButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
     if (buttonCancel != null) {
       id = ViewIds.editTextSearch;
-      EditText editTextSearch = (EditText) y0_2.l(id, rootView);
+      EditText editTextSearch = ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch != null) {
         id = ViewIds.imageViewClear;
-        ImageView imageViewClear = (ImageView) y0_2.l(id, rootView);
+        ImageView imageViewClear = ViewBindings.findChildViewById(rootView, id);
         if (imageViewClear != null) {
           id = ViewIds.imageViewSearchIcon;
-          ImageView imageViewSearchIcon = (ImageView) y0_2.l(id, rootView);
+          ImageView imageViewSearchIcon = ViewBindings.findChildViewById(rootView, id);
           if (imageViewSearchIcon != null) {
             // The root is cast only after all four children are found. A root that is not a
             // RelativeLayout throws ClassCastException here.

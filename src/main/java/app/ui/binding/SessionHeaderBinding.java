@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the session_header layout: a LinearLayout root with one required ComposeView.
@@ -60,7 +60,7 @@ public final class SessionHeaderBinding implements androidx.viewbinding.ViewBind
         // There is only one lookup, so a break always reports compose_view.
         missingId: {
             id = ViewIds.compose_view;
-            ComposeView composeView = (ComposeView) y0_2.l(id, rootView);
+            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }

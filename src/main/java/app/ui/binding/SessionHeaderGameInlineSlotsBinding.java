@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required views of session_header_game_inline_slots under a LinearLayout root.
@@ -82,31 +82,31 @@ public final class SessionHeaderGameInlineSlotsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.clockIcon;
-      ImageView clockIcon = (ImageView) y0_2.l(id, rootView);
+      ImageView clockIcon = ViewBindings.findChildViewById(rootView, id);
       if (clockIcon == null) {
         break missingId;
       }
 
       id = ViewIds.remainingTimeSessionTextView;
-      TextView remainingTimeSessionTextView = (TextView) y0_2.l(id, rootView);
+      TextView remainingTimeSessionTextView = ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeSessionTextView == null) {
         break missingId;
       }
 
       id = ViewIds.sessionBalanceTextView;
-      TextView sessionBalanceTextView = (TextView) y0_2.l(id, rootView);
+      TextView sessionBalanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (sessionBalanceTextView == null) {
         break missingId;
       }
 
       id = ViewIds.sessionStakesTextView;
-      TextView sessionStakesTextView = (TextView) y0_2.l(id, rootView);
+      TextView sessionStakesTextView = ViewBindings.findChildViewById(rootView, id);
       if (sessionStakesTextView == null) {
         break missingId;
       }
 
       id = ViewIds.sessionWinsTextView;
-      TextView sessionWinsTextView = (TextView) y0_2.l(id, rootView);
+      TextView sessionWinsTextView = ViewBindings.findChildViewById(rootView, id);
       if (sessionWinsTextView == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and seven child views of the session header layout. bind is the only path to the
@@ -92,43 +92,43 @@ public final class SessionHeaderNetPositionBinding implements ViewBinding {
     // view in this order. Reordering the lookups changes which id the error reports.
     missingId: {
       id = ViewIds.gameNameTextView;
-      TextView gameNameTextView = (TextView) y0_2.l(id, rootView);
+      TextView gameNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (gameNameTextView == null) {
         break missingId;
       }
 
       id = ViewIds.netPositionAmountIcon;
-      ImageView netPositionAmountIcon = (ImageView) y0_2.l(id, rootView);
+      ImageView netPositionAmountIcon = ViewBindings.findChildViewById(rootView, id);
       if (netPositionAmountIcon == null) {
         break missingId;
       }
 
       id = ViewIds.netPositionAmountLayout;
-      LinearLayout netPositionAmountLayout = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout netPositionAmountLayout = ViewBindings.findChildViewById(rootView, id);
       if (netPositionAmountLayout == null) {
         break missingId;
       }
 
       id = ViewIds.netPositionAmountTextView;
-      TextView netPositionAmountTextView = (TextView) y0_2.l(id, rootView);
+      TextView netPositionAmountTextView = ViewBindings.findChildViewById(rootView, id);
       if (netPositionAmountTextView == null) {
         break missingId;
       }
 
       id = ViewIds.sessionDurationIcon;
-      ImageView sessionDurationIcon = (ImageView) y0_2.l(id, rootView);
+      ImageView sessionDurationIcon = ViewBindings.findChildViewById(rootView, id);
       if (sessionDurationIcon == null) {
         break missingId;
       }
 
       id = ViewIds.sessionDurationLayout;
-      LinearLayout sessionDurationLayout = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout sessionDurationLayout = ViewBindings.findChildViewById(rootView, id);
       if (sessionDurationLayout == null) {
         break missingId;
       }
 
       id = ViewIds.sessionDurationTextView;
-      TextView sessionDurationTextView = (TextView) y0_2.l(id, rootView);
+      TextView sessionDurationTextView = ViewBindings.findChildViewById(rootView, id);
       if (sessionDurationTextView == null) {
         break missingId;
       }

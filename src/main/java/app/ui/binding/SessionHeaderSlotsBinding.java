@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calbeza.component.R;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the session_header_slots layout. Every field refers to a view inside one
@@ -85,37 +85,37 @@ public final class SessionHeaderSlotsBinding implements ViewBinding {
     // that first id.
     missingId: {
       id = R.id.clockIcon;
-      ImageView clockIcon = (ImageView) y0_2.l(id, rootView);
+      ImageView clockIcon = ViewBindings.findChildViewById(rootView, id);
       if (clockIcon == null) {
         break missingId;
       }
 
       id = R.id.remainingTimeSessionTextView;
-      TextView remainingTimeSessionTextView = (TextView) y0_2.l(id, rootView);
+      TextView remainingTimeSessionTextView = ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeSessionTextView == null) {
         break missingId;
       }
 
       id = R.id.sessionBalanceTextView;
-      TextView sessionBalanceTextView = (TextView) y0_2.l(id, rootView);
+      TextView sessionBalanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (sessionBalanceTextView == null) {
         break missingId;
       }
 
       id = R.id.sessionLinkTextView;
-      TextView sessionLinkTextView = (TextView) y0_2.l(id, rootView);
+      TextView sessionLinkTextView = ViewBindings.findChildViewById(rootView, id);
       if (sessionLinkTextView == null) {
         break missingId;
       }
 
       id = R.id.sessionStakesTextView;
-      TextView sessionStakesTextView = (TextView) y0_2.l(id, rootView);
+      TextView sessionStakesTextView = ViewBindings.findChildViewById(rootView, id);
       if (sessionStakesTextView == null) {
         break missingId;
       }
 
       id = R.id.sessionWinsTextView;
-      TextView sessionWinsTextView = (TextView) y0_2.l(id, rootView);
+      TextView sessionWinsTextView = ViewBindings.findChildViewById(rootView, id);
       if (sessionWinsTextView == null) {
         break missingId;
       }

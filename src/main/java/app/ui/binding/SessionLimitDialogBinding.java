@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Guideline;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the session limit dialog layout. All 27 children are required, and the root must be a
@@ -198,7 +198,7 @@ public final class SessionLimitDialogBinding implements ViewBinding {
     missingId: {
       id = ViewIds.bottomLine;
       // No cast here, so bottomLine may be any View subclass with this id.
-      View bottomLine = y0_2.l(id, rootView);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
@@ -206,110 +206,110 @@ public final class SessionLimitDialogBinding implements ViewBinding {
       id = ViewIds.bttContinue;
       // A view with this id that is not a LoadingButton throws ClassCastException instead of the
       // missing-view error.
-      LoadingButton bttContinue = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton bttContinue = ViewBindings.findChildViewById(rootView, id);
       if (bttContinue == null) {
         break missingId;
       }
 
       id = ViewIds.centerGuideline;
       // The Guideline cast fails the same way if the id belongs to another view type.
-      Guideline centerGuideline = (Guideline) y0_2.l(id, rootView);
+      Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.lblAmountTitle;
-      TextView lblAmountTitle = (TextView) y0_2.l(id, rootView);
+      TextView lblAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (lblAmountTitle == null) {
         break missingId;
       }
 
       id = ViewIds.lblCurrentDespositLimitsTitle;
-      TextView lblCurrentDespositLimitsTitle = (TextView) y0_2.l(id, rootView);
+      TextView lblCurrentDespositLimitsTitle = ViewBindings.findChildViewById(rootView, id);
       if (lblCurrentDespositLimitsTitle == null) {
         break missingId;
       }
 
       id = ViewIds.lblCurrentMaximumBalance;
-      TextView lblCurrentMaximumBalance = (TextView) y0_2.l(id, rootView);
+      TextView lblCurrentMaximumBalance = ViewBindings.findChildViewById(rootView, id);
       if (lblCurrentMaximumBalance == null) {
         break missingId;
       }
 
       id = ViewIds.lblCurrentSessionLimitDaily;
-      TextView lblCurrentSessionLimitDaily = (TextView) y0_2.l(id, rootView);
+      TextView lblCurrentSessionLimitDaily = ViewBindings.findChildViewById(rootView, id);
       if (lblCurrentSessionLimitDaily == null) {
         break missingId;
       }
 
       id = ViewIds.lblCurrentSessionLimitMonthy;
-      TextView lblCurrentSessionLimitMonthy = (TextView) y0_2.l(id, rootView);
+      TextView lblCurrentSessionLimitMonthy = ViewBindings.findChildViewById(rootView, id);
       if (lblCurrentSessionLimitMonthy == null) {
         break missingId;
       }
 
       id = ViewIds.lblCurrentSessionLimitWeekly;
-      TextView lblCurrentSessionLimitWeekly = (TextView) y0_2.l(id, rootView);
+      TextView lblCurrentSessionLimitWeekly = ViewBindings.findChildViewById(rootView, id);
       if (lblCurrentSessionLimitWeekly == null) {
         break missingId;
       }
 
       id = ViewIds.lblCurrentSessionLimitsTitle;
-      TextView lblCurrentSessionLimitsTitle = (TextView) y0_2.l(id, rootView);
+      TextView lblCurrentSessionLimitsTitle = ViewBindings.findChildViewById(rootView, id);
       if (lblCurrentSessionLimitsTitle == null) {
         break missingId;
       }
 
       id = ViewIds.lblDurationTitle;
-      TextView lblDurationTitle = (TextView) y0_2.l(id, rootView);
+      TextView lblDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (lblDurationTitle == null) {
         break missingId;
       }
 
       id = ViewIds.lblDurationTitle2;
-      TextView lblDurationTitle2 = (TextView) y0_2.l(id, rootView);
+      TextView lblDurationTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (lblDurationTitle2 == null) {
         break missingId;
       }
 
       id = ViewIds.lblLimitTitle;
-      TextView lblLimitTitle = (TextView) y0_2.l(id, rootView);
+      TextView lblLimitTitle = ViewBindings.findChildViewById(rootView, id);
       if (lblLimitTitle == null) {
         break missingId;
       }
 
       id = ViewIds.lblResponsibleGamblingLink;
-      TextView lblResponsibleGamblingLink = (TextView) y0_2.l(id, rootView);
+      TextView lblResponsibleGamblingLink = ViewBindings.findChildViewById(rootView, id);
       if (lblResponsibleGamblingLink == null) {
         break missingId;
       }
 
       id = ViewIds.lblSessionLimitTitle;
-      TextView lblSessionLimitTitle = (TextView) y0_2.l(id, rootView);
+      TextView lblSessionLimitTitle = ViewBindings.findChildViewById(rootView, id);
       if (lblSessionLimitTitle == null) {
         break missingId;
       }
 
       id = ViewIds.lblSessionLimitsAdvice;
-      TextView lblSessionLimitsAdvice = (TextView) y0_2.l(id, rootView);
+      TextView lblSessionLimitsAdvice = ViewBindings.findChildViewById(rootView, id);
       if (lblSessionLimitsAdvice == null) {
         break missingId;
       }
 
       id = ViewIds.lblSevenDay;
-      TextView lblSevenDay = (TextView) y0_2.l(id, rootView);
+      TextView lblSevenDay = ViewBindings.findChildViewById(rootView, id);
       if (lblSevenDay == null) {
         break missingId;
       }
 
       id = ViewIds.lblThirtyDay;
-      TextView lblThirtyDay = (TextView) y0_2.l(id, rootView);
+      TextView lblThirtyDay = ViewBindings.findChildViewById(rootView, id);
       if (lblThirtyDay == null) {
         break missingId;
       }
 
       id = ViewIds.lblTwentyForHour;
-      TextView lblTwentyForHour = (TextView) y0_2.l(id, rootView);
+      TextView lblTwentyForHour = ViewBindings.findChildViewById(rootView, id);
       if (lblTwentyForHour == null) {
         break missingId;
       }
@@ -317,49 +317,49 @@ public final class SessionLimitDialogBinding implements ViewBinding {
       id = ViewIds.mainLayout;
       // This cast requires the child with this id to be a ConstraintLayout. A mismatch surfaces as
       // ClassCastException, not as a missing id.
-      ConstraintLayout mainLayout = (ConstraintLayout) y0_2.l(id, rootView);
+      ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = ViewIds.txtCurrentMaximumBalance;
-      TextView txtCurrentMaximumBalance = (TextView) y0_2.l(id, rootView);
+      TextView txtCurrentMaximumBalance = ViewBindings.findChildViewById(rootView, id);
       if (txtCurrentMaximumBalance == null) {
         break missingId;
       }
 
       id = ViewIds.txtCurrentSessionLimitDaily;
-      TextView txtCurrentSessionLimitDaily = (TextView) y0_2.l(id, rootView);
+      TextView txtCurrentSessionLimitDaily = ViewBindings.findChildViewById(rootView, id);
       if (txtCurrentSessionLimitDaily == null) {
         break missingId;
       }
 
       id = ViewIds.txtCurrentSessionLimitMonthy;
-      TextView txtCurrentSessionLimitMonthy = (TextView) y0_2.l(id, rootView);
+      TextView txtCurrentSessionLimitMonthy = ViewBindings.findChildViewById(rootView, id);
       if (txtCurrentSessionLimitMonthy == null) {
         break missingId;
       }
 
       id = ViewIds.txtCurrentSessionLimitWeekly;
-      TextView txtCurrentSessionLimitWeekly = (TextView) y0_2.l(id, rootView);
+      TextView txtCurrentSessionLimitWeekly = ViewBindings.findChildViewById(rootView, id);
       if (txtCurrentSessionLimitWeekly == null) {
         break missingId;
       }
 
       id = ViewIds.txtSevenDay;
-      TextView txtSevenDay = (TextView) y0_2.l(id, rootView);
+      TextView txtSevenDay = ViewBindings.findChildViewById(rootView, id);
       if (txtSevenDay == null) {
         break missingId;
       }
 
       id = ViewIds.txtThirtyDay;
-      TextView txtThirtyDay = (TextView) y0_2.l(id, rootView);
+      TextView txtThirtyDay = ViewBindings.findChildViewById(rootView, id);
       if (txtThirtyDay == null) {
         break missingId;
       }
 
       id = ViewIds.txtTwentyForHour;
-      TextView txtTwentyForHour = (TextView) y0_2.l(id, rootView);
+      TextView txtTwentyForHour = ViewBindings.findChildViewById(rootView, id);
       if (txtTwentyForHour == null) {
         break missingId;
       }

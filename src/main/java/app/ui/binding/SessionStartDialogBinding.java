@@ -15,8 +15,8 @@ import com.calbeza.component.ViewIds;
 import com.calbeza.component.components.slots.slot_spain_edittext.SlotEditText;
 import com.calbeza.component.components.slots.slotspinner.SlotCustomSpinner;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link ViewBinding} for {@code R.layout.slots_spain_dialog_fragment_session_start}.
@@ -134,8 +134,8 @@ public final class SessionStartDialogBinding implements ViewBinding {
 
   /**
    * rootView must be the root of this layout. It is cast to ScrollView, so any other type throws
-   * ClassCastException. Any y0_2.l call that returns null makes the method throw instead of
-   * returning.
+   * ClassCastException. Any findChildViewById call that returns null makes the method throw instead
+   * of returning.
    */
   @NonNull
   public static SessionStartDialogBinding bind(@NonNull View rootView) {
@@ -146,91 +146,91 @@ public final class SessionStartDialogBinding implements ViewBinding {
     // reaches the return.
     missingId: {
       id = ViewIds.activityReminderSpinner;
-      SlotCustomSpinner activityReminderSpinner = (SlotCustomSpinner) y0_2.l(id, rootView);
+      SlotCustomSpinner activityReminderSpinner = ViewBindings.findChildViewById(rootView, id);
       if (activityReminderSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.freeSpinsCountLabel;
-      TextView freeSpinsCountLabel = (TextView) y0_2.l(id, rootView);
+      TextView freeSpinsCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (freeSpinsCountLabel == null) {
         break missingId;
       }
 
       id = ViewIds.maxBalanceLabel;
-      TextView maxBalanceLabel = (TextView) y0_2.l(id, rootView);
+      TextView maxBalanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (maxBalanceLabel == null) {
         break missingId;
       }
 
       id = ViewIds.maxSessionLabel;
-      TextView maxSessionLabel = (TextView) y0_2.l(id, rootView);
+      TextView maxSessionLabel = ViewBindings.findChildViewById(rootView, id);
       if (maxSessionLabel == null) {
         break missingId;
       }
 
       id = ViewIds.maximumBalance;
-      SlotEditText maximumBalance = (SlotEditText) y0_2.l(id, rootView);
+      SlotEditText maximumBalance = ViewBindings.findChildViewById(rootView, id);
       if (maximumBalance == null) {
         break missingId;
       }
 
       id = ViewIds.restrictAccessContent;
-      TextView restrictAccessContent = (TextView) y0_2.l(id, rootView);
+      TextView restrictAccessContent = ViewBindings.findChildViewById(rootView, id);
       if (restrictAccessContent == null) {
         break missingId;
       }
 
       id = ViewIds.restrictAccessLabel;
-      TextView restrictAccessLabel = (TextView) y0_2.l(id, rootView);
+      TextView restrictAccessLabel = ViewBindings.findChildViewById(rootView, id);
       if (restrictAccessLabel == null) {
         break missingId;
       }
 
       id = ViewIds.restrictAccessLayout;
-      ConstraintLayout restrictAccessLayout = (ConstraintLayout) y0_2.l(id, rootView);
+      ConstraintLayout restrictAccessLayout = ViewBindings.findChildViewById(rootView, id);
       if (restrictAccessLayout == null) {
         break missingId;
       }
 
       id = ViewIds.restrictTimeLabel;
-      TextView restrictTimeLabel = (TextView) y0_2.l(id, rootView);
+      TextView restrictTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (restrictTimeLabel == null) {
         break missingId;
       }
 
       id = ViewIds.restrictTimeSpinner;
-      SlotCustomSpinner restrictTimeSpinner = (SlotCustomSpinner) y0_2.l(id, rootView);
+      SlotCustomSpinner restrictTimeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (restrictTimeSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.sessionDialogCloseBtn;
-      ImageView sessionDialogCloseBtn = (ImageView) y0_2.l(id, rootView);
+      ImageView sessionDialogCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (sessionDialogCloseBtn == null) {
         break missingId;
       }
 
       id = ViewIds.sessionLengthSpinner;
-      SlotCustomSpinner sessionLengthSpinner = (SlotCustomSpinner) y0_2.l(id, rootView);
+      SlotCustomSpinner sessionLengthSpinner = ViewBindings.findChildViewById(rootView, id);
       if (sessionLengthSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.sessionReminderLabel;
-      TextView sessionReminderLabel = (TextView) y0_2.l(id, rootView);
+      TextView sessionReminderLabel = ViewBindings.findChildViewById(rootView, id);
       if (sessionReminderLabel == null) {
         break missingId;
       }
 
       id = ViewIds.startSessionBtn;
-      LoadingButton startSessionBtn = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton startSessionBtn = ViewBindings.findChildViewById(rootView, id);
       if (startSessionBtn == null) {
         break missingId;
       }
 
       id = ViewIds.yourSessionTitle;
-      TextView yourSessionTitle = (TextView) y0_2.l(id, rootView);
+      TextView yourSessionTitle = ViewBindings.findChildViewById(rootView, id);
       if (yourSessionTitle == null) {
         break missingId;
       }

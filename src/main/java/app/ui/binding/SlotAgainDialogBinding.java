@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the inflated layout. The constructor is private and only bind calls it, after
@@ -75,25 +75,25 @@ public final class SlotAgainDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.playAgainOkBtn;
-      LoadingButton playAgainOkBtn = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton playAgainOkBtn = ViewBindings.findChildViewById(rootView, id);
       if (playAgainOkBtn == null) {
         break missingId;
       }
 
       id = ViewIds.playSlotContent;
-      TextView playSlotContent = (TextView) y0_2.l(id, rootView);
+      TextView playSlotContent = ViewBindings.findChildViewById(rootView, id);
       if (playSlotContent == null) {
         break missingId;
       }
 
       id = ViewIds.slot_again_title;
-      TextView slotAgainTitle = (TextView) y0_2.l(id, rootView);
+      TextView slotAgainTitle = ViewBindings.findChildViewById(rootView, id);
       if (slotAgainTitle == null) {
         break missingId;
       }
 
       id = ViewIds.timeStamp;
-      TextView timeStamp = (TextView) y0_2.l(id, rootView);
+      TextView timeStamp = ViewBindings.findChildViewById(rootView, id);
       if (timeStamp == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
 public final class SlotSpainEditTextBinding implements ViewBinding {
@@ -74,18 +75,18 @@ public final class SlotSpainEditTextBinding implements ViewBinding {
       // Lookups run errorMessage, errorRedLine, makeDeposit, textInput. id always holds the ID
       // being looked up, so the throw names the first one missing.
       id = ViewIds.errorMessage;
-      TextView errorMessage = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage != null) {
         id = ViewIds.errorRedLine;
-        ImageView errorRedLine = (ImageView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+        ImageView errorRedLine = ViewBindings.findChildViewById(rootView, id);
         if (errorRedLine != null) {
           id = ViewIds.makeDeposit;
-          TextView makeDeposit = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+          TextView makeDeposit = ViewBindings.findChildViewById(rootView, id);
           if (makeDeposit != null) {
             id = ViewIds.textInput;
             // The view must be an AppCompatEditText or a subclass, or the cast throws
             // ClassCastException.
-            AppCompatEditText textInput = (AppCompatEditText) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+            AppCompatEditText textInput = ViewBindings.findChildViewById(rootView, id);
             if (textInput != null) {
               return new SlotSpainEditTextBinding((ConstraintLayout) rootView, errorMessage,
                   errorRedLine, makeDeposit, textInput);

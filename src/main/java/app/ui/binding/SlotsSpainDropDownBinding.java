@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Holds the views of slots_spain_drop_down. Every field is non-null once bind returns, because
@@ -75,19 +75,19 @@ public final class SlotsSpainDropDownBinding implements ViewBinding {
     // null. That name goes into the exception message.
     missingId: {
       id = ViewIds.dropDownMenu;
-      AppCompatSpinner dropDownMenu = (AppCompatSpinner) y0_2.l(id, rootView);
+      AppCompatSpinner dropDownMenu = ViewBindings.findChildViewById(rootView, id);
       if (dropDownMenu == null) {
         break missingId;
       }
 
       id = ViewIds.spinnerErrorLine;
-      ImageView spinnerErrorLine = (ImageView) y0_2.l(id, rootView);
+      ImageView spinnerErrorLine = ViewBindings.findChildViewById(rootView, id);
       if (spinnerErrorLine == null) {
         break missingId;
       }
 
       id = ViewIds.spinnerErrorText;
-      TextView spinnerErrorText = (TextView) y0_2.l(id, rootView);
+      TextView spinnerErrorText = ViewBindings.findChildViewById(rootView, id);
       if (spinnerErrorText == null) {
         break missingId;
       }

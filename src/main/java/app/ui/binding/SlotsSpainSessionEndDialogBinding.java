@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for slots_spain_session_end_dialog. The two buttons, the text view and group1 are all
@@ -76,26 +76,26 @@ public final class SlotsSpainSessionEndDialogBinding implements ViewBinding {
     // exception.
     missingId: {
       id = ViewIds.continuePlayingButton;
-      AppCompatButton continuePlayingButton = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton continuePlayingButton = ViewBindings.findChildViewById(rootView, id);
       if (continuePlayingButton == null) {
         break missingId;
       }
 
       id = ViewIds.endSessionButton;
-      AppCompatButton endSessionButton = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton endSessionButton = ViewBindings.findChildViewById(rootView, id);
       if (endSessionButton == null) {
         break missingId;
       }
 
       id = ViewIds.endSessionTextView;
-      TextView endSessionTextView = (TextView) y0_2.l(id, rootView);
+      TextView endSessionTextView = ViewBindings.findChildViewById(rootView, id);
       if (endSessionTextView == null) {
         break missingId;
       }
 
       // group1 is a child found by id, not the root. The cast requires it to be a LinearLayout.
       id = ViewIds.group1;
-      LinearLayout group1 = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout group1 = ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }

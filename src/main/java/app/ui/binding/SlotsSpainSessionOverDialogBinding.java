@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the session-over dialog: a title, label and value pairs for stakes, wins
@@ -108,7 +108,7 @@ public final class SlotsSpainSessionOverDialogBinding implements ViewBinding {
             // The guideline is looked up like any other child and must be present. Its absence
             // fails the whole bind.
             id = ViewIds.centerGuideline;
-            Guideline centerGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
             if (centerGuideline == null) {
                 break missingId;
             }
@@ -116,56 +116,56 @@ public final class SlotsSpainSessionOverDialogBinding implements ViewBinding {
             id = ViewIds.okBtn;
             // The cast requires a LoadingButton in the layout. A different view type with this id
             // throws ClassCastException.
-            LoadingButton okBtn = (LoadingButton) ViewFinder.findChildViewById(id, rootView);
+            LoadingButton okBtn = ViewBindings.findChildViewById(rootView, id);
             if (okBtn == null) {
                 break missingId;
             }
 
             id = ViewIds.restrictFutureSession;
-            TextView restrictFutureSession = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView restrictFutureSession = ViewBindings.findChildViewById(rootView, id);
             if (restrictFutureSession == null) {
                 break missingId;
             }
 
             id = ViewIds.sessionBalanceLabel;
-            TextView sessionBalanceLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView sessionBalanceLabel = ViewBindings.findChildViewById(rootView, id);
             if (sessionBalanceLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.sessionBalanceValue;
-            TextView sessionBalanceValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView sessionBalanceValue = ViewBindings.findChildViewById(rootView, id);
             if (sessionBalanceValue == null) {
                 break missingId;
             }
 
             id = ViewIds.sessionOverTitle;
-            TextView sessionOverTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView sessionOverTitle = ViewBindings.findChildViewById(rootView, id);
             if (sessionOverTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.totalStakesLabel;
-            TextView totalStakesLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView totalStakesLabel = ViewBindings.findChildViewById(rootView, id);
             if (totalStakesLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.totalStakesValue;
-            TextView totalStakesValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView totalStakesValue = ViewBindings.findChildViewById(rootView, id);
             if (totalStakesValue == null) {
                 break missingId;
             }
 
             id = ViewIds.totalWinsLabel;
-            TextView totalWinsLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView totalWinsLabel = ViewBindings.findChildViewById(rootView, id);
             if (totalWinsLabel == null) {
                 break missingId;
             }
 
             // This is the last lookup. Reaching the return means all ten children were found.
             id = ViewIds.totalWinsValue;
-            TextView totalWinsValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView totalWinsValue = ViewBindings.findChildViewById(rootView, id);
             if (totalWinsValue == null) {
                 break missingId;
             }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sort_layout. It holds the options list and the root, which is exposed twice, as
@@ -63,7 +63,7 @@ public final class SortLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.sortOptionsList;
-      ListView sortOptionsList = (ListView) y0_2.l(id, rootView);
+      ListView sortOptionsList = ViewBindings.findChildViewById(rootView, id);
       if (sortOptionsList == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import android.widget.ViewFlipper;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Holds the views of sort_list_item, found once in bind so callers read fields instead of
@@ -82,13 +82,13 @@ public final class SortListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.imageViewOrderAz;
-      ImageView imageViewOrderAz = (ImageView) y0_2.l(id, rootView);
+      ImageView imageViewOrderAz = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOrderAz == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewOrderZa;
-      ImageView imageViewOrderZa = (ImageView) y0_2.l(id, rootView);
+      ImageView imageViewOrderZa = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOrderZa == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class SortListItemBinding implements ViewBinding {
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
       id = ViewIds.sortIconSwitcher;
-      ViewFlipper sortIconSwitcher = (ViewFlipper) y0_2.l(id, rootView);
+      ViewFlipper sortIconSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (sortIconSwitcher == null) {
         break missingId;
       }
 
       id = ViewIds.sortItemText;
-      TextView sortItemText = (TextView) y0_2.l(id, rootView);
+      TextView sortItemText = ViewBindings.findChildViewById(rootView, id);
       if (sortItemText == null) {
         break missingId;
       }

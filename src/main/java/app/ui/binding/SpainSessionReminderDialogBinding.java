@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.widgets.LoadingButton;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Typed holder for the session reminder dialog layout. Every field is non-null once built, because
@@ -82,31 +82,31 @@ public final class SpainSessionReminderDialogBinding implements ViewBinding {
     // one.
     missingId: {
       id = com.calbeza.component.ViewIds.gamblingContent;
-      TextView gamblingContent = (TextView) y0_2.l(id, rootView);
+      TextView gamblingContent = ViewBindings.findChildViewById(rootView, id);
       if (gamblingContent == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.gamblingContentTwo;
-      TextView gamblingContentTwo = (TextView) y0_2.l(id, rootView);
+      TextView gamblingContentTwo = ViewBindings.findChildViewById(rootView, id);
       if (gamblingContentTwo == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.setupCloseBtn;
-      ImageView setupCloseBtn = (ImageView) y0_2.l(id, rootView);
+      ImageView setupCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (setupCloseBtn == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.setupSessionTitle;
-      TextView setupSessionTitle = (TextView) y0_2.l(id, rootView);
+      TextView setupSessionTitle = ViewBindings.findChildViewById(rootView, id);
       if (setupSessionTitle == null) {
         break missingId;
       }
 
       id = com.calbeza.component.ViewIds.startNewSessionBtn;
-      LoadingButton startNewSessionBtn = (LoadingButton) y0_2.l(id, rootView);
+      LoadingButton startNewSessionBtn = ViewBindings.findChildViewById(rootView, id);
       if (startNewSessionBtn == null) {
         break missingId;
       }

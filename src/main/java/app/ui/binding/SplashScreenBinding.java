@@ -14,10 +14,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Binding for splash_screen with twelve views. scrollView is the root ConstraintLayout itself,
@@ -121,49 +121,49 @@ public final class SplashScreenBinding implements ViewBinding {
       // while the fields use camelCase. Renaming a layout id changes the constant here, not the
       // field name.
       id = ViewIds.button_settings;
-      AppCompatButton buttonSettings = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonSettings = ViewBindings.findChildViewById(rootView, id);
       if (buttonSettings == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_image_switcher;
-      Guideline guidelineImageSwitcher = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineImageSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (guidelineImageSwitcher == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_logos;
-      Guideline guidelineLogos = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineLogos = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLogos == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_message_end;
-      Guideline guidelineMessageEnd = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineMessageEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMessageEnd == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_message_start;
-      Guideline guidelineMessageStart = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineMessageStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMessageStart == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_messages_viewGroup;
-      Guideline guidelineMessagesViewGroup = (Guideline) y0_2.l(id, rootView);
+      Guideline guidelineMessagesViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMessagesViewGroup == null) {
         break missingId;
       }
 
       id = ViewIds.image_switcher;
-      ImageSwitcher imageSwitcher = (ImageSwitcher) y0_2.l(id, rootView);
+      ImageSwitcher imageSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (imageSwitcher == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarSpinner;
-      ProgressBar progressBarSpinner = (ProgressBar) y0_2.l(id, rootView);
+      ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSpinner == null) {
         break missingId;
       }
@@ -173,19 +173,19 @@ public final class SplashScreenBinding implements ViewBinding {
       ConstraintLayout scrollView = (ConstraintLayout) rootView;
 
       id = ViewIds.text_switcher;
-      TextSwitcher textSwitcher = (TextSwitcher) y0_2.l(id, rootView);
+      TextSwitcher textSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (textSwitcher == null) {
         break missingId;
       }
 
       id = ViewIds.viewGroupLogos;
-      FrameLayout viewGroupLogos = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout viewGroupLogos = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupLogos == null) {
         break missingId;
       }
 
       id = ViewIds.viewGroup_messages;
-      LinearLayout viewGroupMessages = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout viewGroupMessages = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupMessages == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.ViewFinder;
 
 /** A view binding for the {@link LayoutIds#prize_drop_banner_viewholder} layout. */
 public final class TeltaRaBannerBinding implements ViewBinding {
@@ -64,7 +64,7 @@ public final class TeltaRaBannerBinding implements ViewBinding {
   public static TeltaRaBannerBinding bind(@NonNull final View view) {
     // A null lookup result means the layout has no view with this ID. The exception names that ID
     // by its resource name.
-    final ComposeView composeView = ViewFinder.findChildViewById(ViewIds.compose_view, view);
+    final ComposeView composeView = ViewBindings.findChildViewById(view, ViewIds.compose_view);
     if (composeView == null) {
       final var missingId = view.getResources().getResourceName(ViewIds.compose_view);
       throw new NullPointerException("Missing required view with ID: " + missingId);

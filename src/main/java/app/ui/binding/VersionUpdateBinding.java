@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
@@ -100,19 +101,19 @@ public final class VersionUpdateBinding implements ViewBinding {
       // id is set before each call, so the exception names the first required view that comes back
       // null. The order follows the field list.
       id = ViewIds.buttonUpdateNow;
-      AppCompatButton buttonUpdateNow = (AppCompatButton) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      AppCompatButton buttonUpdateNow = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdateNow == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineCenterVertical;
-      Guideline guidelineCenterVertical = (Guideline) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      Guideline guidelineCenterVertical = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenterVertical == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineLogos;
-      Guideline guidelineLogos = (Guideline) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      Guideline guidelineLogos = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLogos == null) {
         break missingId;
       }
@@ -120,19 +121,19 @@ public final class VersionUpdateBinding implements ViewBinding {
       // The two message guidelines use snake_case ids while their fields are camelCase. Renaming
       // either id in the layout means changing the matching line here.
       id = ViewIds.guideline_message_end;
-      Guideline guidelineMessageEnd = (Guideline) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      Guideline guidelineMessageEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMessageEnd == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_message_start;
-      Guideline guidelineMessageStart = (Guideline) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      Guideline guidelineMessageStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMessageStart == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -142,13 +143,13 @@ public final class VersionUpdateBinding implements ViewBinding {
       ConstraintLayout scrollView = (ConstraintLayout) rootView;
 
       id = ViewIds.textViewNewVersion;
-      TextView textViewNewVersion = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView textViewNewVersion = ViewBindings.findChildViewById(rootView, id);
       if (textViewNewVersion == null) {
         break missingId;
       }
 
       id = ViewIds.viewGroupLogos;
-      FrameLayout viewGroupLogos = (FrameLayout) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      FrameLayout viewGroupLogos = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupLogos == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the video layout. videoLayout and getRoot() return the same RelativeLayout.
@@ -64,7 +64,7 @@ public final class VideoBinding implements ViewBinding {
       RelativeLayout videoLayout = (RelativeLayout) rootView;
 
       id = ViewIds.videoView;
-      VideoView videoView = (VideoView) y0_2.l(id, rootView);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for video_freespins. The root ConstraintLayout also serves as backgroundVideoContainer.
@@ -77,7 +77,7 @@ public final class VideoFreespinsBinding implements ViewBinding {
 
         id = ViewIds.VideoIdFrame;
         // Kept as a plain View here; it is wrapped in a VideoBinding right after the null check.
-        View VideoIdFrame = y0_2.l(id, rootView);
+        View VideoIdFrame = ViewBindings.findChildViewById(rootView, id);
         if (VideoIdFrame == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -88,7 +88,7 @@ public final class VideoFreespinsBinding implements ViewBinding {
         VideoBinding VideoIdFrame1 = VideoBinding.bind(VideoIdFrame);
 
         id = ViewIds.backgroundShade;
-        View backgroundShade = y0_2.l(id, rootView);
+        View backgroundShade = ViewBindings.findChildViewById(rootView, id);
         if (backgroundShade == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -100,7 +100,7 @@ public final class VideoFreespinsBinding implements ViewBinding {
         ConstraintLayout backgroundVideoContainer = (ConstraintLayout) rootView;
 
         id = ViewIds.playPauseButton;
-        ImageButton playPauseButton = (ImageButton) y0_2.l(id, rootView);
+        ImageButton playPauseButton = ViewBindings.findChildViewById(rootView, id);
         if (playPauseButton == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

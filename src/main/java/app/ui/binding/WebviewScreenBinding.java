@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the webview_screen layout. Only bind creates instances, so all eleven child
@@ -109,14 +109,14 @@ public final class WebviewScreenBinding implements ViewBinding {
     // error below, even if later views are also missing.
     missingId: {
       id = ViewIds.childErrorContainer;
-      FrameLayout childErrorContainer = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout childErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (childErrorContainer == null) {
         break missingId;
       }
 
       id = ViewIds.placeHolder;
       // No cast here, so the placeholder may be any view type.
-      View placeHolder = y0_2.l(id, rootView);
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
@@ -124,55 +124,55 @@ public final class WebviewScreenBinding implements ViewBinding {
       id = ViewIds.prizeDropsWidgetView;
       // A view with this id whose type is not ComposeView throws ClassCastException here, not the
       // missing-view error. The same holds for each cast lookup in this block.
-      ComposeView prizeDropsWidgetView = (ComposeView) y0_2.l(id, rootView);
+      ComposeView prizeDropsWidgetView = ViewBindings.findChildViewById(rootView, id);
       if (prizeDropsWidgetView == null) {
         break missingId;
       }
 
       id = ViewIds.sessionHeaderBarInline;
-      FrameLayout sessionHeaderBarInline = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout sessionHeaderBarInline = ViewBindings.findChildViewById(rootView, id);
       if (sessionHeaderBarInline == null) {
         break missingId;
       }
 
       id = ViewIds.sessionHeaderBarOverlay;
-      FrameLayout sessionHeaderBarOverlay = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout sessionHeaderBarOverlay = ViewBindings.findChildViewById(rootView, id);
       if (sessionHeaderBarOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.sessionHeaderBarTopOverlay;
-      FrameLayout sessionHeaderBarTopOverlay = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout sessionHeaderBarTopOverlay = ViewBindings.findChildViewById(rootView, id);
       if (sessionHeaderBarTopOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.sessionHeaderTopBar;
-      FrameLayout sessionHeaderTopBar = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout sessionHeaderTopBar = ViewBindings.findChildViewById(rootView, id);
       if (sessionHeaderTopBar == null) {
         break missingId;
       }
 
       id = ViewIds.webviewContainer;
-      FrameLayout webviewContainer = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout webviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webviewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.webviewContainerParent;
-      RelativeLayout webviewContainerParent = (RelativeLayout) y0_2.l(id, rootView);
+      RelativeLayout webviewContainerParent = ViewBindings.findChildViewById(rootView, id);
       if (webviewContainerParent == null) {
         break missingId;
       }
 
       id = ViewIds.webviewLayout;
-      FrameLayout webviewLayout = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout webviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (webviewLayout == null) {
         break missingId;
       }
 
       id = ViewIds.webviewProgressBar;
-      ProgressBar webviewProgressBar = (ProgressBar) y0_2.l(id, rootView);
+      ProgressBar webviewProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (webviewProgressBar == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the reality check win/loss subview. Every one is
@@ -94,31 +94,31 @@ public final class WinLossSubviewBinding implements ViewBinding {
       // id always holds the id being checked. So the first missing view is the one reported, and
       // later views are not looked up.
       id = ViewIds.textViewWinLossGaming;
-      TextView textViewWinLossGaming = (TextView) y0_2.l(id, rootView);
+      TextView textViewWinLossGaming = ViewBindings.findChildViewById(rootView, id);
       if (textViewWinLossGaming == null) {
         break missingId;
       }
 
       id = ViewIds.textViewWinLossSports;
-      TextView textViewWinLossSports = (TextView) y0_2.l(id, rootView);
+      TextView textViewWinLossSports = ViewBindings.findChildViewById(rootView, id);
       if (textViewWinLossSports == null) {
         break missingId;
       }
 
       id = ViewIds.txtViewWinLossGamingAmount;
-      TextView txtViewWinLossGamingAmount = (TextView) y0_2.l(id, rootView);
+      TextView txtViewWinLossGamingAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtViewWinLossGamingAmount == null) {
         break missingId;
       }
 
       id = ViewIds.txtViewWinLossHeader;
-      TextView txtViewWinLossHeader = (TextView) y0_2.l(id, rootView);
+      TextView txtViewWinLossHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtViewWinLossHeader == null) {
         break missingId;
       }
 
       id = ViewIds.txtViewWinLossSportsAmount;
-      TextView txtViewWinLossSportsAmount = (TextView) y0_2.l(id, rootView);
+      TextView txtViewWinLossSportsAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtViewWinLossSportsAmount == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for withholding_tax_dialog. It has the same buttons and texts as
@@ -80,32 +80,32 @@ public final class WithholdingTaxDialogBinding implements ViewBinding {
     // views go unchecked.
     missingId: {
       id = ViewIds.buttonNegative;
-      AppCompatButton buttonNegative = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonNegative = ViewBindings.findChildViewById(rootView, id);
       if (buttonNegative == null) {
         break missingId;
       }
 
       id = ViewIds.buttonPositive;
-      AppCompatButton buttonPositive = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonPositive = ViewBindings.findChildViewById(rootView, id);
       if (buttonPositive == null) {
         break missingId;
       }
 
       // group1 is a LinearLayout below the root, separate from rootView itself.
       id = ViewIds.group1;
-      LinearLayout group1 = (LinearLayout) y0_2.l(id, rootView);
+      LinearLayout group1 = ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }
 
       id = ViewIds.message_text;
-      TextView messageText = (TextView) y0_2.l(id, rootView);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds.title_text;
-      TextView titleText = (TextView) y0_2.l(id, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.calbeza.component.ViewIds;
-import com.google.android.play.core.assetpacks.y0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * An immutable binding class for a View.
@@ -54,19 +54,19 @@ public final class ZeroLossLimitDialogBinding implements androidx.viewbinding.Vi
       id = ViewIds.buttonContinue;
       // The cast is to AppCompatButton, so a plain Button under this id fails with
       // ClassCastException.
-      AppCompatButton buttonContinue = (AppCompatButton) y0_2.l(id, rootView);
+      AppCompatButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = ViewIds.closeBtn;
-      ImageView closeBtn = (ImageView) y0_2.l(id, rootView);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.txtViewZeroLost;
-      TextView txtViewZeroLost = (TextView) y0_2.l(id, rootView);
+      TextView txtViewZeroLost = ViewBindings.findChildViewById(rootView, id);
       if (txtViewZeroLost == null) {
         break missingId;
       }
