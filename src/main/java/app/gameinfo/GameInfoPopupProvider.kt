@@ -30,7 +30,7 @@ import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl
 import com.calbeza.component.utilities.AccessibilityUtils
 
 import app.ui.binding.CasinoGameInfoPopupBinding
-import app.ui.binding.CasinoGamePodBinding2 as CasinoGamePodBinding
+import app.ui.binding.CasinoGamepodBinding
 import app.ui.binding.CasinoGamePopupInfoBinding
 import app.ui.binding.CasinoSearchGamepodBinding
 import app.ui.binding.FeatureContainerBinding
@@ -75,7 +75,7 @@ class GameInfoPopupProvider : BaseProvider() {
         // Only the two pod binding types give an anchor. With any other binding the popup is still
         // built and the view event still logged, but it is never shown.
         val anchor = when (binding) {
-            is CasinoGamePodBinding -> binding.gamePodInfoButton
+            is CasinoGamepodBinding -> binding.gamePodInfoButton
             is CasinoSearchGamepodBinding -> binding.gamePodInfoButton
             else -> null
         }
@@ -114,7 +114,7 @@ class GameInfoPopupProvider : BaseProvider() {
         // dismiss() at the start of the next showPopup.
         popupWindow.setOnDismissListener {
             when (binding) {
-                is CasinoGamePodBinding -> binding.gamePodInfoButton
+                is CasinoGamepodBinding -> binding.gamePodInfoButton
                 is CasinoSearchGamepodBinding -> binding.gamePodInfoButton
                 else -> return@setOnDismissListener
             }.isChecked = false
@@ -402,7 +402,7 @@ class GameInfoPopupProvider : BaseProvider() {
         // The popup takes focus only in accessibility mode or when the info button isn't in touch
         // mode, such as keyboard or D-pad navigation. This lets focus move into the popup. Other
         // bindings never make it focusable.
-        if ((anchorViewBinding is CasinoGamePodBinding &&
+        if ((anchorViewBinding is CasinoGamepodBinding &&
                 (AccessibilityUtils.isAccessibilityMode() || !anchorViewBinding.gamePodInfoButton.isInTouchMode)) ||
             (anchorViewBinding is CasinoSearchGamepodBinding &&
                 (AccessibilityUtils.isAccessibilityMode() || !anchorViewBinding.gamePodInfoButton.isInTouchMode))

@@ -17,8 +17,8 @@ import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 
 /**
- * Binding for casino_viewpager_gamepod_details. CasinoGamePodBinding.bind also uses it on an
- * included view without inflating it here.
+ * Binding for casino_viewpager_gamepod_details. CasinoViewPagerGamepodBinding.bind also uses it on
+ * an included view without inflating it here.
  */
 public final class CasinoViewpagerGamepodDetailsBinding implements ViewBinding {
   @NonNull
@@ -115,8 +115,8 @@ public final class CasinoViewpagerGamepodDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView must be a ConstraintLayout. When reached through CasinoGamePodBinding, this is
-      // the view found under gamepodDetails.
+      // rootView must be a ConstraintLayout. When reached through CasinoViewPagerGamepodBinding, this
+      // is the view found under gamepodDetails.
       return new CasinoViewpagerGamepodDetailsBinding((ConstraintLayout) rootView,
           casinoPodJackpot, featuresContainerFlow, gamepodDetailsGroup, infoContainerFlow,
           playButton);

@@ -17,7 +17,7 @@ import com.calbeza.component.R;
 /**
  * Holds typed references to search_fragment_layout_redesign. Unlike SearchFragmentBinding, it has
  * no search panel fields, its root is a ConstraintLayout, and its navbar is a
- * SearchNavbarBinding2. All fields are non-null after construction.
+ * SearchNavbarRedesignBinding. All fields are non-null after construction.
  */
 public final class SearchFragmentRedesignBinding implements ViewBinding {
   @NonNull
@@ -36,12 +36,12 @@ public final class SearchFragmentRedesignBinding implements ViewBinding {
   public final RecyclerView recyclerViewSearchResults;
 
   @NonNull
-  public final SearchNavbarBinding2 searchNavbar;
+  public final SearchNavbarRedesignBinding searchNavbar;
 
   private SearchFragmentRedesignBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout childErrorContainer, @NonNull FrameLayout progressBarContainer,
       @NonNull ProgressBar progressBarSpinner, @NonNull RecyclerView recyclerViewSearchResults,
-      @NonNull SearchNavbarBinding2 searchNavbar) {
+      @NonNull SearchNavbarRedesignBinding searchNavbar) {
     this.rootView = rootView;
     this.childErrorContainer = childErrorContainer;
     this.progressBarContainer = progressBarContainer;
@@ -109,7 +109,7 @@ public final class SearchFragmentRedesignBinding implements ViewBinding {
         break missingId;
       }
       // The field holds the redesign navbar binding built from this view, not the view itself.
-      SearchNavbarBinding2 binding_searchNavbar = SearchNavbarBinding2.bind(searchNavbar);
+      SearchNavbarRedesignBinding binding_searchNavbar = SearchNavbarRedesignBinding.bind(searchNavbar);
 
       // This cast fails with ClassCastException if the layout's root is not a ConstraintLayout.
       return new SearchFragmentRedesignBinding((ConstraintLayout) rootView, childErrorContainer,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.BasicRegulatoryToastBinding
-import app.ui.binding.BasicRegulatoryToastBinding2
+import app.ui.binding.BasicRegulatoryToastDarkBinding
 import app.ui.binding.RegulatoryToastDialogBinding
 import app.ui.binding.RegulatoryToastDialogDarkBinding
 import com.calbeza.component.AppDepComponent
@@ -86,7 +86,7 @@ class RegulatoryToastDialog : BaseDialogFragment<ViewBinding>(), EventConsumer {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ToastHolder {
             val inflater = LayoutInflater.from(parent.context)
-            return if (dark) BasicRegulatoryToastBinding2.inflate(inflater, parent, false).let { ToastHolder(it, it.regulatoryItemDetail, it.regulatoryItemDetailValue) }
+            return if (dark) BasicRegulatoryToastDarkBinding.inflate(inflater, parent, false).let { ToastHolder(it, it.regulatoryItemDetail, it.regulatoryItemDetailValue) }
             else BasicRegulatoryToastBinding.inflate(inflater, parent, false).let { ToastHolder(it, it.regulatoryItemDetail, it.regulatoryItemDetailValue) }
         }
 

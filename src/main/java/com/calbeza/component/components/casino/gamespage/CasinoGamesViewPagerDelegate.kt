@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CasinoGamePodBinding
+import app.ui.binding.CasinoViewPagerGamepodBinding
 import app.ui.binding.GameInfoPagerBinding
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.adapter_framework.AdapterDelegate
@@ -69,7 +69,7 @@ class CasinoGamesViewPagerDelegate : AdapterDelegate<List<AdapterItem>>() {
 
     class PagerViewHolder(val binding: GameInfoPagerBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class PageViewHolder(val binding: CasinoGamePodBinding) : RecyclerView.ViewHolder(binding.root)
+    class PageViewHolder(val binding: CasinoViewPagerGamepodBinding) : RecyclerView.ViewHolder(binding.root)
 
     private class PagesAdapter(
         private val games: List<GameDictionary>,
@@ -77,7 +77,7 @@ class CasinoGamesViewPagerDelegate : AdapterDelegate<List<AdapterItem>>() {
     ) : RecyclerView.Adapter<PageViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder =
-            PageViewHolder(CasinoGamePodBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            PageViewHolder(CasinoViewPagerGamepodBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun getItemCount(): Int = games.size
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CasinoGamePodBinding2
+import app.ui.binding.CasinoGamepodBinding
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.adapter_framework.AdapterDelegate
 import com.calbeza.component.adapter_framework.AdapterInterface
@@ -41,7 +41,7 @@ class GamePodDelegate : AdapterDelegate<List<AdapterItem>>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return GamesPageGamepodViewHolder(CasinoGamePodBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+        return GamesPageGamepodViewHolder(CasinoGamepodBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
@@ -49,7 +49,7 @@ class GamePodDelegate : AdapterDelegate<List<AdapterItem>>() {
         (holder as? GamesPageGamepodViewHolder)?.onViewDetachedFromWindow()
     }
 
-    class GamesPageGamepodViewHolder(val binding: CasinoGamePodBinding2) : RecyclerView.ViewHolder(binding.root) {
+    class GamesPageGamepodViewHolder(val binding: CasinoGamepodBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(game: GameDictionary) {
             val viewModel = GamePodViewModel(game, CasinoTileType.Small)

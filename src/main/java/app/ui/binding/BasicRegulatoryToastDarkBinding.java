@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
-public final class BasicRegulatoryToastBinding2 implements ViewBinding {
+public final class BasicRegulatoryToastDarkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class BasicRegulatoryToastBinding2 implements ViewBinding {
   @NonNull
   public final TextView regulatoryItemDetailValue;
 
-  private BasicRegulatoryToastBinding2(@NonNull ConstraintLayout rootView,
+  private BasicRegulatoryToastDarkBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView regulatoryItemDetail, @NonNull TextView regulatoryItemDetailValue) {
     this.rootView = rootView;
     this.regulatoryItemDetail = regulatoryItemDetail;
@@ -38,12 +38,12 @@ public final class BasicRegulatoryToastBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BasicRegulatoryToastBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static BasicRegulatoryToastDarkBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BasicRegulatoryToastBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static BasicRegulatoryToastDarkBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Attach is false and addView does the attaching, so parent must be non-null when
     // attachToParent is true.
@@ -55,7 +55,7 @@ public final class BasicRegulatoryToastBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BasicRegulatoryToastBinding2 bind(@NonNull View rootView) {
+  public static BasicRegulatoryToastDarkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The detail view is looked up before its value. When both are missing, only the detail's ID
@@ -68,7 +68,7 @@ public final class BasicRegulatoryToastBinding2 implements ViewBinding {
         if (regulatoryItemDetailValue != null) {
           // The root must be a ConstraintLayout. Any other type throws ClassCastException after
           // both children were found.
-          return new BasicRegulatoryToastBinding2((ConstraintLayout) rootView,
+          return new BasicRegulatoryToastDarkBinding((ConstraintLayout) rootView,
               regulatoryItemDetail, regulatoryItemDetailValue);
         }
       }

@@ -18,7 +18,7 @@ import com.calbeza.component.ViewIds;
  * Binding for casino_view_pager_gamepod. gamePodElement and the root are the same object, and
  * gamepodDetails wraps an included layout in its own binding.
  */
-public final class CasinoGamePodBinding implements ViewBinding {
+public final class CasinoViewPagerGamepodBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class CasinoGamePodBinding implements ViewBinding {
   @NonNull
   public final CasinoViewpagerGamepodDetailsBinding gamepodDetails;
 
-  private CasinoGamePodBinding(@NonNull ConstraintLayout rootView,
+  private CasinoViewPagerGamepodBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout gamePodElement, @NonNull ImageView gamePodImageView,
       @NonNull CasinoViewpagerGamepodDetailsBinding gamepodDetails) {
     this.rootView = rootView;
@@ -47,12 +47,12 @@ public final class CasinoGamePodBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CasinoGamePodBinding inflate(@NonNull LayoutInflater inflater) {
+  public static CasinoViewPagerGamepodBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CasinoGamePodBinding inflate(@NonNull LayoutInflater inflater,
+  public static CasinoViewPagerGamepodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.casino_view_pager_gamepod, parent, false);
     if (attachToParent) {
@@ -62,7 +62,7 @@ public final class CasinoGamePodBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CasinoGamePodBinding bind(@NonNull View rootView) {
+  public static CasinoViewPagerGamepodBinding bind(@NonNull View rootView) {
     int id;
     // The root is cast before any lookup, so a root that is not a ConstraintLayout fails with
     // ClassCastException before any id is checked.
@@ -85,7 +85,7 @@ public final class CasinoGamePodBinding implements ViewBinding {
       // throws with that child's id, not gamepodDetails.
       CasinoViewpagerGamepodDetailsBinding binding_gamepodDetails = CasinoViewpagerGamepodDetailsBinding.bind(gamepodDetails);
 
-      return new CasinoGamePodBinding((ConstraintLayout) rootView, gamePodElement,
+      return new CasinoViewPagerGamepodBinding((ConstraintLayout) rootView, gamePodElement,
           gamePodImageView, binding_gamepodDetails);
     }
     String missingId = rootView.getResources().getResourceName(id);

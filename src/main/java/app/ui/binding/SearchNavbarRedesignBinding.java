@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * 코드 상에서 안전하게 접근할 수 있도록 돕습니다.
  * View Binding을 사용하면 findViewById()를 직접 호출할 필요 없이 타입 안전하게 뷰에 접근할 수 있습니다.
  */
-public final class SearchNavbarBinding2 implements ViewBinding {
+public final class SearchNavbarRedesignBinding implements ViewBinding {
   /**
    * 이 View Binding 객체가 관리하는 레이아웃의 루트 뷰입니다.
    * {@code search_navbar_redesign.xml}의 최상위 뷰는 RelativeLayout입니다.
@@ -57,7 +57,7 @@ public final class SearchNavbarBinding2 implements ViewBinding {
   @NonNull
   public final ImageView imageViewSearchIcon;
   
-  private SearchNavbarBinding2(@NonNull RelativeLayout rootView, @NonNull AppCompatButton buttonCancel,
+  private SearchNavbarRedesignBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatButton buttonCancel,
       @NonNull EditText editTextSearch, @NonNull ImageView imageViewClear,
       @NonNull ImageView imageViewSearchIcon) {
     this.rootView = rootView;
@@ -88,7 +88,7 @@ public final class SearchNavbarBinding2 implements ViewBinding {
    * @throws NullPointerException 레이아웃 파일의 뷰 구조가 예상과 다를 경우 발생할 수 있습니다.
    */
   @NonNull
-  public static SearchNavbarBinding2 bind(@NonNull View rootView) {
+  public static SearchNavbarRedesignBinding bind(@NonNull View rootView) {
     // id is set before each check, so the exception names the view that was missing.
     int id;
     id = ViewIds.buttonCancel;
@@ -107,7 +107,7 @@ public final class SearchNavbarBinding2 implements ViewBinding {
           if (imageViewSearchIcon != null) {
             // The root is cast only after all four children are found. A root that is not a
             // RelativeLayout throws ClassCastException here.
-            return new SearchNavbarBinding2((RelativeLayout) rootView, buttonCancel, editTextSearch,
+            return new SearchNavbarRedesignBinding((RelativeLayout) rootView, buttonCancel, editTextSearch,
                 imageViewClear, imageViewSearchIcon);
           }
         }
@@ -126,7 +126,7 @@ public final class SearchNavbarBinding2 implements ViewBinding {
    * @return 지정된 레이아웃에 대한 View Binding 객체
    */
   @NonNull
-  public static SearchNavbarBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static SearchNavbarRedesignBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root is never attached and gets no layout params from one.
     return inflate(inflater, null, false);
   }
@@ -142,7 +142,7 @@ public final class SearchNavbarBinding2 implements ViewBinding {
    * @return 지정된 레이아웃에 대한 View Binding 객체
    */
   @NonNull
-  public static SearchNavbarBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+  public static SearchNavbarRedesignBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToRoot) {
     // false keeps the inflater from attaching the view, while parent can still shape the root's
     // layout params.

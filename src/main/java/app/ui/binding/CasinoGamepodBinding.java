@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds typed references to the views of the casino_gamepod layout. Every field is non-null once
  * bind returns.
  */
-public final class CasinoGamePodBinding2 implements ViewBinding {
+public final class CasinoGamepodBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class CasinoGamePodBinding2 implements ViewBinding {
   @NonNull
   public final CheckBox gamePodInfoButton;
 
-  private CasinoGamePodBinding2(@NonNull ConstraintLayout rootView,
+  private CasinoGamepodBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView casinoPodJackpot, @NonNull ConstraintLayout gamePodElement,
       @NonNull ImageView gamePodImageView, @NonNull CheckBox gamePodInfoButton) {
     this.rootView = rootView;
@@ -53,12 +53,12 @@ public final class CasinoGamePodBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CasinoGamePodBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static CasinoGamepodBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CasinoGamePodBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CasinoGamepodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so that parent still supplies its layout params, then added
     // by hand. If attachToParent is true, parent must not be null.
@@ -70,7 +70,7 @@ public final class CasinoGamePodBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CasinoGamePodBinding2 bind(@NonNull View rootView) {
+  public static CasinoGamepodBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // Each lookup sets id first, so a break leaves id naming the view that came back null.
@@ -97,7 +97,7 @@ public final class CasinoGamePodBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CasinoGamePodBinding2((ConstraintLayout) rootView, casinoPodJackpot, gamePodElement,
+      return new CasinoGamepodBinding((ConstraintLayout) rootView, casinoPodJackpot, gamePodElement,
           gamePodImageView, gamePodInfoButton);
     }
     // Only the first missing view in lookup order is reported. Later ones are never checked.
