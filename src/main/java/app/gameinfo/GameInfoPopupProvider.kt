@@ -41,8 +41,8 @@ import app.ui.binding.GameInfoPopupBinding
 import app.ui.binding.GameInfoTextPodBinding
 
 
-import androidx.core.widget.PopupWindowCompat as PopupPositioner
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.core.widget.PopupWindowCompat
+import androidx.viewbinding.ViewBinding
 
 /**
  * Builds and shows the game info popup anchored to a pod's info button. The layout depends on the
@@ -68,7 +68,7 @@ class GameInfoPopupProvider : BaseProvider() {
         return AppDepComponent.componentDep.isFeatureEnabled(HardcodedFeaturesProvider.InDevelopmentFeature.AppRedesignGameInfoPopup)
     }
 
-    fun showPopup(binding: LayoutBinding, gameDictionary: GameDictionary) {
+    fun showPopup(binding: ViewBinding, gameDictionary: GameDictionary) {
         // Only one popup is kept; a previous one is dismissed before infoPopup is replaced.
         dismiss()
 
@@ -82,7 +82,7 @@ class GameInfoPopupProvider : BaseProvider() {
 
         val inflater = LayoutInflater.from(AppDepComponent.componentDep.appContext)
 
-        val infoViewBinding: LayoutBinding = if (isAppRedesignPopupEnabled()) {
+        val infoViewBinding: ViewBinding = if (isAppRedesignPopupEnabled()) {
             GameInfoPopupBinding.inflate(inflater)
         } else {
             CasinoGameInfoPopupBinding.inflate(inflater)
@@ -145,7 +145,7 @@ class GameInfoPopupProvider : BaseProvider() {
         // The redesigned popup sits 10 pixels further up against the anchor than the older layout.
         val verticalOffset = if (isAppRedesignPopupEnabled()) -30 else -20
         anchor?.let {
-            PopupPositioner.showAsDropDown(popupWindow, it, 0, verticalOffset, Gravity.RIGHT)
+            PopupWindowCompat.showAsDropDown(popupWindow, it, 0, verticalOffset, Gravity.RIGHT)
         }
     }
 
@@ -276,7 +276,7 @@ class GameInfoPopupProvider : BaseProvider() {
     private fun setupGameInfoPopupUI(dictionary: GameDictionary, popupBinding: GameInfoPopupBinding, inflater: LayoutInflater) {
         popupBinding.gameNameTextView.text = dictionary.gameName
 
-        val gameInfoViews: MutableList<LayoutBinding> = mutableListOf()
+        val gameInfoViews: MutableList<ViewBinding> = mutableListOf()
 
         // Order here is reels, lines, RTP, volatility, unlike the older layout.
         dictionary.reels.let {
@@ -360,7 +360,7 @@ class GameInfoPopupProvider : BaseProvider() {
     /**
      * Both layouts must contain a view with id buttonPlay, or findViewById returns null here.
      */
-    private fun setPlayButtonCallback(popupBinding: LayoutBinding, dictionary: GameDictionary) {
+    private fun setPlayButtonCallback(popupBinding: ViewBinding, dictionary: GameDictionary) {
         val button = popupBinding.root.findViewById<Button>(ViewIds.buttonPlay)
         button.setOnClickListener {
             val extras = Bundle()
@@ -398,7 +398,7 @@ class GameInfoPopupProvider : BaseProvider() {
         return text
     }
 
-    private fun setupPopupForAccessibility(window: PopupWindow, anchorViewBinding: LayoutBinding) {
+    private fun setupPopupForAccessibility(window: PopupWindow, anchorViewBinding: ViewBinding) {
         // The popup takes focus only in accessibility mode or when the info button isn't in touch
         // mode, such as keyboard or D-pad navigation. This lets focus move into the popup. Other
         // bindings never make it focusable.
