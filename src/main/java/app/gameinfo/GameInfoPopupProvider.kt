@@ -24,13 +24,13 @@ import com.calbeza.component.components.gameinfo.VolatilityValue
 import com.calbeza.component.components.gamepod.GameDictionary
 import com.calbeza.orchestrator.providers.BaseEventProvider as BaseProvider
 import com.calbeza.component.providers.HardcodedFeaturesProvider
-import com.calbeza.component.uiEvents.UIEventDispatcher3
+import com.calbeza.component.uiEvents.PresentationLayerEvent
 import com.calbeza.component.uiEvents.UIEventMessageType
 import com.calbeza.component.uiEvents.UIEventMessage_InAppBrowserUrl
 import com.calbeza.component.utilities.AccessibilityUtils
 
 import app.ui.binding.CasinoGameInfoPopupBinding
-import app.ui.binding.CasinoGamePodBinding2 as CasinoGamePodBinding
+import app.ui.binding.CasinoGamepodBinding
 import app.ui.binding.CasinoGamePopupInfoBinding
 import app.ui.binding.CasinoSearchGamepodBinding
 import app.ui.binding.FeatureContainerBinding
@@ -41,8 +41,8 @@ import app.ui.binding.GameInfoPopupBinding
 import app.ui.binding.GameInfoTextPodBinding
 
 
-import androidx.core.widget.PopupWindowCompat as PopupPositioner
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.core.widget.PopupWindowCompat
+import androidx.viewbinding.ViewBinding
 
 /**
  * Builds and shows the game info popup anchored to a pod's info button. The layout depends on the
@@ -68,21 +68,21 @@ class GameInfoPopupProvider : BaseProvider() {
         return AppDepComponent.componentDep.isFeatureEnabled(HardcodedFeaturesProvider.InDevelopmentFeature.AppRedesignGameInfoPopup)
     }
 
-    fun showPopup(binding: LayoutBinding, gameDictionary: GameDictionary) {
+    fun showPopup(binding: ViewBinding, gameDictionary: GameDictionary) {
         // Only one popup is kept; a previous one is dismissed before infoPopup is replaced.
         dismiss()
 
         // Only the two pod binding types give an anchor. With any other binding the popup is still
         // built and the view event still logged, but it is never shown.
         val anchor = when (binding) {
-            is CasinoGamePodBinding -> binding.gamePodInfoButton
+            is CasinoGamepodBinding -> binding.gamePodInfoButton
             is CasinoSearchGamepodBinding -> binding.gamePodInfoButton
             else -> null
         }
 
         val inflater = LayoutInflater.from(AppDepComponent.componentDep.appContext)
 
-        val infoViewBinding: LayoutBinding = if (isAppRedesignPopupEnabled()) {
+        val infoViewBinding: ViewBinding = if (isAppRedesignPopupEnabled()) {
             GameInfoPopupBinding.inflate(inflater)
         } else {
             CasinoGameInfoPopupBinding.inflate(inflater)
@@ -114,7 +114,7 @@ class GameInfoPopupProvider : BaseProvider() {
         // dismiss() at the start of the next showPopup.
         popupWindow.setOnDismissListener {
             when (binding) {
-                is CasinoGamePodBinding -> binding.gamePodInfoButton
+                is CasinoGamepodBinding -> binding.gamePodInfoButton
                 is CasinoSearchGamepodBinding -> binding.gamePodInfoButton
                 else -> return@setOnDismissListener
             }.isChecked = false
@@ -145,7 +145,7 @@ class GameInfoPopupProvider : BaseProvider() {
         // The redesigned popup sits 10 pixels further up against the anchor than the older layout.
         val verticalOffset = if (isAppRedesignPopupEnabled()) -30 else -20
         anchor?.let {
-            PopupPositioner.showAsDropDown(popupWindow, it, 0, verticalOffset, Gravity.RIGHT)
+            PopupWindowCompat.showAsDropDown(popupWindow, it, 0, verticalOffset, Gravity.RIGHT)
         }
     }
 
@@ -276,7 +276,7 @@ class GameInfoPopupProvider : BaseProvider() {
     private fun setupGameInfoPopupUI(dictionary: GameDictionary, popupBinding: GameInfoPopupBinding, inflater: LayoutInflater) {
         popupBinding.gameNameTextView.text = dictionary.gameName
 
-        val gameInfoViews: MutableList<LayoutBinding> = mutableListOf()
+        val gameInfoViews: MutableList<ViewBinding> = mutableListOf()
 
         // Order here is reels, lines, RTP, volatility, unlike the older layout.
         dictionary.reels.let {
@@ -360,14 +360,14 @@ class GameInfoPopupProvider : BaseProvider() {
     /**
      * Both layouts must contain a view with id buttonPlay, or findViewById returns null here.
      */
-    private fun setPlayButtonCallback(popupBinding: LayoutBinding, dictionary: GameDictionary) {
+    private fun setPlayButtonCallback(popupBinding: ViewBinding, dictionary: GameDictionary) {
         val button = popupBinding.root.findViewById<Button>(ViewIds.buttonPlay)
         button.setOnClickListener {
             val extras = Bundle()
             extras.putParcelable("GAME_DICTIONARY_KEY", dictionary)
             // Dispatches before dismissing, so the dictionary is already sent when the dismiss
             // listener runs.
-            UIEventDispatcher3(UIEventMessageType.CASINO_PLAY_GAME, extras)
+            PresentationLayerEvent(UIEventMessageType.CASINO_PLAY_GAME, extras)
 
             AppDepComponent.componentDep.analyticsHandler.tagGame(Events.PLAY_BUTTON_TAPPED.tag, dictionary)
             dismiss()
@@ -398,11 +398,11 @@ class GameInfoPopupProvider : BaseProvider() {
         return text
     }
 
-    private fun setupPopupForAccessibility(window: PopupWindow, anchorViewBinding: LayoutBinding) {
+    private fun setupPopupForAccessibility(window: PopupWindow, anchorViewBinding: ViewBinding) {
         // The popup takes focus only in accessibility mode or when the info button isn't in touch
         // mode, such as keyboard or D-pad navigation. This lets focus move into the popup. Other
         // bindings never make it focusable.
-        if ((anchorViewBinding is CasinoGamePodBinding &&
+        if ((anchorViewBinding is CasinoGamepodBinding &&
                 (AccessibilityUtils.isAccessibilityMode() || !anchorViewBinding.gamePodInfoButton.isInTouchMode)) ||
             (anchorViewBinding is CasinoSearchGamepodBinding &&
                 (AccessibilityUtils.isAccessibilityMode() || !anchorViewBinding.gamePodInfoButton.isInTouchMode))

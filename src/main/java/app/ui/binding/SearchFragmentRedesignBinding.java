@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calbeza.component.R;
-import com.google.android.play.core.assetpacks.y0_2;
 
 /**
  * Holds typed references to search_fragment_layout_redesign. Unlike SearchFragmentBinding, it has
  * no search panel fields, its root is a ConstraintLayout, and its navbar is a
- * SearchNavbarBinding2. All fields are non-null after construction.
+ * SearchNavbarRedesignBinding. All fields are non-null after construction.
  */
 public final class SearchFragmentRedesignBinding implements ViewBinding {
   @NonNull
@@ -36,12 +36,12 @@ public final class SearchFragmentRedesignBinding implements ViewBinding {
   public final RecyclerView recyclerViewSearchResults;
 
   @NonNull
-  public final SearchNavbarBinding2 searchNavbar;
+  public final SearchNavbarRedesignBinding searchNavbar;
 
   private SearchFragmentRedesignBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout childErrorContainer, @NonNull FrameLayout progressBarContainer,
       @NonNull ProgressBar progressBarSpinner, @NonNull RecyclerView recyclerViewSearchResults,
-      @NonNull SearchNavbarBinding2 searchNavbar) {
+      @NonNull SearchNavbarRedesignBinding searchNavbar) {
     this.rootView = rootView;
     this.childErrorContainer = childErrorContainer;
     this.progressBarContainer = progressBarContainer;
@@ -80,36 +80,36 @@ public final class SearchFragmentRedesignBinding implements ViewBinding {
     // Falling out of this block means a lookup returned null, and id then names that child.
     missingId: {
       id = R.id.childErrorContainer;
-      FrameLayout childErrorContainer = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout childErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (childErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBarContainer;
-      FrameLayout progressBarContainer = (FrameLayout) y0_2.l(id, rootView);
+      FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBarSpinner;
-      ProgressBar progressBarSpinner = (ProgressBar) y0_2.l(id, rootView);
+      ProgressBar progressBarSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSpinner == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSearchResults;
-      RecyclerView recyclerViewSearchResults = (RecyclerView) y0_2.l(id, rootView);
+      RecyclerView recyclerViewSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearchResults == null) {
         break missingId;
       }
 
       id = R.id.searchNavbar;
-      View searchNavbar = y0_2.l(id, rootView);
+      View searchNavbar = ViewBindings.findChildViewById(rootView, id);
       if (searchNavbar == null) {
         break missingId;
       }
       // The field holds the redesign navbar binding built from this view, not the view itself.
-      SearchNavbarBinding2 binding_searchNavbar = SearchNavbarBinding2.bind(searchNavbar);
+      SearchNavbarRedesignBinding binding_searchNavbar = SearchNavbarRedesignBinding.bind(searchNavbar);
 
       // This cast fails with ClassCastException if the layout's root is not a ConstraintLayout.
       return new SearchFragmentRedesignBinding((ConstraintLayout) rootView, childErrorContainer,

@@ -17,11 +17,11 @@ import com.calbeza.component.enums.LogLevel
 import com.calbeza.component.interfaces.AlternativeAuthenticationProviderInterface
 import com.calbeza.component.interfaces.CommsLayerInterface
 import com.calbeza.component.interfaces.ContentInterface
-import com.calbeza.component.interfaces.ContextSource
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ModuleSetup
+import com.calbeza.component.interfaces.ImageProviderInterface
 import com.calbeza.component.interfaces.RecentlyPlayedInterface
 import com.calbeza.component.interfaces.RecentlyPlayedPrefs
-import com.calbeza.component.interfaces.SetupSource
+import com.calbeza.component.interfaces.ModuleGetter
 import com.calbeza.component.interfaces.UserAffiliateProvider
 import com.calbeza.component.interfaces.UserConstantsInterface
 import com.calbeza.component.interfaces.UserConstantsLogger
@@ -189,7 +189,7 @@ class AppDep private constructor() {
     var accountLimitsProvider: AccountLimitProvider? = null
         private set
 
-    lateinit var imageProvider: ImageCallbackFactory
+    lateinit var imageProvider: ImageProviderInterface
     var userDataProvider: UserInfoProvider? = null
     var membersServiceManager: MembersServiceManagerApi? = null
     lateinit var activityLifeCycleSafeTimers: ActivityLifeCycleSafeTimers
@@ -501,92 +501,92 @@ class AppDep private constructor() {
         var enabled: Boolean = true,
         var isControlledByDMC: Boolean = false,
         var featureId: HardcodedFeaturesProvider.Feature? = null,
-        var getModule: SetupSource = SetupSource { createNoShutdownModule() },
-        var moduleCallback: ContextSource,
+        var getModule: ModuleGetter = ModuleGetter { createNoShutdownModule() },
+        var moduleCallback: ModuleSetup,
         var isNullable: Boolean = true
     ) {
         // This must stay first, because many later setups add their build config to
         // versionsProvider.
-        VERSIONS_PROVIDER( moduleCallback = ContextSource { dep.setupVersionsProvider() }),
-        APPLICATION_CONTEXT( moduleCallback = ContextSource { dep.setupAppContext(dep.appInterface.application) }),
-        UNCAUGHT_EXCEPTION_HANDLER( moduleCallback = ContextSource { dep.setupUncaughtExceptionHandler() }),
-        NET( moduleCallback = ContextSource { setupNetLibrary2(it) }),
-        ANALYTICS( moduleCallback = ContextSource { setupAnalytics2(it) }),
-        ANALYTICS_FIREBASE( moduleCallback = ContextSource { setupNoShutdownModule2(it) }),
-        LOGCAT_PROVIDER( moduleCallback = ContextSource { setupLogcatProvider2(it) }),
-        MAIN_SERVICE_PROVIDER(getModule = SetupSource { getMainServiceProvider() }, moduleCallback = ContextSource { setupMainServiceProvider2(it) }),
-        COMMS_SERVICE_PROVIDER(getModule = SetupSource { getCommsServiceProvider2() }, moduleCallback = ContextSource { setupCommsServiceProvider2(it) }),
-        ACTIVITY_LIFE_CYCLE_INFO_PROVIDER( moduleCallback = ContextSource { dep.setupActivityLifeCycleInfoProvider() }),
-        PREFS( moduleCallback = ContextSource { setupPrefs2(it) }),
-        DYNAMIC_MARKET_CONSTANTS( moduleCallback = ContextSource { dep.setupDynamicConstants(dep.appInterface) }),
-        FRAGMENT_FACTORY( moduleCallback = ContextSource { dep.setupFragmentFactory() }),
-        ACTIVITY_LIFE_CYCLE_TIMERS( moduleCallback = ContextSource { dep.setupActivityLifeCycleTimers() }),
-        UTILITY( moduleCallback = ContextSource { dep.setupUtility() }),
-        CLIENT_CONSTANTS_PROVIDER(getModule = SetupSource { dep.clientConstantsProvider }, moduleCallback = ContextSource { setupClientConstantsProvider2(it) }),
-        EVENT_CACHE(getModule = SetupSource { getEventCache2() }, moduleCallback = ContextSource { setupEventCache2(it) }),
-        COMMS_LAYER( moduleCallback = ContextSource { dep.setupCommsLayer() }),
-        CONTENT_PROVIDER( moduleCallback = ContextSource { dep.setupContentProviderInterface() }),
-        ORCHESTRATOR_INTERFACES( moduleCallback = ContextSource { setupOrchestratorInterfaces2(it) }),
-        COMPONENT_INITIALISATION(getModule = SetupSource { createComponentModule() }, moduleCallback = ContextSource { setupComponentInitialisation2(it) }, isNullable = false),
-        LOGGER( moduleCallback = ContextSource { dep.setupLogger(dep.clientConstantsProvider) }),
-        AUTH( moduleCallback = ContextSource { dep.setupAuth(dep.appInterface.application) }),
-        REDIRECTION_MANAGER(getModule = SetupSource { getRedirectionManager2() }, moduleCallback = ContextSource { setupRedirectionManager2(it) }),
-        LOCATION_PROVIDER( moduleCallback = ContextSource { setupLocationProvider2(it) }),
-        LOCATION_SERVICES_SETTINGS_PROVIDER( moduleCallback = ContextSource { dep.setupLocationServicesSettingsProvider() }),
-        NETWORK_CHECKER( moduleCallback = ContextSource { dep.setupNetworkChecker() }),
-        CONNECTIVITY_STATUS_PROVIDER( moduleCallback = ContextSource { setupConnectivityStatusProvider2(it) }),
-        USER_DATA_PROVIDER(getModule = SetupSource { getUserDataProvider2() }, moduleCallback = ContextSource { setupUserDataProvider2(it) }),
-        IMAGE_PROVIDER( moduleCallback = ContextSource { setupImageProvider2(it) }),
-        DEEP_LINK_HANDLER( moduleCallback = ContextSource { dep.setupDeepLinkHandler() }),
-        EXTERNAL_LINK_RULES_MANAGER( moduleCallback = ContextSource { dep.setupExternalLinkRulesManager() }),
-        PIPELINE_STATUS_PROVIDER(getModule = SetupSource { getPipelineStatusProvider2() }, moduleCallback = ContextSource { setupPipelineStatusProvider2(it) }),
-        SHORTCUT( moduleCallback = ContextSource { setupShortcutProvider2(it) }),
-        ENABLED_FEATURES_PROVIDER(getModule = SetupSource { dep.enabledFeaturesProvider }, moduleCallback = ContextSource { setupEnabledFeaturesProvider2(it) }),
-        CORE_CONTENT_PROVIDER(getModule = SetupSource { getCoreContentProvider2() }, moduleCallback = ContextSource { setupCoreContentProvider2(it) }, isNullable = false),
-        GAMES_ALL_PROVIDER(getModule = SetupSource { getGamesAllProvider2() }, moduleCallback = ContextSource { setupGamesAllProvider2(it) }),
-        LOCALIZED_STRINGS_PROVIDER(getModule = SetupSource { dep.localizedStringsProvider }, moduleCallback = ContextSource { setupLocalizedStringsProvider2(it) }),
-        CATEGORIES_ALL_PROVIDER(getModule = SetupSource { getCategoriesAllProvider2() }, moduleCallback = ContextSource { setupCategoriesAllProvider2(it) }),
-        GAMES_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.GamesTypeHomePage, getModule = SetupSource { getGamesHomePageProvider2() }, moduleCallback = ContextSource { setupGamesHomePageProvider2(it) }),
-        CASINO_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.CasinoTypeHomePage, getModule = SetupSource { getCasinoHomePageProvider2() }, moduleCallback = ContextSource { setupCasinoHomePageProvider2(it) }),
-        RECENTLY_PLAYED_GAMES_PROVIDER(getModule = SetupSource { getRecentlyPlayedGamesProvider2() }, moduleCallback = ContextSource { setupRecentlyPlayedGamesProvider2(it) }),
-        PERMISSIONS_PROVIDER( moduleCallback = ContextSource { setupPermissionsProvider2(it) }),
-        DOWNLOAD_PROVIDER(getModule = SetupSource { getDownloadProvider() }, moduleCallback = ContextSource { setupDownloadProvider2(it) }),
-        HOLDING_PAGE_PROVIDER(getModule = SetupSource { getHoldingPageProvider2() }, moduleCallback = ContextSource { setupHoldingPageProvider2(it) }),
-        VERSION_UPDATE_PROVIDER(getModule = SetupSource { getVersionUpdateProvider2() }, moduleCallback = ContextSource { setupVersionUpdateProvider2(it) }),
-        GOOGLE_PAY_PROVIDER( moduleCallback = ContextSource { setupGooglePayProvider2(it) }),
-        GAMES_DICTIONARY_PROVIDER(getModule = SetupSource { getGamesDictionaryProvider2() }, moduleCallback = ContextSource { setupGamesDictionaryProvider2(it) }),
-        JACKPOT_PROVIDER(getModule = SetupSource { getJackpotProvider2() }, moduleCallback = ContextSource { setupJackpotProvider2(it) }),
-        GEO_LOCATION_API( moduleCallback = ContextSource { setupGeoLocationApi2(it) }),
+        VERSIONS_PROVIDER( moduleCallback = ModuleSetup { dep.setupVersionsProvider() }),
+        APPLICATION_CONTEXT( moduleCallback = ModuleSetup { dep.setupAppContext(dep.appInterface.application) }),
+        UNCAUGHT_EXCEPTION_HANDLER( moduleCallback = ModuleSetup { dep.setupUncaughtExceptionHandler() }),
+        NET( moduleCallback = ModuleSetup { setupNetLibrary(it) }),
+        ANALYTICS( moduleCallback = ModuleSetup { setupAnalytics(it) }),
+        ANALYTICS_FIREBASE( moduleCallback = ModuleSetup { setupNoShutdownModule(it) }),
+        LOGCAT_PROVIDER( moduleCallback = ModuleSetup { setupLogcatProvider(it) }),
+        MAIN_SERVICE_PROVIDER(getModule = ModuleGetter { getMainServiceProvider() }, moduleCallback = ModuleSetup { setupMainServiceProvider(it) }),
+        COMMS_SERVICE_PROVIDER(getModule = ModuleGetter { getCommsServiceProvider() }, moduleCallback = ModuleSetup { setupCommsServiceProvider(it) }),
+        ACTIVITY_LIFE_CYCLE_INFO_PROVIDER( moduleCallback = ModuleSetup { dep.setupActivityLifeCycleInfoProvider() }),
+        PREFS( moduleCallback = ModuleSetup { setupPrefs(it) }),
+        DYNAMIC_MARKET_CONSTANTS( moduleCallback = ModuleSetup { dep.setupDynamicConstants(dep.appInterface) }),
+        FRAGMENT_FACTORY( moduleCallback = ModuleSetup { dep.setupFragmentFactory() }),
+        ACTIVITY_LIFE_CYCLE_TIMERS( moduleCallback = ModuleSetup { dep.setupActivityLifeCycleTimers() }),
+        UTILITY( moduleCallback = ModuleSetup { dep.setupUtility() }),
+        CLIENT_CONSTANTS_PROVIDER(getModule = ModuleGetter { dep.clientConstantsProvider }, moduleCallback = ModuleSetup { setupClientConstantsProvider(it) }),
+        EVENT_CACHE(getModule = ModuleGetter { getEventCache() }, moduleCallback = ModuleSetup { setupEventCache(it) }),
+        COMMS_LAYER( moduleCallback = ModuleSetup { dep.setupCommsLayer() }),
+        CONTENT_PROVIDER( moduleCallback = ModuleSetup { dep.setupContentProviderInterface() }),
+        ORCHESTRATOR_INTERFACES( moduleCallback = ModuleSetup { setupOrchestratorInterfaces(it) }),
+        COMPONENT_INITIALISATION(getModule = ModuleGetter { createComponentModule() }, moduleCallback = ModuleSetup { setupComponentInitialisation(it) }, isNullable = false),
+        LOGGER( moduleCallback = ModuleSetup { dep.setupLogger(dep.clientConstantsProvider) }),
+        AUTH( moduleCallback = ModuleSetup { dep.setupAuth(dep.appInterface.application) }),
+        REDIRECTION_MANAGER(getModule = ModuleGetter { getRedirectionManager() }, moduleCallback = ModuleSetup { setupRedirectionManager(it) }),
+        LOCATION_PROVIDER( moduleCallback = ModuleSetup { setupLocationProvider(it) }),
+        LOCATION_SERVICES_SETTINGS_PROVIDER( moduleCallback = ModuleSetup { dep.setupLocationServicesSettingsProvider() }),
+        NETWORK_CHECKER( moduleCallback = ModuleSetup { dep.setupNetworkChecker() }),
+        CONNECTIVITY_STATUS_PROVIDER( moduleCallback = ModuleSetup { setupConnectivityStatusProvider(it) }),
+        USER_DATA_PROVIDER(getModule = ModuleGetter { getUserDataProvider() }, moduleCallback = ModuleSetup { setupUserDataProvider(it) }),
+        IMAGE_PROVIDER( moduleCallback = ModuleSetup { setupImageProvider(it) }),
+        DEEP_LINK_HANDLER( moduleCallback = ModuleSetup { dep.setupDeepLinkHandler() }),
+        EXTERNAL_LINK_RULES_MANAGER( moduleCallback = ModuleSetup { dep.setupExternalLinkRulesManager() }),
+        PIPELINE_STATUS_PROVIDER(getModule = ModuleGetter { getPipelineStatusProvider() }, moduleCallback = ModuleSetup { setupPipelineStatusProvider(it) }),
+        SHORTCUT( moduleCallback = ModuleSetup { setupShortcutProvider(it) }),
+        ENABLED_FEATURES_PROVIDER(getModule = ModuleGetter { dep.enabledFeaturesProvider }, moduleCallback = ModuleSetup { setupEnabledFeaturesProvider(it) }),
+        CORE_CONTENT_PROVIDER(getModule = ModuleGetter { getCoreContentProvider() }, moduleCallback = ModuleSetup { setupCoreContentProvider(it) }, isNullable = false),
+        GAMES_ALL_PROVIDER(getModule = ModuleGetter { getGamesAllProvider() }, moduleCallback = ModuleSetup { setupGamesAllProvider(it) }),
+        LOCALIZED_STRINGS_PROVIDER(getModule = ModuleGetter { dep.localizedStringsProvider }, moduleCallback = ModuleSetup { setupLocalizedStringsProvider(it) }),
+        CATEGORIES_ALL_PROVIDER(getModule = ModuleGetter { getCategoriesAllProvider() }, moduleCallback = ModuleSetup { setupCategoriesAllProvider(it) }),
+        GAMES_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.GamesTypeHomePage, getModule = ModuleGetter { getGamesHomePageProvider() }, moduleCallback = ModuleSetup { setupGamesHomePageProvider(it) }),
+        CASINO_HOME_PAGE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.CasinoTypeHomePage, getModule = ModuleGetter { getCasinoHomePageProvider() }, moduleCallback = ModuleSetup { setupCasinoHomePageProvider(it) }),
+        RECENTLY_PLAYED_GAMES_PROVIDER(getModule = ModuleGetter { getRecentlyPlayedGamesProvider() }, moduleCallback = ModuleSetup { setupRecentlyPlayedGamesProvider(it) }),
+        PERMISSIONS_PROVIDER( moduleCallback = ModuleSetup { setupPermissionsProvider(it) }),
+        DOWNLOAD_PROVIDER(getModule = ModuleGetter { getDownloadProvider() }, moduleCallback = ModuleSetup { setupDownloadProvider(it) }),
+        HOLDING_PAGE_PROVIDER(getModule = ModuleGetter { getHoldingPageProvider() }, moduleCallback = ModuleSetup { setupHoldingPageProvider(it) }),
+        VERSION_UPDATE_PROVIDER(getModule = ModuleGetter { getVersionUpdateProvider() }, moduleCallback = ModuleSetup { setupVersionUpdateProvider(it) }),
+        GOOGLE_PAY_PROVIDER( moduleCallback = ModuleSetup { setupGooglePayProvider(it) }),
+        GAMES_DICTIONARY_PROVIDER(getModule = ModuleGetter { getGamesDictionaryProvider() }, moduleCallback = ModuleSetup { setupGamesDictionaryProvider(it) }),
+        JACKPOT_PROVIDER(getModule = ModuleGetter { getJackpotProvider() }, moduleCallback = ModuleSetup { setupJackpotProvider(it) }),
+        GEO_LOCATION_API( moduleCallback = ModuleSetup { setupGeoLocationApi(it) }),
 
-        RATE_MY_APP_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.RateMyApp, getModule = SetupSource { getRateMyAppProvider2() }, moduleCallback = ContextSource { setupRateMyAppProvider2(it) }),
-        OFFER_FEED_PROVIDER(getModule = SetupSource { getOfferFeedProvider2() }, moduleCallback = ContextSource { setupOfferFeedProvider2(it) }),
-        MY_OFFERS_TAB_FEED_PROVIDER(getModule = SetupSource { getMyOffersTabFeedProvider2() }, moduleCallback = ContextSource { setupMyOffersTabFeedProvider2(it) }),
-        USER_PROFILE_PROVIDER( moduleCallback = ContextSource { setupUserProfileProvider2(it) }),
-        CHILD_SUPPORT(getModule = SetupSource { getChildSupportProvider() }, moduleCallback = ContextSource { setupChildSupportProvider2(it) }),
-        NAV_BAR_PROVIDER( moduleCallback = ContextSource { dep.setupNavBarProvider() }),
-        CTA_PROVIDER(getModule = SetupSource { getCtaProvider2() }, moduleCallback = ContextSource { setupCTAProvider2(it) }),
-        NETWORK_REQUEST_PROVIDER(getModule = SetupSource { getNetworkRequestProvider() }, moduleCallback = ContextSource { setupNetworkRequestProvider2(it) }),
-        GAME_PLAY_MANAGER(getModule = SetupSource { getGamePlayManager2() }, moduleCallback = ContextSource { setupGamePlayManager2(it) }),
-        APPS_FLYER_PROVIDER( moduleCallback = ContextSource { setupAppsFlyerProvider2(it) }),
-        BUILD_CONFIG( moduleCallback = ContextSource { setupBuildConfig2(it) }),
-        WEB_SOCKET_PROVIDER(getModule = SetupSource { getWebSocketProvider2() }, moduleCallback = ContextSource { setupWebSocketProvider2(it) }),
-        APP_STARTUP_MANAGER(getModule = SetupSource { getAppStartupManager2() }, moduleCallback = ContextSource { setupAppStartupManager2(it) }),
-        DUAL_DROP_BANNER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.DualDropBanner, getModule = SetupSource { getDualDropProvider2() }, moduleCallback = ContextSource { setupDualDropProvider2(it) }),
-        LOSS_LIMIT_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.LossLimitCheck, getModule = SetupSource { getLossLimitProvider2() }, moduleCallback = ContextSource { setupLossLimitProvider2(it) }),
-        ACCOUNT_LIMITS_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.AccountLimits, getModule = SetupSource { getAccountLimitsProvider2() }, moduleCallback = ContextSource { setupAccountLimitsProvider2(it) }),
-        DIALOG_PROVIDER(getModule = SetupSource { getDialogProvider2() }, moduleCallback = ContextSource { dep.appDepWrapper.setupDialogProvider(it) }),
-        WITHHOLDING_TAX(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.WithholdingTax, getModule = SetupSource { dep.withholdingTaxProvider }, moduleCallback = ContextSource { dep.setupWithholdingTaxProvider(it) }),
-        GAME_LAUNCH_PIPELINE_STATUS_PROVIDER( getModule = SetupSource { dep.gameLaunchPipelineStatusProvider }, moduleCallback = ContextSource { dep.setupGameLaunchPipelineStatusProvider(it)}),
-        MEMBERS_SERVICE_MANAGER(moduleCallback = ContextSource { dep.setupMembersServiceManager(it) }),
-        SHOVELER(getModule = SetupSource { dep.shovelerProvider }, moduleCallback = ContextSource { dep.setupShovelerProvider(it) }),
-        ALTERNATIVE_AUTHENTICATION_PROVIDER(getModule = SetupSource { dep.alternativeAuthenticationProvider }, moduleCallback = ContextSource { dep.setupAlternativeAuthenticationProvider(it)}),
-        SWITCH_STATE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.SingleAccountUS, getModule = SetupSource { dep.switchStateProvider }, moduleCallback = ContextSource { dep.setupSwitchStateProvider(it) }),
-        GEOCODER_ADDRESS_MANAGER( moduleCallback = ContextSource { dep.setupGeocoderAddressManager(it) }),
-        PUSH_NOTIFICATIONS_COMPONENT(getModule = SetupSource { dep.pushNotificationsProvider }, moduleCallback = ContextSource { dep.setupPushNotificationsComponent(it, dep.appInterface) }),
-        PRIZE_DROPS_UPDATE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.TeltaRaGoService, getModule = SetupSource { dep.prizeDropsUpdateProvider }, moduleCallback = ContextSource { dep.appDepWrapper.setupPrizeDropsUpdateProvider(it) }),
-        POST_INIT_LOGGER( moduleCallback = ContextSource { dep.postInitLogger() }),
-        POST_INIT_APPS_FLYER_PROVIDER( moduleCallback = ContextSource { dep.postInitAppsFlyerProvider(dep.appInterface) }),
-        POST_INIT_RECENTLY_PLAYED_GAMES_PROVIDER( moduleCallback = ContextSource { dep.postInitRecentlyPlayedGamesProvider() }),
+        RATE_MY_APP_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.RateMyApp, getModule = ModuleGetter { getRateMyAppProvider() }, moduleCallback = ModuleSetup { setupRateMyAppProvider(it) }),
+        OFFER_FEED_PROVIDER(getModule = ModuleGetter { getOfferFeedProvider() }, moduleCallback = ModuleSetup { setupOfferFeedProvider(it) }),
+        MY_OFFERS_TAB_FEED_PROVIDER(getModule = ModuleGetter { getMyOffersTabFeedProvider() }, moduleCallback = ModuleSetup { setupMyOffersTabFeedProvider(it) }),
+        USER_PROFILE_PROVIDER( moduleCallback = ModuleSetup { setupUserProfileProvider(it) }),
+        CHILD_SUPPORT(getModule = ModuleGetter { getChildSupportProvider() }, moduleCallback = ModuleSetup { setupChildSupportProvider(it) }),
+        NAV_BAR_PROVIDER( moduleCallback = ModuleSetup { dep.setupNavBarProvider() }),
+        CTA_PROVIDER(getModule = ModuleGetter { getCtaProvider() }, moduleCallback = ModuleSetup { setupCTAProvider(it) }),
+        NETWORK_REQUEST_PROVIDER(getModule = ModuleGetter { getNetworkRequestProvider() }, moduleCallback = ModuleSetup { setupNetworkRequestProvider(it) }),
+        GAME_PLAY_MANAGER(getModule = ModuleGetter { getGamePlayManager() }, moduleCallback = ModuleSetup { setupGamePlayManager(it) }),
+        APPS_FLYER_PROVIDER( moduleCallback = ModuleSetup { setupAppsFlyerProvider(it) }),
+        BUILD_CONFIG( moduleCallback = ModuleSetup { setupBuildConfig(it) }),
+        WEB_SOCKET_PROVIDER(getModule = ModuleGetter { getWebSocketProvider() }, moduleCallback = ModuleSetup { setupWebSocketProvider(it) }),
+        APP_STARTUP_MANAGER(getModule = ModuleGetter { getAppStartupManager() }, moduleCallback = ModuleSetup { setupAppStartupManager(it) }),
+        DUAL_DROP_BANNER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.ProductFeature.DualDropBanner, getModule = ModuleGetter { getDualDropProvider() }, moduleCallback = ModuleSetup { setupDualDropProvider(it) }),
+        LOSS_LIMIT_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.LossLimitCheck, getModule = ModuleGetter { getLossLimitProvider() }, moduleCallback = ModuleSetup { setupLossLimitProvider(it) }),
+        ACCOUNT_LIMITS_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.AccountLimits, getModule = ModuleGetter { getAccountLimitsProvider() }, moduleCallback = ModuleSetup { setupAccountLimitsProvider(it) }),
+        DIALOG_PROVIDER(getModule = ModuleGetter { getDialogProvider() }, moduleCallback = ModuleSetup { dep.appDepWrapper.setupDialogProvider(it) }),
+        WITHHOLDING_TAX(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.RegulatedFeature.WithholdingTax, getModule = ModuleGetter { dep.withholdingTaxProvider }, moduleCallback = ModuleSetup { dep.setupWithholdingTaxProvider(it) }),
+        GAME_LAUNCH_PIPELINE_STATUS_PROVIDER( getModule = ModuleGetter { dep.gameLaunchPipelineStatusProvider }, moduleCallback = ModuleSetup { dep.setupGameLaunchPipelineStatusProvider(it)}),
+        MEMBERS_SERVICE_MANAGER(moduleCallback = ModuleSetup { dep.setupMembersServiceManager(it) }),
+        SHOVELER(getModule = ModuleGetter { dep.shovelerProvider }, moduleCallback = ModuleSetup { dep.setupShovelerProvider(it) }),
+        ALTERNATIVE_AUTHENTICATION_PROVIDER(getModule = ModuleGetter { dep.alternativeAuthenticationProvider }, moduleCallback = ModuleSetup { dep.setupAlternativeAuthenticationProvider(it)}),
+        SWITCH_STATE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.SingleAccountUS, getModule = ModuleGetter { dep.switchStateProvider }, moduleCallback = ModuleSetup { dep.setupSwitchStateProvider(it) }),
+        GEOCODER_ADDRESS_MANAGER( moduleCallback = ModuleSetup { dep.setupGeocoderAddressManager(it) }),
+        PUSH_NOTIFICATIONS_COMPONENT(getModule = ModuleGetter { dep.pushNotificationsProvider }, moduleCallback = ModuleSetup { dep.setupPushNotificationsComponent(it, dep.appInterface) }),
+        PRIZE_DROPS_UPDATE_PROVIDER(isControlledByDMC = true, featureId = HardcodedFeaturesProvider.InDevelopmentFeature.TeltaRaGoService, getModule = ModuleGetter { dep.prizeDropsUpdateProvider }, moduleCallback = ModuleSetup { dep.appDepWrapper.setupPrizeDropsUpdateProvider(it) }),
+        POST_INIT_LOGGER( moduleCallback = ModuleSetup { dep.postInitLogger() }),
+        POST_INIT_APPS_FLYER_PROVIDER( moduleCallback = ModuleSetup { dep.postInitAppsFlyerProvider(dep.appInterface) }),
+        POST_INIT_RECENTLY_PLAYED_GAMES_PROVIDER( moduleCallback = ModuleSetup { dep.postInitRecentlyPlayedGamesProvider() }),
         ;
 
         /**
@@ -602,337 +602,337 @@ class AppDep private constructor() {
             fun createNoShutdownModule() = NoShutdownModule()
 
             @JvmStatic
-            fun getAccountLimitsProvider2() = dep.accountLimitsProvider
+            fun getAccountLimitsProvider() = dep.accountLimitsProvider
 
             @JvmStatic
-            fun getAppStartupManager2() = dep.appStartupManager
+            fun getAppStartupManager() = dep.appStartupManager
 
             @JvmStatic
-            fun getCasinoHomePageProvider2() = dep.casinoHomePageProvider
+            fun getCasinoHomePageProvider() = dep.casinoHomePageProvider
 
             @JvmStatic
-            fun getCategoriesAllProvider2() = dep.categoriesAllProvider
+            fun getCategoriesAllProvider() = dep.categoriesAllProvider
 
             @JvmStatic
             fun getChildSupportProvider() = dep.childSupportProvider
 
             @JvmStatic
-            fun getCommsServiceProvider2() = dep.commsServiceProvider
+            fun getCommsServiceProvider() = dep.commsServiceProvider
 
             @JvmStatic
-            fun getCoreContentProvider2() = dep.coreContentProvider
+            fun getCoreContentProvider() = dep.coreContentProvider
 
             @JvmStatic
-            fun getCtaProvider2() = dep.ctaProvider
+            fun getCtaProvider() = dep.ctaProvider
 
             @JvmStatic
-            fun getDialogProvider2() = dep.dialogProvider
+            fun getDialogProvider() = dep.dialogProvider
 
             @JvmStatic
             fun getDownloadProvider() = dep.downloadProvider
 
             @JvmStatic
-            fun getDualDropProvider2() = dep.dualDropProvider
+            fun getDualDropProvider() = dep.dualDropProvider
 
             @JvmStatic
-            fun getEventCache2() = dep.eventCache
+            fun getEventCache() = dep.eventCache
 
             @JvmStatic
-            fun getGamePlayManager2() = dep.gamePlayManager
+            fun getGamePlayManager() = dep.gamePlayManager
 
             @JvmStatic
-            fun getGamesAllProvider2() = dep.gamesAllProvider
+            fun getGamesAllProvider() = dep.gamesAllProvider
 
             @JvmStatic
-            fun getGamesDictionaryProvider2() = dep.gamesDictionaryProvider
+            fun getGamesDictionaryProvider() = dep.gamesDictionaryProvider
 
             @JvmStatic
-            fun getGamesHomePageProvider2() = dep.gamesHomePageProvider
+            fun getGamesHomePageProvider() = dep.gamesHomePageProvider
 
             @JvmStatic
-            fun getHoldingPageProvider2() = dep.holdingPageProvider
+            fun getHoldingPageProvider() = dep.holdingPageProvider
 
             @JvmStatic
-            fun getJackpotProvider2() = dep.jackpotProvider
+            fun getJackpotProvider() = dep.jackpotProvider
 
             @JvmStatic
-            fun getLossLimitProvider2() = dep.lossLimitProvider
+            fun getLossLimitProvider() = dep.lossLimitProvider
 
             @JvmStatic
             fun getMainServiceProvider() = dep.mainServiceProvider
 
             @JvmStatic
-            fun getMyOffersTabFeedProvider2() = dep.myOffersTabFeedProvider
+            fun getMyOffersTabFeedProvider() = dep.myOffersTabFeedProvider
 
             @JvmStatic
             fun getNetworkRequestProvider() = dep.networkRequestProvider
 
             @JvmStatic
-            fun getOfferFeedProvider2() = dep.offerFeedProvider
+            fun getOfferFeedProvider() = dep.offerFeedProvider
 
             @JvmStatic
-            fun getPipelineStatusProvider2() = dep.pipelineStatusProvider
+            fun getPipelineStatusProvider() = dep.pipelineStatusProvider
 
             @JvmStatic
-            fun getRateMyAppProvider2() = dep.rateMyAppProvider
+            fun getRateMyAppProvider() = dep.rateMyAppProvider
 
             @JvmStatic
-            fun getRecentlyPlayedGamesProvider2() = dep.recentlyPlayedGamesProvider
+            fun getRecentlyPlayedGamesProvider() = dep.recentlyPlayedGamesProvider
 
             @JvmStatic
-            fun getRedirectionManager2() = dep.redirectionManager
+            fun getRedirectionManager() = dep.redirectionManager
 
             @JvmStatic
-            fun getUserDataProvider2() = dep.userDataProvider
+            fun getUserDataProvider() = dep.userDataProvider
 
             @JvmStatic
-            fun getVersionUpdateProvider2() = dep.versionUpdateProvider
+            fun getVersionUpdateProvider() = dep.versionUpdateProvider
 
             @JvmStatic
-            fun getWebSocketProvider2() = dep.webSocketProvider
+            fun getWebSocketProvider() = dep.webSocketProvider
 
             @JvmStatic
-            fun setupAccountLimitsProvider2(skip: Boolean) {
+            fun setupAccountLimitsProvider(skip: Boolean) {
                 dep.setupAccountLimitsProvider(skip)
             }
 
             @JvmStatic
-            fun setupAnalytics2(skip: Boolean) {
+            fun setupAnalytics(skip: Boolean) {
                 dep.setupAnalytics(dep.appInterface.application)
             }
 
             @JvmStatic
-            fun setupAppStartupManager2(skip: Boolean) {
+            fun setupAppStartupManager(skip: Boolean) {
                 dep.setupAppStartupManager(skip)
             }
 
             @JvmStatic
-            fun setupAppsFlyerProvider2(skip: Boolean) {
+            fun setupAppsFlyerProvider(skip: Boolean) {
                 dep.setupAppsFlyerProvider()
             }
 
             @JvmStatic
-            fun setupBuildConfig2(skip: Boolean) {
+            fun setupBuildConfig(skip: Boolean) {
                 dep.setupBuildConfig()
             }
 
             @JvmStatic
-            fun setupCTAProvider2(skip: Boolean) {
+            fun setupCTAProvider(skip: Boolean) {
                 dep.appDepWrapper.setupCTAProvider(skip)
             }
 
             @JvmStatic
-            fun setupCasinoHomePageProvider2(skip: Boolean) {
+            fun setupCasinoHomePageProvider(skip: Boolean) {
                 dep.setupCasinoHomePageProvider(skip)
             }
 
             @JvmStatic
-            fun setupCategoriesAllProvider2(skip: Boolean) {
+            fun setupCategoriesAllProvider(skip: Boolean) {
                 dep.setupCategoriesAllProvider(skip)
             }
 
             @JvmStatic
-            fun setupChildSupportProvider2(skip: Boolean) {
+            fun setupChildSupportProvider(skip: Boolean) {
                 dep.setupChildSupportProvider(skip)
             }
 
             @JvmStatic
-            fun setupClientConstantsProvider2(skip: Boolean) {
+            fun setupClientConstantsProvider(skip: Boolean) {
                 dep.appDepWrapper.setupClientConstantsProvider()
             }
 
             @JvmStatic
-            fun setupCommsServiceProvider2(skip: Boolean) {
+            fun setupCommsServiceProvider(skip: Boolean) {
                 dep.setupCommsServiceProvider(skip)
             }
 
             @JvmStatic
-            fun setupComponentInitialisation2(skip: Boolean) {
+            fun setupComponentInitialisation(skip: Boolean) {
                 dep.setupComponentInitialisation()
             }
 
             @JvmStatic
-            fun setupConnectivityStatusProvider2(skip: Boolean) {
+            fun setupConnectivityStatusProvider(skip: Boolean) {
                 dep.setupConnectivityStatusProvider()
             }
 
             @JvmStatic
-            fun setupCoreContentProvider2(skip: Boolean) {
+            fun setupCoreContentProvider(skip: Boolean) {
                 dep.setupCoreContentProvider(skip)
             }
 
             @JvmStatic
-            fun setupDownloadProvider2(skip: Boolean) {
+            fun setupDownloadProvider(skip: Boolean) {
                 dep.setupDownloadProvider(skip)
             }
 
             @JvmStatic
-            fun setupDualDropProvider2(skip: Boolean) {
+            fun setupDualDropProvider(skip: Boolean) {
                 dep.appDepWrapper.setupDualDropProvider(skip)
             }
 
             @JvmStatic
-            fun setupEnabledFeaturesProvider2(skip: Boolean) {
+            fun setupEnabledFeaturesProvider(skip: Boolean) {
                 dep.appDepWrapper.setupEnabledFeaturesProvider()
             }
 
             @JvmStatic
-            fun setupEventCache2(skip: Boolean) {
+            fun setupEventCache(skip: Boolean) {
                 dep.appDepWrapper.setupEventCache()
             }
 
             @JvmStatic
-            fun setupGamePlayManager2(skip: Boolean) {
+            fun setupGamePlayManager(skip: Boolean) {
                 dep.appDepWrapper.setupGamePlayManager(skip)
             }
 
             @JvmStatic
-            fun setupGamesAllProvider2(skip: Boolean) {
+            fun setupGamesAllProvider(skip: Boolean) {
                 dep.setupGamesAllProvider(skip)
             }
 
             @JvmStatic
-            fun setupGamesDictionaryProvider2(skip: Boolean) {
+            fun setupGamesDictionaryProvider(skip: Boolean) {
                 dep.appDepWrapper.setupGamesDictionaryProvider(skip)
             }
 
             @JvmStatic
-            fun setupGamesHomePageProvider2(skip: Boolean) {
+            fun setupGamesHomePageProvider(skip: Boolean) {
                 dep.setupGamesHomePageProvider(skip)
             }
 
             @JvmStatic
-            fun setupGeoLocationApi2(skip: Boolean) {
+            fun setupGeoLocationApi(skip: Boolean) {
                 dep.setupGeoLocationApi()
             }
 
             @JvmStatic
-            fun setupGooglePayProvider2(skip: Boolean) {
+            fun setupGooglePayProvider(skip: Boolean) {
                 dep.setupGooglePayProvider()
             }
 
             @JvmStatic
-            fun setupHoldingPageProvider2(skip: Boolean) {
+            fun setupHoldingPageProvider(skip: Boolean) {
                 dep.appDepWrapper.setupHoldingPageProvider()
             }
 
             @JvmStatic
-            fun setupImageProvider2(skip: Boolean) {
+            fun setupImageProvider(skip: Boolean) {
                 dep.setupImageProvider()
             }
 
             @JvmStatic
-            fun setupJackpotProvider2(skip: Boolean) {
+            fun setupJackpotProvider(skip: Boolean) {
                 dep.appDepWrapper.setupJackpotProvider(skip)
             }
 
             @JvmStatic
-            fun setupLocalizedStringsProvider2(skip: Boolean) {
+            fun setupLocalizedStringsProvider(skip: Boolean) {
                 dep.setupLocalizedStringsProvider(skip)
             }
 
             @JvmStatic
-            fun setupLocationProvider2(skip: Boolean) {
+            fun setupLocationProvider(skip: Boolean) {
                 dep.setupLocationProvider()
             }
 
             @JvmStatic
-            fun setupLogcatProvider2(skip: Boolean) {
+            fun setupLogcatProvider(skip: Boolean) {
                 dep.setupLogcatProvider(dep.appInterface.application)
             }
 
             @JvmStatic
-            fun setupLossLimitProvider2(skip: Boolean) {
+            fun setupLossLimitProvider(skip: Boolean) {
                 dep.setupLossLimitProvider(skip)
             }
 
             @JvmStatic
-            fun setupMainServiceProvider2(skip: Boolean) {
+            fun setupMainServiceProvider(skip: Boolean) {
                 dep.setupMainServiceProvider(skip)
             }
 
             @JvmStatic
-            fun setupMyOffersTabFeedProvider2(skip: Boolean) {
+            fun setupMyOffersTabFeedProvider(skip: Boolean) {
                 dep.appDepWrapper.setupMyOffersTabFeedProvider(skip)
             }
 
             @JvmStatic
-            fun setupNetLibrary2(skip: Boolean) {
+            fun setupNetLibrary(skip: Boolean) {
                 dep.setupNetLibrary()
             }
 
             @JvmStatic
-            fun setupNetworkRequestProvider2(skip: Boolean) {
+            fun setupNetworkRequestProvider(skip: Boolean) {
                 dep.setupNetworkRequestProvider(skip)
             }
 
             @JvmStatic
-            fun setupNoShutdownModule2(skip: Boolean) {
+            fun setupNoShutdownModule(skip: Boolean) {
                 NoShutdownModule()
             }
 
             @JvmStatic
-            fun setupOfferFeedProvider2(skip: Boolean) {
+            fun setupOfferFeedProvider(skip: Boolean) {
                 dep.appDepWrapper.setupOfferFeedProvider(skip)
             }
 
             @JvmStatic
-            fun setupOrchestratorInterfaces2(skip: Boolean) {
+            fun setupOrchestratorInterfaces(skip: Boolean) {
                 dep.setupOrchestratorInterfaces()
             }
 
             @JvmStatic
-            fun setupPermissionsProvider2(skip: Boolean) {
+            fun setupPermissionsProvider(skip: Boolean) {
                 dep.setupPermissionsProvider()
             }
 
             @JvmStatic
-            fun setupPipelineStatusProvider2(skip: Boolean) {
+            fun setupPipelineStatusProvider(skip: Boolean) {
                 dep.appDepWrapper.setupPipelineStatusProvider(skip)
             }
 
             @JvmStatic
-            fun setupPrefs2(skip: Boolean) {
+            fun setupPrefs(skip: Boolean) {
                 dep.setupPrefs()
             }
 
             @JvmStatic
-            fun setupRateMyAppProvider2(skip: Boolean) {
+            fun setupRateMyAppProvider(skip: Boolean) {
                 dep.appDepWrapper.setupRateMyAppProvider(skip)
             }
 
             @JvmStatic
-            fun setupRecentlyPlayedGamesProvider2(skip: Boolean) {
+            fun setupRecentlyPlayedGamesProvider(skip: Boolean) {
                 dep.appDepWrapper.setupRecentlyPlayedGamesProvider()
             }
 
             @JvmStatic
-            fun setupRedirectionManager2(skip: Boolean) {
+            fun setupRedirectionManager(skip: Boolean) {
                 dep.appDepWrapper.setupRedirectionManager(skip)
             }
 
             @JvmStatic
-            fun setupShortcutProvider2(skip: Boolean) {
+            fun setupShortcutProvider(skip: Boolean) {
                 dep.setupShortcutProvider()
             }
 
             @JvmStatic
-            fun setupUserDataProvider2(skip: Boolean) {
+            fun setupUserDataProvider(skip: Boolean) {
                 dep.setupUserDataProvider(skip)
             }
 
             @JvmStatic
-            fun setupUserProfileProvider2(skip: Boolean) {
+            fun setupUserProfileProvider(skip: Boolean) {
                 dep.setupUserProfileProvider()
             }
 
             @JvmStatic
-            fun setupVersionUpdateProvider2(skip: Boolean) {
+            fun setupVersionUpdateProvider(skip: Boolean) {
                 dep.appDepWrapper.setupVersionUpdateProvider()
             }
 
             @JvmStatic
-            fun setupWebSocketProvider2(skip: Boolean) {
+            fun setupWebSocketProvider(skip: Boolean) {
                 dep.appDepWrapper.setupWebSocketProvider(skip)
             }
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
-import com.calbeza.component.interfaces.ContextSource;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleSetup;
+import com.calbeza.component.interfaces.ModuleGetter;
 
 import app.callbacks.PlaybackEventListener;
 import androidx.media3.common.util.ListenerSet;
@@ -17,34 +17,34 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * One object serves several interfaces and uses mode to choose among them in get and setup.
  */
 public final class MinSdkDispatcher
-  implements ContextSource, SetupSource, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
+  implements ModuleSetup, ModuleGetter, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;
   
-  public MinSdkDispatcher(int paramInt)
+  public MinSdkDispatcher(int mode)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
   
   @Override
-  public String extract(Context paramContext)
+  public String extract(Context context)
   {
     // Returns "" when there is no ApplicationInfo. Otherwise it returns the number as text, for
     // example 24 becomes "24".
-    ApplicationInfo localApplicationInfo = paramContext.getApplicationInfo();
-    if (localApplicationInfo != null) {
-      return String.valueOf(localApplicationInfo.minSdkVersion);
+    ApplicationInfo applicationInfo = context.getApplicationInfo();
+    if (applicationInfo != null) {
+      return String.valueOf(applicationInfo.minSdkVersion);
     }
     return "";
   }
   
   @Override
-  public Object apply(Object paramObject)
+  public Object apply(Object input)
   {
     // True when the cursor has at least one more row. The call moves the cursor forward by one
     // row.
-    return Boolean.valueOf(((Cursor)paramObject).moveToNext());
+    return Boolean.valueOf(((Cursor)input).moveToNext());
   }
   
   @Override
@@ -53,60 +53,59 @@ public final class MinSdkDispatcher
     switch (mode)
     {
     case 5: 
-      return AppDep.Modules.getGamesHomePageProvider2();
+      return AppDep.Modules.getGamesHomePageProvider();
     case 7: 
-      return AppDep.Modules.getVersionUpdateProvider2();
+      return AppDep.Modules.getVersionUpdateProvider();
     case 10: 
       return AppDep.Modules.getMainServiceProvider();
     default: 
-      return AppDep.Modules.getGamePlayManager2();
+      return AppDep.Modules.getGamePlayManager();
     }
   }
   
   @Override
-  public void invoke(Object paramObject)
+  public void invoke(Object listener)
   {
     // The mode is passed on as the repeat-mode value. getClass makes a null listener fail before
     // that call.
-    paramObject = (PlaybackEventListener)paramObject;
-    ((PlaybackEventListener)paramObject).getClass();
-    ((PlaybackEventListener)paramObject).onRepeatModeChanged(mode);
+    ((PlaybackEventListener)listener).getClass();
+    ((PlaybackEventListener)listener).onRepeatModeChanged(mode);
   }
   
   @Override
-  public void setup(boolean paramBoolean)
+  public void setup(boolean skip)
   {
     switch (mode)
     {
     case 0: 
-      AppDep.Modules.setupComponentInitialisation2(paramBoolean);
+      AppDep.Modules.setupComponentInitialisation(skip);
       return;
     case 1: 
-      AppDep.Modules.setupLocationProvider2(paramBoolean);
+      AppDep.Modules.setupLocationProvider(skip);
       return;
     case 2: 
-      AppDep.Modules.setupImageProvider2(paramBoolean);
+      AppDep.Modules.setupImageProvider(skip);
       return;
     case 3: 
-      AppDep.Modules.setupShortcutProvider2(paramBoolean);
+      AppDep.Modules.setupShortcutProvider(skip);
       return;
     case 4: 
-      AppDep.Modules.setupGamesAllProvider2(paramBoolean);
+      AppDep.Modules.setupGamesAllProvider(skip);
       return;
     case 6: 
-      AppDep.Modules.setupPermissionsProvider2(paramBoolean);
+      AppDep.Modules.setupPermissionsProvider(skip);
       return;
     case 8: 
-      AppDep.Modules.setupJackpotProvider2(paramBoolean);
+      AppDep.Modules.setupJackpotProvider(skip);
       return;
     case 9: 
-      AppDep.Modules.setupOfferFeedProvider2(paramBoolean);
+      AppDep.Modules.setupOfferFeedProvider(skip);
       return;
     case 12: 
-      AppDep.Modules.setupWebSocketProvider2(paramBoolean);
+      AppDep.Modules.setupWebSocketProvider(skip);
       return;
     default: 
-      AppDep.Modules.setupLossLimitProvider2(paramBoolean);
+      AppDep.Modules.setupLossLimitProvider(skip);
       return;
     }
   }
@@ -114,8 +113,8 @@ public final class MinSdkDispatcher
   /**
    * The position infos and event time are not kept; only the mode is stored.
    */
-  public MinSdkDispatcher(int paramInt, Player.PositionInfo paramPositionInfo1, Player.PositionInfo paramPositionInfo2, PlaybackEventListener.EventTime paramEventTime)
+  public MinSdkDispatcher(int mode, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, PlaybackEventListener.EventTime eventTime)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
 }

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
-import com.calbeza.component.interfaces.ContextSource;
+import com.calbeza.component.interfaces.ModuleSetup;
 import com.calbeza.component.interfaces.LoginCompletionListener;
-import com.calbeza.component.interfaces.SetupSource;
+import com.calbeza.component.interfaces.ModuleGetter;
 import com.calbeza.orchestrator.auth.providers.BaseAuthProvider;
 
 import app.callbacks.PlaybackEventListener;
-import com.google.android.datatransport.Encoding;
 import androidx.media3.common.util.ListenerSet;
 import persistence.EventStore;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
@@ -20,42 +19,40 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
  * switch on it.
  */
 public final class TargetSdkDispatcher
-  implements SetupSource, ContextSource, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
+  implements ModuleGetter, ModuleSetup, LoginCompletionListener, EventStore.Function, LibraryVersionComponent.VersionExtractor<Context>, ListenerSet.Event
 {
   // selects which of the combined behaviours this instance performs
   public final int mode;
   
-  public TargetSdkDispatcher(int paramInt)
+  public TargetSdkDispatcher(int mode)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
   
   @Override
-  public String extract(Context paramContext)
+  public String extract(Context context)
   {
     // Returns "" when there is no ApplicationInfo. Otherwise it returns the number as text, for
     // example 34 becomes "34".
-    ApplicationInfo localApplicationInfo = paramContext.getApplicationInfo();
-    if (localApplicationInfo != null) {
-      return String.valueOf(localApplicationInfo.targetSdkVersion);
+    ApplicationInfo applicationInfo = context.getApplicationInfo();
+    if (applicationInfo != null) {
+      return String.valueOf(applicationInfo.targetSdkVersion);
     }
     return "";
   }
   
   @Override
-  public Object apply(Object paramObject)
+  public Object apply(Object input)
   {
     // Reads the first column of the first row as a Long. An empty cursor gives 0, the same as a
     // stored zero. The mode is not used.
-    paramObject = (Cursor)paramObject;
-    Encoding localEncoding = EventStore.ENCODING;
-    long l;
-    if (((Cursor)paramObject).moveToNext()) {
-      l = ((Cursor)paramObject).getLong(0);
+    long value;
+    if (((Cursor)input).moveToNext()) {
+      value = ((Cursor)input).getLong(0);
     } else {
-      l = 0L;
+      value = 0L;
     }
-    return Long.valueOf(l);
+    return Long.valueOf(value);
   }
   
   @Override
@@ -64,33 +61,33 @@ public final class TargetSdkDispatcher
     switch (mode)
     {
     case 0: 
-      return AppDep.Modules.getEventCache2();
+      return AppDep.Modules.getEventCache();
     case 1: 
       return AppDep.Modules.createComponentModule();
     case 5: 
-      return AppDep.Modules.getGamesAllProvider2();
+      return AppDep.Modules.getGamesAllProvider();
     case 9: 
-      return AppDep.Modules.getJackpotProvider2();
+      return AppDep.Modules.getJackpotProvider();
     case 10: 
-      return AppDep.Modules.getOfferFeedProvider2();
+      return AppDep.Modules.getOfferFeedProvider();
     case 14: 
-      return AppDep.Modules.getLossLimitProvider2();
+      return AppDep.Modules.getLossLimitProvider();
     default: 
       return AppDep.Modules.createNoShutdownModule();
     }
   }
   
   @Override
-  public void invoke(Object paramObject)
+  public void invoke(Object listener)
   {
     // Both branches only null-check the listener through getClass.
     switch (mode)
     {
     case 0: 
-      ((PlaybackEventListener)paramObject).getClass();
+      ((PlaybackEventListener)listener).getClass();
       return;
     default: 
-      ((PlaybackEventListener)paramObject).getClass();
+      ((PlaybackEventListener)listener).getClass();
       return;
     }
   }
@@ -99,40 +96,40 @@ public final class TargetSdkDispatcher
   public void onComplete()
   {
     // Runs the same way for every mode.
-    BaseAuthProvider.presentPostModals2();
+    BaseAuthProvider.presentPostModalsAfterLogin();
   }
   
   @Override
-  public void setup(boolean paramBoolean)
+  public void setup(boolean skip)
   {
     switch (mode)
     {
     case 2: 
-      AppDep.Modules.setupMainServiceProvider2(paramBoolean);
+      AppDep.Modules.setupMainServiceProvider(skip);
       return;
     case 3: 
-      AppDep.Modules.setupUserDataProvider2(paramBoolean);
+      AppDep.Modules.setupUserDataProvider(skip);
       return;
     case 4: 
-      AppDep.Modules.setupPipelineStatusProvider2(paramBoolean);
+      AppDep.Modules.setupPipelineStatusProvider(skip);
       return;
     case 6: 
-      AppDep.Modules.setupCategoriesAllProvider2(paramBoolean);
+      AppDep.Modules.setupCategoriesAllProvider(skip);
       return;
     case 7: 
-      AppDep.Modules.setupRecentlyPlayedGamesProvider2(paramBoolean);
+      AppDep.Modules.setupRecentlyPlayedGamesProvider(skip);
       return;
     case 8: 
-      AppDep.Modules.setupHoldingPageProvider2(paramBoolean);
+      AppDep.Modules.setupHoldingPageProvider(skip);
       return;
     case 11: 
-      AppDep.Modules.setupChildSupportProvider2(paramBoolean);
+      AppDep.Modules.setupChildSupportProvider(skip);
       return;
     case 12: 
-      AppDep.Modules.setupNetworkRequestProvider2(paramBoolean);
+      AppDep.Modules.setupNetworkRequestProvider(skip);
       return;
     default: 
-      AppDep.Modules.setupEventCache2(paramBoolean);
+      AppDep.Modules.setupEventCache(skip);
       return;
     }
   }
@@ -140,8 +137,8 @@ public final class TargetSdkDispatcher
   /**
    * The event time is not kept; only the mode is stored.
    */
-  public TargetSdkDispatcher(PlaybackEventListener.EventTime paramEventTime, int paramInt)
+  public TargetSdkDispatcher(PlaybackEventListener.EventTime eventTime, int mode)
   {
-    mode = paramInt;
+    this.mode = mode;
   }
 }

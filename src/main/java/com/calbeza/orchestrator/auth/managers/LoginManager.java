@@ -2,7 +2,7 @@ package com.calbeza.orchestrator.auth.managers;
 
 import com.calbeza.component.AppDepComponent;
 import com.calbeza.component.interfaces.LoginCompletionListener;
-import com.calbeza.component.interfaces.TermsAndConditions;
+import com.calbeza.component.interfaces.AcceptanceListener;
 import com.calbeza.component.interfaces.UIEvent;
 import com.calbeza.component.interfaces.RedirectionStatus;
 import com.calbeza.component.uiEvents.UIEventMessageType;
@@ -215,7 +215,7 @@ public final class LoginManager extends AuthenticationManagerBase implements Log
 
     //Other internal methods////////////////////////////////////////////////////////////////////////////
 
-    private TermsAndConditions createSetupCompletion(LoginCompletionListener completion) {
+    private AcceptanceListener createSetupCompletion(LoginCompletionListener completion) {
         // The accepted flag is ignored: the completion runs whether setup was accepted or
         // declined.
         return accepted -> {
@@ -405,7 +405,7 @@ public final class LoginManager extends AuthenticationManagerBase implements Log
     }
 
     //Handles login flow.
-    public void performConfiguredLoginType(EventConsumer membersService) {
+    public void performConfiguredLoginType(AllowedLoginMethods membersService) {
         //Note: Order of preference for login types.
         if (getUserAuthenticationData().fingerprintIsEnabled() && membersService.isFingerprintAuthenticationAllowed()) {
             // Order of preference is fingerprint, then passcode, then keep-me-logged-in. Each
@@ -422,7 +422,7 @@ public final class LoginManager extends AuthenticationManagerBase implements Log
     }
 
     @Override
-    public void presentAvailableLogin(EventConsumer membersService) {
+    public void presentAvailableLogin(AllowedLoginMethods membersService) {
         // Without a valid methods list, it loads the list behind a loading alert and retries
         // against the manager's own members service, not the one passed in.
         if (getMembersServiceManager().isValid()) {

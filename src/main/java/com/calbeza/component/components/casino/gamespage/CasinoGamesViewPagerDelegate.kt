@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CasinoGamePodBinding
+import app.ui.binding.CasinoViewPagerGamepodBinding
 import app.ui.binding.GameInfoPagerBinding
 import com.calbeza.component.AppDepComponent
 import com.calbeza.component.adapter_framework.AdapterDelegate
@@ -13,7 +13,7 @@ import com.calbeza.component.adapter_framework.AdapterInterface
 import com.calbeza.component.adapter_framework.AdapterItem
 import com.calbeza.component.adapter_framework.OnItemClickListener
 import com.calbeza.component.components.gamepod.GameDictionary
-import com.calbeza.component.interfaces.ImageCallbackFactory
+import com.calbeza.component.interfaces.ImageProviderInterface
 import viewmodel.GamePodViewModel
 
 /**
@@ -69,7 +69,7 @@ class CasinoGamesViewPagerDelegate : AdapterDelegate<List<AdapterItem>>() {
 
     class PagerViewHolder(val binding: GameInfoPagerBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class PageViewHolder(val binding: CasinoGamePodBinding) : RecyclerView.ViewHolder(binding.root)
+    class PageViewHolder(val binding: CasinoViewPagerGamepodBinding) : RecyclerView.ViewHolder(binding.root)
 
     private class PagesAdapter(
         private val games: List<GameDictionary>,
@@ -77,15 +77,15 @@ class CasinoGamesViewPagerDelegate : AdapterDelegate<List<AdapterItem>>() {
     ) : RecyclerView.Adapter<PageViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder =
-            PageViewHolder(CasinoGamePodBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            PageViewHolder(CasinoViewPagerGamepodBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun getItemCount(): Int = games.size
 
         override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
             val game = games[position]
             val viewModel = GamePodViewModel(game, CasinoTileType.Large)
-            viewModel.loadPodImage(holder.binding.gamePodImageView, object : ImageCallbackFactory.MetaDataProvider {
-                override fun getMetaData(): Map<String, String> = ImageCallbackFactory.sourceAndTypeMetaData(TAG, viewModel.debugName)
+            viewModel.loadPodImage(holder.binding.gamePodImageView, object : ImageProviderInterface.MetaDataProvider {
+                override fun getMetaData(): Map<String, String> = ImageProviderInterface.sourceAndTypeMetaData(TAG, viewModel.debugName)
             })
             holder.binding.gamePodElement.contentDescription = game.gameName
             holder.binding.gamepodDetails.casinoPodJackpot.visibility = View.GONE

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.heartbeat.HttpLogger;
+import app.heartbeat.HashCombiner;
 import okhttp3.Cookie;
 
 /**
@@ -18,12 +18,12 @@ public final class CookieWrapper
   private Cookie cookie;
   
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (!(paramObject instanceof CookieWrapper)) {
+    if (!(obj instanceof CookieWrapper)) {
       return false;
     }
-    CookieWrapper other = (CookieWrapper)paramObject;
+    CookieWrapper other = (CookieWrapper)obj;
     return (other.cookie.name().equals(cookie.name())) && (other.cookie.domain().equals(cookie.domain())) && (other.cookie.path().equals(cookie.path())) && (other.cookie.secure() == cookie.secure()) && (other.cookie.hostOnly() == cookie.hostOnly());
   }
   
@@ -32,24 +32,24 @@ public final class CookieWrapper
   {
     // The hash uses the same five fields as equals, so equal wrappers hash alike. The seed 527 is
     // 17 * 31.
-    int nameHash = HttpLogger.combineHash(cookie.name(), 527, 31);
-    int domainHash = HttpLogger.combineHash(cookie.domain(), nameHash, 31);
-    int pathHash = HttpLogger.combineHash(cookie.path(), domainHash, 31);
+    int nameHash = HashCombiner.combineHash(cookie.name(), 527, 31);
+    int domainHash = HashCombiner.combineHash(cookie.domain(), nameHash, 31);
+    int pathHash = HashCombiner.combineHash(cookie.path(), domainHash, 31);
     return (pathHash + (!cookie.secure() ? 1 : 0)) * 31 + (!cookie.hostOnly() ? 1 : 0);
   }
   
-  public CookieWrapper(Cookie paramCookie)
+  public CookieWrapper(Cookie cookie)
   {
-    cookie = paramCookie;
+    this.cookie = cookie;
   }
   
-  public static List<CookieWrapper> decorateAll(Collection<Cookie> paramCollection)
+  public static List<CookieWrapper> decorateAll(Collection<Cookie> cookies)
   {
-    ArrayList<CookieWrapper> localArrayList = new ArrayList<>(paramCollection.size());
-    for (Cookie localCookie : paramCollection) {
-      localArrayList.add(new CookieWrapper(localCookie));
+    ArrayList<CookieWrapper> wrappers = new ArrayList<>(cookies.size());
+    for (Cookie cookie : cookies) {
+      wrappers.add(new CookieWrapper(cookie));
     }
-    return localArrayList;
+    return wrappers;
   }
   
   public Cookie getCookie()

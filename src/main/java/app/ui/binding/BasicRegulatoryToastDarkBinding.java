@@ -11,9 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calbeza.component.LayoutIds;
 import com.calbeza.component.ViewIds;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
-public final class BasicRegulatoryToastBinding2 implements ViewBinding {
+public final class BasicRegulatoryToastDarkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -23,7 +24,7 @@ public final class BasicRegulatoryToastBinding2 implements ViewBinding {
   @NonNull
   public final TextView regulatoryItemDetailValue;
 
-  private BasicRegulatoryToastBinding2(@NonNull ConstraintLayout rootView,
+  private BasicRegulatoryToastDarkBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView regulatoryItemDetail, @NonNull TextView regulatoryItemDetailValue) {
     this.rootView = rootView;
     this.regulatoryItemDetail = regulatoryItemDetail;
@@ -37,12 +38,12 @@ public final class BasicRegulatoryToastBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BasicRegulatoryToastBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static BasicRegulatoryToastDarkBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BasicRegulatoryToastBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static BasicRegulatoryToastDarkBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Attach is false and addView does the attaching, so parent must be non-null when
     // attachToParent is true.
@@ -54,20 +55,20 @@ public final class BasicRegulatoryToastBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BasicRegulatoryToastBinding2 bind(@NonNull View rootView) {
+  public static BasicRegulatoryToastDarkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The detail view is looked up before its value. When both are missing, only the detail's ID
       // is reported, in the package:id/entry form.
       id = ViewIds.regulatoryItemDetail;
-      TextView regulatoryItemDetail = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+      TextView regulatoryItemDetail = ViewBindings.findChildViewById(rootView, id);
       if (regulatoryItemDetail != null) {
         id = ViewIds.regulatoryItemDetailValue;
-        TextView regulatoryItemDetailValue = (TextView) com.google.android.play.core.assetpacks.y0_2.l(id, rootView);
+        TextView regulatoryItemDetailValue = ViewBindings.findChildViewById(rootView, id);
         if (regulatoryItemDetailValue != null) {
           // The root must be a ConstraintLayout. Any other type throws ClassCastException after
           // both children were found.
-          return new BasicRegulatoryToastBinding2((ConstraintLayout) rootView,
+          return new BasicRegulatoryToastDarkBinding((ConstraintLayout) rootView,
               regulatoryItemDetail, regulatoryItemDetailValue);
         }
       }
