@@ -16,15 +16,13 @@ class SliderJackpotsProvider : JackpotsProviderBase(), JackpotsOfSliderInterface
     override fun updateJackpots(response: JackpotsResponse?) {
         super.updateJackpots(response)
 
-        response?.jackpotsOfSlidersDictionaryList?.let { list ->
+        response?.jackpots?.let { items ->
             synchronized(slidersDictionaries) {
                 // A published item replaces the stored one of the same jackpot, level, region and zones.
-                list.forEach { dictionary ->
-                    dictionary.jackpotElementDictionaryList.forEach { item ->
-                        slidersDictionaries.removeAll { it.jackpotCode == item.jackpotCode && it.jackpotLevel == item.jackpotLevel &&
-                                it.providerRegionId == item.providerRegionId && it.regulatedZoneIds == item.regulatedZoneIds }
-                        slidersDictionaries.add(item)
-                    }
+                items.forEach { item ->
+                    slidersDictionaries.removeAll { it.jackpotCode == item.jackpotCode && it.jackpotLevel == item.jackpotLevel &&
+                            it.providerRegionId == item.providerRegionId && it.regulatedZoneIds == item.regulatedZoneIds }
+                    slidersDictionaries.add(item)
                 }
             }
         }
