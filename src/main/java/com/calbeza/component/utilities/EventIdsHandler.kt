@@ -2,16 +2,15 @@ package com.calbeza.component.utilities
 
 import android.os.Bundle
 import com.calbeza.component.uiEvents.UiEventType
-import java.util.UUID
 
 /**
  * Remembers the ids of the events a queue has taken, so that the same event posted again (a
  * sticky post, or the event cache replaying it) is handled once. The ids survive saved instance
- * state, under a key of this instance.
+ * state, under a key of the queue's name, so that the queue made again reads them back.
  */
-class EventIdsHandler {
+class EventIdsHandler(queueName: String) {
 
-    private val EVENT_IDS_KEY = "EVENT_IDS_KEY-${UUID.randomUUID()}"
+    private val EVENT_IDS_KEY = "EVENT_IDS_KEY-$queueName"
 
     private val handledEventIds = LinkedHashSet<Long>()
 

@@ -33,7 +33,7 @@ class UiEventQueue(
      * without clashing, and a recreated queue with the same name reads back what was saved.
      */
     private val UIEVENT_QUEUE_KEY = "UIEVENT_QUEUE_KEY-${queueName}"
-    private val eventIdsHandler = EventIdsHandler()
+    private val eventIdsHandler = EventIdsHandler(queueName)
 
     private val eventQueue = ConcurrentLinkedQueue<UIEvent>()
 

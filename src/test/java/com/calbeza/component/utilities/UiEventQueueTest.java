@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.calbeza.component.uiEvents.UIEventMessageImpl;
@@ -47,5 +48,21 @@ public class UiEventQueueTest {
         assertTrue(queue.reKickEvent(event.getUniqueEventId()));
         queue.addToEventQueue(event);
         assertSame(event, queue.getEvent());
+    }
+
+    /** A screen made again from its saved state: its new queue knows the events the old one took. */
+    @Test
+    public void aQueueMadeAgainFromSavedStateDoesNotTakeAHandledEventAgain() {
+        UiEventQueue queue = new UiEventQueue(() -> true, () -> updates++, "test");
+        UIEventMessageImpl<String> event = new UIEventMessageImpl<>(UIEventMessageType.ADDITIONAL_REGULATORY_TOAST, "toast");
+        queue.addToEventQueue(event);
+        queue.getEvent();
+        Bundle state = new Bundle();
+        queue.onSaveInstanceState(state);
+
+        UiEventQueue again = new UiEventQueue(() -> true, () -> updates++, "test");
+        again.addSavedUIEvents(state);
+        again.addToEventQueue(event);
+        assertFalse(again.hasEvents());
     }
 }
