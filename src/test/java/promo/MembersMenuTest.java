@@ -17,6 +17,8 @@ import com.calbeza.component.components.members_menu.myoffers_tab.MyOffersCancel
 import com.google.android.material.tabs.TabLayout;
 import com.calbeza.component.components.members_menu.MembersMenuFragment;
 import com.calbeza.component.components.navigation.UpperNavigationFragment;
+import com.calbeza.component.uiEvents.UIEventMessageType;
+import com.calbeza.component.uiEvents.UIEventRequester;
 import java.time.Duration;
 import java.util.List;
 import launch.AppRun;
@@ -48,6 +50,19 @@ public class MembersMenuTest {
             run.back();
             assertTrue(run.runUntil(() -> run.fragment(MembersMenuFragment.class) == null, Duration.ofSeconds(10)));
             openMenu(run);
+        }
+    }
+
+    /** The Messages link shows how many of the stand-in's messages are unread. */
+    @Test
+    public void theMessagesLinkShowsTheUnreadCount() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertTrue(run.signIn("alice", "Daub-2024"));
+            // The providers ask the event cache for their data again, the unread count among it.
+            UIEventRequester.Companion.invoke(UIEventMessageType.EVENT_CACHE_REQUEST_DATA);
+            assertTrue(run.runUntil(() -> run.server.requests().stream().anyMatch(r -> r.contains("unreadmessagecount")), Duration.ofSeconds(10)));
+            openMenu(run);
+            assertTrue(run.texts().toString(), run.runUntil(() -> run.texts().contains("Messages (2)"), Duration.ofSeconds(10)));
         }
     }
 

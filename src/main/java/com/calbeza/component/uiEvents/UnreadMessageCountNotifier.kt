@@ -4,7 +4,7 @@ package com.calbeza.component.uiEvents
  * The count of the unread messages of the user (UNREAD_MESSAGES_API). Creating the event posts it
  * on the component event bus.
  */
-class UnreadMessageCountNotifier private constructor(uiEventType: UIEventMessageType?) : UIEventMessageImpl<Any?>(uiEventType, null) {
+class UnreadMessageCountNotifier private constructor(uiEventType: UIEventMessageType?, unreadMessageCount: Int?) : UIEventMessageImpl<Any?>(uiEventType, unreadMessageCount) {
 
     init {
         post()
@@ -13,6 +13,7 @@ class UnreadMessageCountNotifier private constructor(uiEventType: UIEventMessage
     companion object {
         val TAG: String = UnreadMessageCountNotifier::class.java.canonicalName!!
 
-        operator fun invoke(uiEventType: UIEventMessageType?): UnreadMessageCountNotifier = UnreadMessageCountNotifier(uiEventType)
+        operator fun invoke(uiEventType: UIEventMessageType?, unreadMessageCount: Int?): UnreadMessageCountNotifier =
+            UnreadMessageCountNotifier(uiEventType, unreadMessageCount)
     }
 }

@@ -37,7 +37,8 @@ class UnreadMessagesFeed(var unreadMessageCount: Int = 0) : BaseFeed(), Parcelab
 
         fun sendSuccessEvent(dataBundle: Bundle) {
             HoldOffProvider.getInstance().removeHoldOff(UnreadMessagesMessages.REQUEST.toString())
-            UnreadMessageCountNotifier(UnreadMessagesMessages.SUCCESS_EVENT)
+            UnreadMessageCountNotifier(UnreadMessagesMessages.SUCCESS_EVENT,
+                (dataBundle.getParcelable<Parcelable>(DATA_OBJECT) as? UnreadMessagesFeed)?.unreadMessageCount)
         }
 
         fun sendFailureEvent(bundle: Bundle?) {
