@@ -47,6 +47,23 @@ public class RoomsPageTest {
         }
     }
 
+    /** Back on the featured page, the rooms the tab fetched show in its rooms row, and their countdowns tick there too. */
+    @Test
+    public void theFeaturedPagesRoomsRowCountsDown() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.activity().findViewById(R.id.navBarItemRooms).performClick();
+            assertTrue(run.runUntil(() -> countdowns(run).size() >= 4, Duration.ofSeconds(5)));
+            run.activity().findViewById(R.id.navBarItemFeatured).performClick();
+            assertTrue(run.runUntil(() -> run.fragment(RoomsPageFragment.class) == null && !countdowns(run).isEmpty(), Duration.ofSeconds(5)));
+            Map<String, String> before = countdowns(run);
+            run.pump(Duration.ofMillis(2100));
+            Map<String, String> after = countdowns(run);
+            for (String room : before.keySet()) {
+                assertTrue(room + " " + before + " -> " + after, seconds(after.get(room)) < seconds(before.get(room)) || seconds(before.get(room)) <= 2);
+            }
+        }
+    }
+
     /** The stand-in can't answer the rooms feed: the page shows its error views in place of the grid. */
     @Test
     public void roomsFeedFailureShowsTheErrorViews() throws Exception {

@@ -2,7 +2,9 @@ package com.calbeza.component.components.rooms
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BingoRoomBinding
@@ -23,6 +25,18 @@ class RoomsRowDelegate : AdapterDelegate<List<AdapterItem>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = BingoRoomsContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.roomsPodRecyclerView.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
+        // While the row is on screen, its pods' countdowns tick every second.
+        val pods = binding.roomsPodRecyclerView
+        val countdownTick = object : Runnable {
+            override fun run() {
+                pods.children.forEach { (pods.getChildViewHolder(it) as PodViewHolder).binding.roomPodItem.updateCountdown(System.currentTimeMillis()) }
+                pods.postDelayed(this, ONE_SECOND_MS)
+            }
+        }
+        pods.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) { pods.post(countdownTick) }
+            override fun onViewDetachedFromWindow(v: View) { pods.removeCallbacks(countdownTick) }
+        })
         return RowViewHolder(binding)
     }
 
@@ -53,5 +67,9 @@ class RoomsRowDelegate : AdapterDelegate<List<AdapterItem>>() {
         }
 
         override fun getItemCount(): Int = rooms.size
+    }
+
+    private companion object {
+        const val ONE_SECOND_MS = 1000L
     }
 }
