@@ -40,10 +40,7 @@ public class RoomsPageTest {
 
             run.pump(Duration.ofMillis(2100));
             Map<String, String> after = countdowns(run);
-            for (String room : before.keySet()) {
-                // Down, unless the room's next game started meanwhile and its countdown began again.
-                assertTrue(room + " " + before + " -> " + after, seconds(after.get(room)) < seconds(before.get(room)) || seconds(before.get(room)) <= 2);
-            }
+            assertCountedDown(before, after, 2);
         }
     }
 
@@ -58,9 +55,7 @@ public class RoomsPageTest {
             Map<String, String> before = countdowns(run);
             run.pump(Duration.ofMillis(2100));
             Map<String, String> after = countdowns(run);
-            for (String room : before.keySet()) {
-                assertTrue(room + " " + before + " -> " + after, seconds(after.get(room)) < seconds(before.get(room)) || seconds(before.get(room)) <= 2);
-            }
+            assertCountedDown(before, after, 2);
         }
     }
 
@@ -96,9 +91,7 @@ public class RoomsPageTest {
             Map<String, String> after = countdowns(run);
             assertEquals(before.keySet(), after.keySet());
             assertEquals(View.GONE, page(run).findViewById(R.id.childErrorContainer).getVisibility());
-            for (String room : before.keySet()) {
-                assertTrue(room + " " + before + " -> " + after, seconds(after.get(room)) < seconds(before.get(room)) || seconds(before.get(room)) <= 3);
-            }
+            assertCountedDown(before, after, 3);
         }
     }
 
@@ -136,6 +129,13 @@ public class RoomsPageTest {
             if (name.getText().length() > 0) out.put(name.getText().toString(), countdown.getText().toString());
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Each room's countdown went down, unless its next game started meanwhile (it was within restartWithin seconds) and the countdown began again. */
+    private static void assertCountedDown(Map<String, String> before, Map<String, String> after, int restartWithin) {
+        for (String room : before.keySet()) {
+            assertTrue(room + " " + before + " -> " + after, seconds(after.get(room)) < seconds(before.get(room)) || seconds(before.get(room)) <= restartWithin);
         }
     }
 
